@@ -1,0 +1,79 @@
+package app.tasks
+
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
+
+import androidx.fragment.app.v0_2
+
+import com.chartboost.sdk.impl.j4_2
+import com.google.gson.Gson
+import com.ironsource.mediationsdk.testSuite.c.a_2
+
+import app.wallpaper.ui.DrawingAdapter
+import dordavo.borderlight.livewallpaper.CustomDrawing
+import dordavo.borderlight.livewallpaper.EditActivity
+
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * kind picks the action and the type target must have; a target of another type throws
+ * ClassCastException.
+ */
+class DrawingFileSaveRunnable constructor(@JvmField val target : Any, @JvmField val kind : Int) : Runnable {
+
+    override fun run() {
+        when(kind) {
+            0 -> {
+                v0_2.e(target)
+                throw NullPointerException()
+            }
+            1 -> {
+                j4_2.m(target as j4_2)
+            }
+            2 -> {
+                (target as a_2).onUIReady()
+            }
+            3 -> {
+                var file: File? = null
+                val bitmap: Bitmap = (target as CustomDrawing).drawingView.bitmap
+                try {
+                    // Drawings go to a Drawings folder in app-specific external storage, created
+                    // on first save.
+                    val screenShot = File(target.getExternalFilesDir(null)!!.path + "/Drawings")
+                    if (!screenShot.exists()) {
+                        screenShot.mkdirs()
+                    }
+
+                    // The millisecond timestamp keeps names distinct between saves.
+                    file = File(screenShot.path + "/" + System.currentTimeMillis() + ".png")
+                    val fOut = FileOutputStream(file)
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+                    fOut.close()
+                    bitmap.recycle()
+
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // Posted to the main thread after 1000 ms even if saving failed; file stays null
+                // if the path could not be built.
+                Handler(Looper.getMainLooper()).postDelayed(SavedFileRunnable(target, 3, file), 1000)
+            }
+            4 -> {
+                target as EditActivity
+                val json = Gson().toJson(target.edgePreview.getEdgeData())
+                // commit() writes synchronously, so the JSON is stored before the UI task is
+                // queued.
+                target.getSharedPreferences("live_wall_data_pref", 0).edit().putString("edge_data", json).commit()
+                // The UI task is skipped once saveThread has been interrupted.
+                if (!target.saveThread.isInterrupted) {
+                    target.runOnUiThread(UiTaskRunnable(target, 3))
+                }
+            }
+            else -> {
+                (target as DrawingAdapter).notifyItemInserted(2)
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.tasks
+
+import app.concurrent.DeferredRunnable
+import app.concurrent.ResultFuture
+import app.concurrent.TaskExecutor
+import db.sqlite.SupportQuery
+
+/**
+ * Runs one of several small tasks, selected by [kind].
+ */
+class InterceptRunnable(
+    val owner: Any,
+    val query: Any,
+    val program: Any,
+    val kind: Int,
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            // The casts run before the throw, so an argument of the wrong type fails with
+            // ClassCastException instead.
+            0 -> {
+                val database = owner as QueryInterceptorDatabase
+                val query = query as SupportQuery
+                val program = program as QueryInterceptorProgram
+                query.getSql()
+                // This path always ends in a NullPointerException.
+                throw NullPointerException()
+            }
+            else -> {
+                val taskExecutor = owner as TaskExecutor
+                val command = query as Runnable
+                val handle = program as ResultFuture.Completer
+                // The command and completer go to the executor wrapped as DeferredRunnable kind 0
+                // instead of running inline.
+                taskExecutor.executor.execute(DeferredRunnable(command, 0, handle))
+            }
+        }
+    }
+}

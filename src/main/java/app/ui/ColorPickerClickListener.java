@@ -1,0 +1,74 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.flask.colorpicker.ColorPickerView;
+import com.google.android.gms.internal.measurement.z2_2;
+
+import dordavo.borderlight.livewallpaper.CustomDrawing;
+import dordavo.borderlight.livewallpaper.DrawingShapes;
+
+/**
+ * action 0 expects a CustomDrawing, 1 a DrawingShapes, and any other value a SwitchCompat.
+ */
+public final class ColorPickerClickListener implements View.OnClickListener {
+    public final int action;
+    public final KeyEvent.Callback target;
+
+    public ColorPickerClickListener(KeyEvent.Callback target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (action) {
+            case 0:
+                CustomDrawing cd = (CustomDrawing) target;
+                r3.c_2 builder = new r3.c_2(cd);
+                androidx.appcompat.app.d_2.a_2 dialogBuilder = builder.a;
+                dialogBuilder.a.d = "Choose color";
+                builder.f[0] = Color.RED;
+                ColorPickerView pickerView = builder.c;
+                pickerView.setRenderer(z2_2.g(1));
+                pickerView.setDensity(12);
+                pickerView.t.add(new ColorSelectedListener());
+                // The ok button gets a listener built around the CustomDrawing. Cancel uses
+                // DialogDismissListener.
+                r3.b_2 okListener = new r3.b_2(builder, new com.applovin.exoplayer2.h.n0_2(cd));
+                AlertController.b_2 params = dialogBuilder.a;
+                params.g = "ok";
+                params.h = okListener;
+                DialogDismissListener cancelListener = new DialogDismissListener();
+                params.i = "cancel";
+                params.j = cancelListener;
+                builder.a().show();
+                break;
+
+            case 1:
+                DrawingShapes dd = (DrawingShapes) target;
+                // Closing the info dialog also counts toward ad pacing.
+                dd.infoDialog.cancel();
+
+                InterstitialAdManager.getInstance().incrementCount();
+
+                break;
+
+            default:
+                SwitchCompat compat = (SwitchCompat) target;
+                // Flips the switch state. Any checked-change listener on it fires just as for a
+                // user toggle.
+                compat.setChecked(!compat.isChecked());
+
+                InterstitialAdManager.getInstance().incrementCount();
+
+                break;
+        }
+    }
+}

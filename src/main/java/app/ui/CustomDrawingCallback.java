@@ -1,0 +1,15 @@
+package app.ui;
+
+import app.callbacks.ActionCallback;
+
+/**
+ * No-op callback for callers that require an ActionCallback but need no action.
+ */
+public final class CustomDrawingCallback implements ActionCallback {
+    public CustomDrawingCallback() {
+    }
+
+    @Override
+    public final void onAction() {
+    }
+}

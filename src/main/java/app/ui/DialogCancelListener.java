@@ -1,0 +1,11 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
+		@Override
+		public final void onClick(DialogInterface dialogInterface, int i) {
+			// Any button cancels the dialog, which also fires the dialog's cancel listener.
+			dialogInterface.cancel();
+		}
+	}

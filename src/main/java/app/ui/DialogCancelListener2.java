@@ -1,0 +1,14 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancels the dialog whichever button was pressed; holds no state.
+ */
+public final class DialogCancelListener2 implements DialogInterface.OnClickListener {
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancels the dialog whichever button was pressed; holds no state.
+ */
+public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        dialog.cancel();
+    }
+}

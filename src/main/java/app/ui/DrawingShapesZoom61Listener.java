@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.View;
+
+import dordavo.borderlight.livewallpaper.DrawingShapes;
+import dordavo.borderlight.livewallpaper.Util.MainSetting;
+
+/**
+ * Starts a save in mode 61, passing false, with the zoom fix when the global setting or this flag
+ * is true.
+ */
+public final class DrawingShapesZoom61Listener implements View.OnClickListener {
+    public final DrawingShapes shapes;
+    public final boolean zoomFix;
+
+    public DrawingShapesZoom61Listener(final DrawingShapes context, final boolean zoomFix) {
+        this.shapes = context;
+        this.zoomFix = zoomFix;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        DrawingShapes shapes = this.shapes;
+        shapes.startSaveThread(
+                61,
+                false,
+                MainSetting.alwaysApplyZoomFix || this.zoomFix
+        );
+        // The dialog is cancelled after the save thread is started.
+        shapes.wallpaperDialog.cancel();
+        InterstitialAdManager.getInstance().incrementCount();
+    }
+}

@@ -1,0 +1,149 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
+import android.graphics.RectF;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Freehand view. Each touch-down starts a new Path, stored as a PathOffset with the current color
+ * and stroke width.
+ */
+public final class DrawingView extends View {
+    public final ArrayList<PathOffset> paths;
+    public final Paint paint;
+    public final int segmentLength;
+    public final int segmentHeight;
+    public final float[] position;
+    public final PathMeasure pathMeasure;
+    public final Matrix matrix;
+    public int width;
+    public int height;
+    public Path currentPath;
+    public int color;
+    public int strokeWidth;
+    public float lastX;
+    public float lastY;
+    public Bitmap bitmap;
+
+    public DrawingView(Context context) {
+        super(context, null);
+        paths = new ArrayList<>();
+        paint = new Paint(4);
+        segmentLength = 1;
+        segmentHeight = 1;
+        position = new float[2];
+        width = 0;
+        height = 0;
+        // The drawing cache has to be on for getBitmap to return the view's rendered contents.
+        this.setDrawingCacheEnabled(true);
+        pathMeasure = new PathMeasure();
+        matrix = new Matrix();
+        new Paint();
+    }
+
+    private Bitmap getBitmap() {
+        return this.getDrawingCache();
+    }
+
+    /**
+     * Takes height first, then width. Swapped arguments give a transposed bitmap. Both must be
+     * positive, or createBitmap throws. Also resets color to -1 (opaque white) and stroke width to
+     * 22.
+     */
+    public final void setSize(int height, int width) {
+        this.width = width;
+        this.height = height;
+        bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap);
+        color = -1;
+        strokeWidth = 22;
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        canvas.save();
+        long timeStart = System.currentTimeMillis();
+        for (PathOffset pathOffset : paths) {
+            Path segmentPath = pathOffset.path;
+            pathMeasure.setPath(segmentPath, false);
+            // Paths no longer than segmentLength (1 px) are skipped.
+            float pathLength = segmentLength;
+            if (!(pathLength < pathMeasure.getLength())) {
+                continue;
+            }
+            // Example: the point 1 px along the path at (100, 200) gives destRect (99.5,
+            // 199.5)-(100.5, 200.5). The 1x1 sourceRect is mapped onto it.
+            float halfLength = pathLength / 2.0F;
+            RectF sourceRect = new RectF(0.0F, 0.0F, pathLength, segmentHeight);
+            pathMeasure.getPosTan(pathLength, position, null);
+            RectF destRect = new RectF();
+            float posX = position[0];
+            float posY = position[1];
+            destRect.set(posX - halfLength, posY - halfLength, posX + halfLength, posY + halfLength);
+            matrix.setRectToRect(sourceRect, destRect, Matrix.ScaleToFit.FILL);
+            throw null;
+        }
+        long timeSpent = System.currentTimeMillis() - timeStart;
+        Log.d("timelogs", "paths: " + paths.size() + "  time: " + timeSpent);
+        // The bitmap from setSize is drawn at the origin, so setSize must run before the first
+        // draw.
+        canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
+        canvas.restore();
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        float pointX = event.getX();
+        float pointY = event.getY();
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                currentPath = new Path();
+                paths.add(new PathOffset(color, strokeWidth, currentPath));
+                currentPath.reset();
+                currentPath.moveTo(pointX, pointY);
+                lastX = pointX;
+                lastY = pointY;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                // Moves under 4 px on both axes are ignored. Each accepted move curves to the
+                // midpoint, with the last point as control. Example: last (0, 0), new (10, 0)
+                // gives a curve ending at (5, 0).
+                float dx = Math.abs(pointX - lastX);
+                float dy = Math.abs(pointY - lastY);
+                if (dx >= 4.0F || dy >= 4.0F) {
+                    currentPath.quadTo(lastX, lastY, (pointX + lastX) / 2.0F, (pointY + lastY) / 2.0F);
+                    lastX = pointX;
+                    lastY = pointY;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                currentPath.lineTo(lastX, lastY);
+                paths.clear();
+                break;
+            default:
+                // Other actions return true without invalidating.
+                return true;
+        }
+
+        invalidate();
+        return true;
+    }
+
+    public final void setColor(int color) {
+        this.color = color;
+    }
+
+    public final void setStrokeWidth(int strokeWidth) {
+        this.strokeWidth = strokeWidth;
+    }
+}

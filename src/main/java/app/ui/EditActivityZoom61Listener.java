@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+
+import dordavo.borderlight.livewallpaper.EditActivity;
+import dordavo.borderlight.livewallpaper.Util.MainSetting;
+
+/**
+ * Sets the wallpaper in mode 61, using the global setting or this flag for the zoom fix. The
+ * dialog closes only after setWallpaper returns.
+ */
+public final class EditActivityZoom61Listener implements View.OnClickListener {
+    public final EditActivity activity;
+    public final boolean zoomFix;
+
+    public EditActivityZoom61Listener(final EditActivity activity, final boolean zoomFix) {
+        this.activity = activity;
+        this.zoomFix = zoomFix;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditActivity editActivity = this.activity;
+        editActivity.setWallpaper(
+                61,
+                MainSetting.alwaysApplyZoomFix || this.zoomFix
+        );
+        editActivity.imageWallpaperDialog.cancel();
+        InterstitialAdManager.getInstance().incrementCount();
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import dordavo.borderlight.livewallpaper.SettingsActivity;
+
+/**
+ * Closes the dialog, shows the loading dialog and starts the theme load task in a fresh import
+ * thread.
+ */
+public final class SettingsDialogClickListener implements View.OnClickListener {
+
+    public final SettingsActivity.SettingsFragment fragment;
+    public final Dialog dialog;
+
+    public SettingsDialogClickListener(final SettingsActivity.SettingsFragment fragment, final Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        final SettingsActivity.SettingsFragment fragment = this.fragment;
+        InterstitialAdManager.getInstance().incrementCount();
+        this.dialog.cancel();
+        if (fragment.getLoadingDialog().isShowing()) {
+            fragment.getLoadingDialog().cancel();
+        }
+        fragment.getLoadingDialog().show();
+        // A running import thread is interrupted even when k() returns null. In that case no new
+        // thread starts and the loading dialog stays shown.
+        if (fragment.importThread != null && fragment.importThread.isAlive()) {
+            fragment.importThread.interrupt();
+        }
+        if (fragment.k() != null) {
+            fragment.importThread = new Thread(new app.settings.ThemeLoadTask(fragment, 2));
+            fragment.importThread.start();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dordavo.borderlight.livewallpaper.R;
+import dordavo.borderlight.livewallpaper.databases.AppDatabase;
+
+import app.runnables.SetupRunnable;
+import app.wallpaper.WallpaperHelper;
+import app.wallpaper.ui.CreationAdapter;
+import app.wallpaper.ui.CreationListAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Runs one of two actions chosen by kind; target and payload are cast to different types for each
+ * kind.
+ */
+public final class ActionRunnable implements Runnable
+{
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public ActionRunnable(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public final void run() {
+        final int kind = this.kind;
+        Object payload = this.payload;
+        Object target = this.target;
+        switch (kind) {
+            // kind 0 loads the saved items into the fragment's list, any other kind only attaches an adapter
+            case 0 -> {
+                final CreationFragment fragment = (CreationFragment)target;
+                final View view = (View)payload;
+                final int defaultCode = CreationFragment.DEFAULT_VALUE;
+                // A failed null check ends case 0 without doing anything; arrow cases never fall
+                // through to default.
+                if (fragment.k() != null) {
+                    fragment.wallpaperPending = WallpaperHelper.shouldShowRatingDialog(fragment.k());
+                    if (fragment.k() != null) {
+                        final AppDatabase instance = AppDatabase.getInstance(fragment.k());
+                        final RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
+                        final ArrayList items = instance.templateDao().getItems(1);
+                        // payload and target are reused as locals from here; the fields keep their
+                        // original values.
+                        payload = new CreationListAdapter(items, fragment.k(), fragment);
+                        if (fragment.i() != null) {
+                            target = fragment.i().getPackageName();
+                            // Items are handed on only when the package name matches this exact
+                            // string; otherwise the loaded list is dropped.
+                            if (((String)target).equals("dordavo.borderlight.livewallpaper")) {
+                                // Views are touched only through runOnUiThread; the database read
+                                // above runs on whatever thread calls run.
+                                fragment.i().runOnUiThread(new SetupRunnable(fragment, recyclerView, (CreationListAdapter)payload, items, view, 1));
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+            // Expects target to be a RecyclerView and payload a CreationAdapter; any other kind
+            // value lands here.
+            default -> {
+                final int defaultValue = WallpaperFragment.DEFAULT_CODE;
+                ((RecyclerView)target).setAdapter((CreationAdapter)payload);
+            }
+        }
+    }
+}

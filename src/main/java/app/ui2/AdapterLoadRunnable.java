@@ -1,0 +1,42 @@
+package app.ui2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dordavo.borderlight.livewallpaper.R;
+import dordavo.borderlight.livewallpaper.TaskRunnable;
+import dordavo.borderlight.livewallpaper.databases.AppDatabase;
+
+import app.edgedata.EdgeData;
+import app.wallpaper.ui.CreationListAdapter;
+
+public final class AdapterLoadRunnable implements Runnable
+{
+    public final CreationFragment.ResultCallback holder;
+    public final int position;
+
+    public AdapterLoadRunnable(final CreationFragment.ResultCallback holder, final int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        final CreationFragment.ResultCallback holder = this.holder;
+        final CreationFragment fragment = holder.fragment;
+        // The database read runs on the calling thread; only the adapter update is posted to the
+        // main looper.
+        final EdgeData item = AppDatabase.getInstance(fragment.k()).templateDao().getItem(this.position);
+        final View view = fragment.G;
+        // The fetched item is dropped if the view, its recyclerView or that list's adapter no
+        // longer exists.
+        if (view != null && view.findViewById(R.id.recyclerView) != null && ((RecyclerView)fragment.G.findViewById(R.id.recyclerView)).getAdapter() != null) {
+            // The adapter is looked up again here, so it must still be a CreationListAdapter or
+            // the cast fails.
+            new Handler(Looper.getMainLooper()).post(new TaskRunnable(holder, (CreationListAdapter)((RecyclerView)fragment.G.findViewById(R.id.recyclerView)).getAdapter(), item, 1));
+        }
+    }
+}

@@ -1,0 +1,355 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+
+import dordavo.borderlight.livewallpaper.EditActivity;
+import dordavo.borderlight.livewallpaper.R;
+import dordavo.borderlight.livewallpaper.Util.MainSetting;
+import dordavo.borderlight.livewallpaper.customPathView;
+
+import app.ui.InterstitialAdManager;
+import app.ui.WallpaperConfig;
+import app.ui.ProgressDialogClickListener;
+import app.ui.VisibilityToggleListener;
+
+import app.tasks.TaskRunnable;
+
+import app.wallpaper.WallpaperHelper;
+
+import app.wallpaper.ui.ActionClickListener;
+import app.wallpaper.ui.DialogActionClickListener;
+import app.wallpaper.ui.SelectClickListener;
+
+import app.listener.ActionListener;
+
+/**
+ * Fragment that fills a two-column grid and routes item actions either through an interstitial ad
+ * or straight to the next step.
+ */
+public class BrushPanelFragment extends Fragment implements ActionListener {
+
+    public Dialog adLoadingDialog;
+    public boolean adShown = false;
+    public Handler timeoutHandler;
+    public AdTimeoutChecker adCheckTask;
+    public Dialog progressDialog, imageDialog, wallpaperDialog;
+    public Thread loaderThread;
+
+    /**
+     * Static so ad callbacks can call it with the fragment they hold. It runs when B is false, or
+     * when i() is non-null and not finishing. An IllegalArgumentException from cancel() is
+     * swallowed so a late callback does not crash.
+     */
+    public static void cancelAdDialog(BrushPanelFragment fragment) {
+        if (!fragment.B || fragment.i() != null && !fragment.i().isFinishing()) {
+            Dialog dialog = fragment.adLoadingDialog;
+            if (dialog != null && dialog.isShowing()) {
+                try {
+                    fragment.adLoadingDialog.cancel();
+                } catch (IllegalArgumentException e) {
+                    // ignored
+                }
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.recycler_view, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Log.d("checklso", "view created");
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
+
+        k();
+            
+        // Two spans; GridSpanSizeLookup gives every seventh item, from position 0, both columns.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        gridLayoutManager.K = new GridSpanSizeLookup();
+        recyclerView.setLayoutManager(gridLayoutManager);
+
+        // A recreated view starts a new loader, so the old one is interrupted first. interrupt()
+        // only asks it to stop, so the old thread may still finish its work.
+        if (loaderThread != null && loaderThread.isAlive()) {
+            loaderThread.interrupt();
+        }
+        loaderThread = new Thread(new TaskRunnable(this, 5, recyclerView));
+        loaderThread.start();
+
+
+    }
+
+    @Override
+    public void C() {
+        if (getProgressDialog().isShowing()) {
+            getProgressDialog().cancel();
+        }
+        E = true;
+    }
+
+    @Override
+    public void D() {
+        E = true;
+    }
+
+    /**
+     * Action 56 leads to EditActivity and action 62 to the live wallpaper dialog, each behind an
+     * interstitial when one can be shown. Other ids are ignored.
+     */
+    @Override
+    public void onActionSelected(int id, final WallpaperConfig config) {
+        if (id == 56) {
+            boolean canShow = InterstitialAdManager.getInstance().canShowInterstitial();
+            
+            if (canShow) {
+                final Context context = k();
+                // With no context the action is dropped silently.
+                if (context == null) return;
+
+                // Reuse or create loading dialog
+                if (adLoadingDialog == null) {
+                    adLoadingDialog = new Dialog(context);
+                    adLoadingDialog.setContentView(R.layout.ad_loading);
+                    m_2.j(0, adLoadingDialog.getWindow());
+                    adLoadingDialog.setCancelable(false);
+                }
+
+                // The text is visible while waiting and is hidden by the task once the ad is
+                // requested.
+                adLoadingDialog.findViewById(com.applovin.sdk.R.id.text).setVisibility(View.VISIBLE);
+                // Cancel then show, so a dialog already on screen is shown afresh.
+                if (adLoadingDialog.isShowing()) adLoadingDialog.cancel();
+                adLoadingDialog.show();
+
+                // Show ad after delay
+                new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialTask(BrushPanelFragment.this, config, context), 1000);
+            } else {
+                // No ad: open the editor at once, with the config as Gson JSON under "data" and
+                // schemaVersion under "id".
+                startActivity(new Intent(k(), EditActivity.class).putExtra("id", config.schemaVersion).putExtra("data", new Gson().h(config)));
+            }
+        }
+
+        if (id == 62) {
+            Log.d("temcheck", "walltype");
+            boolean canShow = InterstitialAdManager.getInstance().canShowInterstitial();
+            
+            if (canShow) {
+                Log.d("temcheck", "loaded");
+                final Context context = k();
+                if (context == null) return;
+
+                // Reuse or create loading dialog
+                if (adLoadingDialog == null) {
+                    adLoadingDialog = new Dialog(context);
+                    adLoadingDialog.setContentView(R.layout.ad_loading);
+                    m_2.j(0, adLoadingDialog.getWindow());
+                    adLoadingDialog.setCancelable(false);
+                }
+
+                adLoadingDialog.findViewById(com.applovin.sdk.R.id.text).setVisibility(View.VISIBLE);
+                if (adLoadingDialog.isShowing()) adLoadingDialog.cancel();
+                adLoadingDialog.show();
+
+                // Show ad after delay
+                new Handler(Looper.getMainLooper()).postDelayed(new RetryInterstitialTask(BrushPanelFragment.this, config, context), 1000);
+            } else {
+                Log.d("temcheck", "not loaded");
+                showLiveWallpaperDialog(config);
+            }
+        }
+    }
+
+    // Clean up when fragment is destroyed
+    @Override
+    public void y() {
+        // Drop a pending timeout check so it does not run after this point.
+        if (timeoutHandler != null && adCheckTask != null) {
+            timeoutHandler.removeCallbacks(adCheckTask);
+        }
+        E = true;
+    }
+
+    /**
+     * Created lazily and always returned not showing, since a showing instance is cancelled first.
+     * Callers call show() themselves.
+     */
+    public Dialog getProgressDialog() {
+        if (progressDialog == null) {
+            progressDialog = new Dialog(k());
+            progressDialog.setContentView(R.layout.progress_dialog);
+            m_2.j(0, progressDialog.getWindow());
+        }
+        if (progressDialog.isShowing()) {
+            progressDialog.cancel();
+        }
+        return progressDialog;
+    }
+
+    /**
+     * Every event name gets the "nonCategory_" prefix. Nothing is logged when k() is null.
+     */
+    public void logNonCategoryEvent(String eventName) {
+        if (k()==null) return;
+        FirebaseAnalytics.getInstance(k()).a("nonCategory_"+eventName);
+        Log.d("eventcheck", "nonCategory_"+eventName);
+
+    }
+
+    /**
+     * which is passed through to WallpaperHelper.setWallpaperBitmap. Below API 28 the bitmap is
+     * rendered and set on the calling thread. From API 28 the work runs in WallpaperSetRunnable2
+     * on a new thread, which replaces loaderThread without interrupting the earlier one.
+     */
+    public void setWallpaper(int which, WallpaperConfig config, boolean zoomFix) {
+        logNonCategoryEvent("set_img_wall");
+        if (Build.VERSION.SDK_INT < 28) {
+            getProgressDialog().show();
+
+            customPathView pathView = new customPathView(k(), null);
+            pathView.applyEdgeData(config, k());
+
+            Bitmap wallpaperBitmap;
+            // With zoomFix the bitmap is resized by MainSetting.defaultFixZoomWallpaperPercentage
+            // instead of taking the plain screen bitmap.
+            if (zoomFix) {
+                wallpaperBitmap = pathView.createResizedBitmap(MainSetting.defaultFixZoomWallpaperPercentage);
+
+            } else {
+                wallpaperBitmap = pathView.getScreenBitmap();
+            }
+            // A null bitmap gives a toast and an error event, and nothing is set.
+            if (wallpaperBitmap == null) {
+                WallpaperHelper.postToastToMain(k(), "Error try again");
+                logNonCategoryEvent("imageWall_BitmapError");
+                return;
+            }
+            boolean success = WallpaperHelper.setWallpaperBitmap(wallpaperBitmap, k(), which);
+
+            if (success) {
+                logNonCategoryEvent("imageWall_success");
+                WallpaperHelper.postToastToMain(k(), "Wallpaper has been set");
+            } else {
+                logNonCategoryEvent("imageWall_setError");
+                WallpaperHelper.postToastToMain(k(), "Error setting wallpaper");
+            }
+            getProgressDialog().cancel();
+        } else {
+            getProgressDialog().show();
+
+            customPathView pathView = new customPathView(k(), null);
+            loaderThread = new Thread(new WallpaperSetRunnable2(this, pathView, config, which));
+            loaderThread.start();
+        }
+    }
+
+    /**
+     * The dialog is created once, but the button listeners are rebound on every call so they carry
+     * the current config and zoomFix.
+     */
+    public void showWallpaperOptions(WallpaperConfig config, boolean zoomFix) {
+        if (i() == null) {
+            return;
+        }
+
+        if (imageDialog == null) {
+            imageDialog = new Dialog(i());
+            imageDialog.setContentView(R.layout.image_wallpaper_dialog_layout);
+            m_2.j(0, imageDialog.getWindow());
+            imageDialog.getWindow().setLayout(-1, -2);
+            TextView headerText = imageDialog.findViewById(R.id.wallpaper_text);
+            headerText.setTypeface(Typeface.createFromAsset(i().getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
+            imageDialog.findViewById(R.id.close).setOnClickListener(new VisibilityToggleListener(this, 2));
+        }
+
+        AppCompatCheckBox zoomCheck = imageDialog.findViewById(R.id.methodSetting);
+        TextView askIssue = imageDialog.findViewById(R.id.ask_issue);
+
+        imageDialog.findViewById(R.id.home_screen).setOnClickListener(new ZoomApplyClickListener(this, config, zoomFix));
+        imageDialog.findViewById(R.id.lock_screen).setOnClickListener(new ZoomApplyAltClickListener(this, config, zoomFix));
+        imageDialog.findViewById(R.id.both).setOnClickListener(new ZoomOptionClickListener(this, config, zoomFix));
+
+        // alwaysApplyZoomFix overrides zoomFix and shows the checkbox already checked. Otherwise
+        // zoomFix shows it unchecked, and without zoomFix the checkbox is hidden and ask_issue is
+        // shown.
+        if (MainSetting.alwaysApplyZoomFix) {
+            zoomCheck.setVisibility(View.VISIBLE);
+            zoomCheck.setChecked(true);
+            askIssue.setVisibility(View.GONE);
+            imageDialog.findViewById(R.id.method2).setVisibility(View.VISIBLE);
+        } else {
+            if (!zoomFix) {
+                zoomCheck.setVisibility(View.GONE);
+                askIssue.setVisibility(View.VISIBLE);
+                imageDialog.findViewById(R.id.method2).setVisibility(View.GONE);
+            } else {
+                zoomCheck.setVisibility(View.VISIBLE);
+                zoomCheck.setChecked(false);
+                askIssue.setVisibility(View.GONE);
+                imageDialog.findViewById(R.id.method2).setVisibility(View.VISIBLE);
+            }
+        }
+
+        zoomCheck.setOnCheckedChangeListener(new ZoomFixCheckListener2(this));
+        askIssue.setOnClickListener(new DialogActionClickListener(this, 2, config));
+
+        imageDialog.show();
+    }
+
+    /**
+     * Skipped when B is set or i() is null or finishing. Showing a dialog on a finishing activity
+     * can throw.
+     */
+    public void showLiveWallpaperDialog(WallpaperConfig config) {
+        if (B || i() == null) {
+            return;
+        }
+        if (i() != null && i().isFinishing()) {
+            return;
+        }
+        if (wallpaperDialog == null) {
+            wallpaperDialog = new Dialog(i());
+            wallpaperDialog.setContentView(R.layout.wallpaper_dialog_layout);
+            m_2.j(0, wallpaperDialog.getWindow());
+            wallpaperDialog.getWindow().setLayout(-1, -2);
+            wallpaperDialog.findViewById(R.id.close).setOnClickListener(new ProgressDialogClickListener(this, 1));
+            TextView textView = (TextView) wallpaperDialog.findViewById(R.id.wallpaper_text);
+            textView.setTypeface(Typeface.createFromAsset(i().getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
+        }
+        AppCompatButton appCompatButton = (AppCompatButton) wallpaperDialog.findViewById(R.id.live_wallpaper);
+        // When animationEnabled is false the live button is disabled and disabled_text explains
+        // why.
+        appCompatButton.setEnabled(config.animationEnabled);
+        wallpaperDialog.findViewById(R.id.disabled_text).setVisibility(config.animationEnabled ? View.GONE : View.VISIBLE);
+
+        wallpaperDialog.findViewById(R.id.image_wallpaper).setOnClickListener(new ActionClickListener(this, 1, config));
+        appCompatButton.setOnClickListener(new SelectClickListener(this, 1, config));
+
+        wallpaperDialog.show();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui2;
+
+/**
+ * Runnable that closes the progress dialog. getProgressDialog creates the dialog if none exists,
+ * which needs k() for a context.
+ */
+public final class CancelProgressTask implements Runnable {
+
+
+
+    public final BrushPanelFragment fragment;
+
+    public CancelProgressTask(BrushPanelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void run() {
+        fragment.getProgressDialog().cancel();
+
+    }
+}

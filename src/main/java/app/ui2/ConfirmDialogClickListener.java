@@ -1,0 +1,28 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+
+import app.ui.InterstitialAdManager;
+import app.ui.WallpaperConfig;
+
+/**
+ * On confirm, bumps the ad counter, closes this dialog, then reopens the wallpaper options for the
+ * same item with true.
+ */
+public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
+    public final WallpaperFragment owner;
+    public final WallpaperConfig item;
+
+    public ConfirmDialogClickListener(WallpaperFragment owner, WallpaperConfig item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        WallpaperFragment owner = this.owner;
+        InterstitialAdManager.getInstance().incrementCount();
+        dialogInterface.cancel();
+        owner.showWallpaperOptions(item, true);
+    }
+}

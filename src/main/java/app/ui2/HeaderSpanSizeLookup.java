@@ -1,0 +1,16 @@
+package app.ui2;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    @Override
+    public final int getSpanSize(final int n) {
+        int n2;
+        if (n == 0) {
+            n2 = 2;
+        } else {
+            n2 = 1;
+        }
+        return n2;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui2;
+
+import android.content.Context;
+import android.view.View;
+
+import com.applovin.sdk.R;
+import com.ironsource.mediationsdk.IronSource;
+
+import app.ui.WallpaperConfig;
+
+import remove.fucking.ads.RemoveFuckingAds;
+
+/**
+ * Like ShowInterstitialTask, but it neither resets adShown nor arms a timeout check, so the
+ * loading dialog closes only through RetryInterstitialCallback.
+ */
+public final class RetryInterstitialTask implements Runnable {
+
+    public final BrushPanelFragment fragment;
+    public final WallpaperConfig config;
+    public final Context context;
+
+    public RetryInterstitialTask(BrushPanelFragment fragment, WallpaperConfig config, Context context) {
+        this.fragment = fragment;
+        this.config = config;
+        this.context = context;
+    }
+
+
+    @Override
+    public void run() {
+        if (fragment.adLoadingDialog != null) {
+            fragment.adLoadingDialog
+                    .findViewById(R.id.text)
+                    .setVisibility(View.INVISIBLE);
+        }
+
+        // Removes the previous listener before this task attaches its own.
+        IronSource.removeInterstitialListener();
+        RemoveFuckingAds.showInterstitial();
+
+
+        IronSource.setLevelPlayInterstitialListener(new RetryInterstitialCallback(this));
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.ui2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import dordavo.borderlight.livewallpaper.Util.MainSetting;
+import dordavo.borderlight.livewallpaper.customPathView;
+
+import app.ui.WallpaperSettings;
+import app.wallpaper.WallpaperHelper;
+
+public final class WallpaperSetRunnable implements Runnable
+{
+    public final CreationFragment fragment;
+    public final customPathView wallpaperView;
+    public final WallpaperSettings item;
+    public final boolean useDefaultZoom;
+    public final int mode;
+
+    public WallpaperSetRunnable(final CreationFragment fragment, final customPathView wallpaperView, final WallpaperSettings item, final boolean useDefaultZoom, final int mode) {
+        this.fragment = fragment;
+        this.wallpaperView = wallpaperView;
+        this.item = item;
+        this.useDefaultZoom = useDefaultZoom;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void run() {
+        final int defaultCode = CreationFragment.DEFAULT_VALUE;
+        final CreationFragment fragment = this.fragment;
+        final Context k = fragment.k();
+        final customPathView wallpaperView = this.wallpaperView;
+        // Edge data must be applied before either bitmap is captured, so that the capture shows
+        // this item.
+        wallpaperView.applyEdgeData(this.item, k);
+        Bitmap bitmap;
+        // useDefaultZoom captures a bitmap resized to the default fix percentage; otherwise the
+        // view's plain screen bitmap is used.
+        if (this.useDefaultZoom) {
+            bitmap = wallpaperView.createResizedBitmap(MainSetting.defaultFixZoomWallpaperPercentage);
+        }
+        else {
+            bitmap = wallpaperView.getScreenBitmap();
+        }
+        // A null bitmap logs an error and shows a toast; a failed set only logs, with no toast.
+        if (bitmap != null) {
+            if (WallpaperHelper.setWallpaperBitmap(bitmap, fragment.k(), this.mode)) {
+                fragment.logNonCategoryEvent("imageWall_success");
+                WallpaperHelper.postToastToMain(fragment.k(), "Wallpaper has been set");
+                WallpaperHelper.incrementImageWallpaperCount(fragment.k());
+                // wallpaperPending is cleared first, so the follow-up UI action runs at most once
+                // per pending flag.
+                if (fragment.isStarted && fragment.wallpaperPending && fragment.i() != null) {
+                    fragment.wallpaperPending = false;
+                    WallpaperHelper.runOnUiThread(fragment.i());
+                }
+            }
+            else {
+                fragment.logNonCategoryEvent("imageWall_setError");
+            }
+        }
+        else {
+            fragment.logNonCategoryEvent("imageWall_BitmapError");
+            WallpaperHelper.postToastToMain(fragment.k(), "Error");
+        }
+        // Progress is cancelled on the main looper after every outcome above.
+        new Handler(Looper.getMainLooper()).post(new CreationFragment.CancelProgressTask(fragment));
+    }
+}

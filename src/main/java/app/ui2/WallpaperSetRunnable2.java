@@ -1,0 +1,67 @@
+package app.ui2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import dordavo.borderlight.livewallpaper.Util.MainSetting;
+import dordavo.borderlight.livewallpaper.customPathView;
+
+import app.ui.WallpaperConfig;
+import app.wallpaper.WallpaperHelper;
+
+/**
+ * Draws the item into the path view, sets the result as wallpaper for wallpaperTarget, logs the
+ * outcome, then hides the progress dialog on the main thread.
+ */
+public final class WallpaperSetRunnable2 implements Runnable {
+    public final WallpaperFragment owner;
+    public final customPathView wallpaperView;
+
+    public final WallpaperConfig item;
+    public final int wallpaperTarget;
+
+    public WallpaperSetRunnable2(WallpaperFragment owner, customPathView imageView, WallpaperConfig item, int wallpaperTarget) {
+        this.owner = owner;
+        this.wallpaperView = imageView;
+        this.item = item;
+        this.wallpaperTarget = wallpaperTarget;
+    }
+
+    @Override
+    public final void run() {
+        WallpaperFragment owner = this.owner;
+        WallpaperConfig item = this.item;
+        int wallpaperTarget = this.wallpaperTarget;
+
+        customPathView customPathView = this.wallpaperView;
+        Context context = owner.k();
+        // The edge data has to be applied before either capture, so the bitmap reflects this item.
+        customPathView.applyEdgeData(item, context);
+        Bitmap bitmap;
+        // Only the global setting picks the resized capture here.
+        if (MainSetting.alwaysApplyZoomFix) {
+            bitmap = customPathView
+                    .createResizedBitmap(MainSetting.defaultFixZoomWallpaperPercentage);
+        } else {
+            bitmap = customPathView.getScreenBitmap();
+        }
+        // Only a null bitmap shows the "Error" toast. A failed set is just logged.
+        if (bitmap != null) {
+            if (WallpaperHelper.setWallpaperBitmap(bitmap, owner.k(), wallpaperTarget)) {
+                owner.logNonCategoryEvent("imageWall_success");
+                WallpaperHelper.postToastToMain(owner.k(), "Wallpaper has been set");
+                WallpaperHelper.incrementImageWallpaperCount(owner.k());
+            } else {
+                owner.logNonCategoryEvent("imageWall_setError");
+            }
+        } else {
+            owner.logNonCategoryEvent("imageWall_BitmapError");
+            WallpaperHelper.postToastToMain(owner.k() ,"Error");
+        }
+        // Posted on every path, so the progress dialog is dismissed whether or not the wallpaper
+        // was set. The main looper is used because this run may be off the UI thread.
+        new Handler(Looper.getMainLooper()).post(new CancelProgressTask(owner));
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui2;
+
+import android.view.View;
+
+import dordavo.borderlight.livewallpaper.Util.MainSetting;
+
+import app.ui.InterstitialAdManager;
+import app.ui.WallpaperConfig;
+
+/**
+ * Like ZoomApplyClickListener, but uses action code 61 and closes the image dialog only after
+ * setWallpaper returns.
+ */
+public final class ZoomApplyAltClickListener implements View.OnClickListener {
+
+    public final WallpaperFragment owner;
+    public final WallpaperConfig item;
+
+    public final boolean useZoomFix;
+
+    public ZoomApplyAltClickListener(WallpaperFragment owner, WallpaperConfig item, boolean useZoomFix) {
+        this.owner = owner;
+        this.item = item;
+        this.useZoomFix = useZoomFix;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WallpaperFragment owner = this.owner;
+
+        // The global always-apply setting wins over a false per-button flag.
+        boolean v4 = MainSetting.alwaysApplyZoomFix || useZoomFix;
+        owner.setWallpaper(61, this.item, v4);
+        owner.imageDialog.cancel();
+        InterstitialAdManager.getInstance().incrementCount();
+    }
+}

@@ -1,0 +1,78 @@
+package app.wallpaper.ui;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.EditCallback;
+import app.colorpicker.ColorPickerBuilder;
+import app.colorpicker.ColorPickerClickListener;
+import app.ui.InterstitialAdManager;
+
+/**
+ * Click handler shared by two views. Type 0 is the color adapter's edit tile. Any other type steps
+ * the left/right offset down by one.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object extra;
+
+    public ActionClickListener2(Object target, int i, Object extra) {
+        this.type = i;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                ColorAdapter colorAdapter = (ColorAdapter) this.target;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.extra;
+                InterstitialAdManager.getInstance().incrementCount();
+                // The old tile is redrawn only if one was selected. Tile 0 is redrawn too because
+                // it displays the current color.
+                int previous = colorAdapter.selectedPosition;
+                colorAdapter.selectedPosition = holder.getBindingAdapterPosition();
+                if (previous != -1) {
+                    colorAdapter.notifyItemChanged(previous);
+                }
+                colorAdapter.notifyItemChanged(colorAdapter.selectedPosition);
+                colorAdapter.notifyItemChanged(0);
+                int currentColor = colorAdapter.selectedColor;
+                // The picker opens on the color already held, passed in through initialColors[0].
+                ColorPickerBuilder colorPicker = new ColorPickerBuilder(colorAdapter.context);
+                AlertController.AlertParams params = colorPicker.builder.a;
+                params.d = "Choose color";
+                Integer initialColor = Integer.valueOf(currentColor);
+                colorPicker.initialColors[0] = initialColor;
+                com.applovin.exoplayer2.i.o_2 colorListener = new com.applovin.exoplayer2.i.o_2(colorAdapter);
+                ColorPickerClickListener clickListener = new ColorPickerClickListener(colorPicker, colorListener);
+                params.g = "Ok";
+                params.h = clickListener;
+                params.i = "Cancel";
+                params.j = null;
+                colorPicker.build().show();
+                // show() does not block, so this reports the color held before the user picks
+                // anything in the dialog.
+                colorAdapter.callback.onValueChanged(28, String.valueOf(colorAdapter.selectedColor));
+                return;
+            default:
+                BrushPanelFragment.ProgressPanel progressPanel = (BrushPanelFragment.ProgressPanel) this.target;
+                EditCallback editCallback = (EditCallback) this.extra;
+                InterstitialAdManager.getInstance().incrementCount();
+                // Pre-decrement: the new value goes to both the bar and the callback, and no lower
+                // bound is applied here.
+                int offset = --progressPanel.leftRightOffset;
+                ProgressBar progressBar = progressPanel.leftRightSeek;
+                if (progressBar != null) {
+                    progressBar.setProgress(offset);
+                }
+                editCallback.onValueChanged(7, progressPanel.leftRightOffset);
+                return;
+        }
+    }
+}

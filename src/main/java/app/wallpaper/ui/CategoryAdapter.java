@@ -1,0 +1,103 @@
+package app.wallpaper.ui;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import app.items.CategoryItem;
+import dordavo.borderlight.livewallpaper.R;
+
+import java.util.ArrayList;
+
+/**
+ * Position 0 is a description header and every later position a category. Every row uses one
+ * typeface loaded by the constructor.
+ */
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Context context;
+    public final ArrayList<CategoryItem> items;
+    public final Typeface typeface;
+
+    public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public final TextView name;
+        public final ImageView icon;
+
+        public CategoryViewHolder(View view) {
+            super(view);
+            this.name = (TextView) view.findViewById(R.id.name);
+            this.icon = (ImageView) view.findViewById(com.applovin.sdk.R.id.icon);
+        }
+    }
+
+    public static final class DescriptionViewHolder extends RecyclerView.ViewHolder {
+        public final TextView description;
+        public final ImageView icon;
+
+        public DescriptionViewHolder(View view) {
+            super(view);
+            this.description = (TextView) view.findViewById(R.id.description);
+            this.icon = (ImageView) view.findViewById(com.applovin.sdk.R.id.icon);
+        }
+    }
+
+    public CategoryAdapter(Context context2, ArrayList<CategoryItem> arrayList) {
+        this.context = context2;
+        this.items = arrayList;
+        // Loaded once per adapter and shared by every row.
+        this.typeface = Typeface.createFromAsset(context2.getAssets(), "fonts/Righteous-Regular.ttf");
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // Type 0 is the header and 1 a category. onCreateViewHolder picks the holder class by this
+        // value, so the casts in onBindViewHolder rely on it.
+        return i == 0 ? 0 : 1;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        // The first row is the description header, all others are categories.
+        int viewType = i == 0 ? 0 : 1;
+        Typeface typeface2 = this.typeface;
+        ArrayList<CategoryItem> arrayList = this.items;
+        if (viewType != 0) {
+            CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
+            // Items are indexed by binding position, so the list holds the header's entry at index
+            // 0 and categories from index 1.
+            Integer imageRes = arrayList.get(viewHolder.getBindingAdapterPosition()).imageRes;
+            Glide.with(this.context).load(imageRes).into(categoryViewHolder.icon);
+            categoryViewHolder.name.setText(arrayList.get(viewHolder.getBindingAdapterPosition()).name);
+            categoryViewHolder.name.setTypeface(typeface2);
+            // Category rows and the header both report their item's category on click, so a header
+            // tap also calls onCategoryClick.
+            categoryViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 0, viewHolder));
+            return;
+        }
+        DescriptionViewHolder descriptionViewHolder = (DescriptionViewHolder) viewHolder;
+        descriptionViewHolder.icon.setImageResource(arrayList.get(viewHolder.getBindingAdapterPosition()).imageRes);
+        descriptionViewHolder.description.setTypeface(typeface2);
+        descriptionViewHolder.itemView.setOnClickListener(new ItemClickListener(this, viewHolder));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Context context2 = this.context;
+        if (i == 0) {
+            return new DescriptionViewHolder(LayoutInflater.from(context2).inflate(R.layout.category_layout_description, viewGroup, false));
+        }
+        return new CategoryViewHolder(LayoutInflater.from(context2).inflate(R.layout.category_layout, viewGroup, false));
+    }
+}

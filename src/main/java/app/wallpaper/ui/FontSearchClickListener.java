@@ -1,0 +1,32 @@
+package app.wallpaper.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dordavo.borderlight.livewallpaper.R;
+
+public final class FontSearchClickListener implements View.OnClickListener {
+
+    public final RecyclerView recyclerView;
+
+    public final BrushPanelFragment.BrushSettings owner;
+
+    public FontSearchClickListener(BrushPanelFragment.BrushSettings settings, RecyclerView list) {
+        owner = settings;
+        recyclerView = list;
+    }
+
+    /**
+     * Copies the typed text into the adapter as sample text and redraws every row so each style
+     * previews it. Without an adapter nothing happens.
+     */
+    public void onClick(View view) {
+        if (recyclerView.getAdapter() != null) {
+            TextStyleAdapter adapter = (TextStyleAdapter) recyclerView.getAdapter();
+            adapter.sampleText = ((EditText) owner.dialog.findViewById(R.id.editText)).getText().toString();
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.wallpaper.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.InterstitialAdManager;
+
+/**
+ * Action 0 expects a ColorListAdapter and any other value a SymbolAdapter. The cast fails if the
+ * adapter type does not match.
+ */
+public final class ItemClickListener2 implements View.OnClickListener {
+    public final RecyclerView.Adapter adapter;
+
+    public final RecyclerView.ViewHolder holder;
+
+    public final int action;
+
+    public ItemClickListener2(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    public void onClick(View view) {
+        switch (this.action) {
+
+            case 0: {
+
+                // A position equal to colors.size() is the trailing add row. It opens the picker
+                // in insert mode, starting from -1 and appending at the end.
+                ColorListAdapter adapter = (ColorListAdapter) this.adapter;
+                ItemClickListener2 listener = this;
+                InterstitialAdManager.getInstance().incrementCount();
+                // The position right after the last color is the "add color" item
+                if (listener.holder.getBindingAdapterPosition() == adapter.colors.size())
+
+                    adapter.showColorPicker(-1, adapter.colors.size(), true);
+                else
+
+                    adapter.showColorPicker(adapter.colors.get(listener.holder.getBindingAdapterPosition()), listener.holder.getBindingAdapterPosition(), false);
+                break;
+            }
+            default: {
+                SymbolAdapter adapter = (SymbolAdapter) this.adapter;
+                ItemClickListener2 listener = this;
+                // Tapping the already selected symbol does nothing: no count, no redraw, no
+                // callback.
+                if (adapter.selectedPosition != listener.
+                        holder.getBindingAdapterPosition()) {
+                    InterstitialAdManager.getInstance().incrementCount();
+                    // The old position is kept so both the old and the new row redraw.
+                    int sp = adapter.selectedPosition;
+                    adapter.selectedPosition = listener.holder.
+                            getBindingAdapterPosition();
+                    // -1 means nothing was selected yet, so there is no old row to refresh.
+                    if (sp != -1)
+                        adapter.notifyItemChanged(sp);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
+                    // symbols is indexed by adapter position, so it needs at least as many entries
+                    // as the adapter has items.
+                    adapter.callback.
+                            applyValue(21, SymbolAdapter.symbols[listener.holder.getBindingAdapterPosition()]);
+                }
+                break;
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,71 @@
+package app.wallpaper.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.InterstitialAdManager;
+import app.ui.WallpaperSettings;
+import app.ui2.CreationFragment;
+
+public final class SelectDrawingListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object owner;
+    public final Object item;
+
+    /**
+     * owner and item must match kind: DrawingAdapter with its ViewHolder for 0, CreationFragment
+     * with WallpaperSettings otherwise, or the casts fail.
+     */
+    public SelectDrawingListener(Object owner, int kind, Object item) {
+        this.kind = kind;
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // kind 0 selects a drawing in DrawingAdapter, any other kind sets the live wallpaper
+        switch (kind) {
+            case 0: {
+                DrawingAdapter adapter = (DrawingAdapter) owner;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) item;
+                // Tapping the drawing that is already selected does nothing.
+                if (adapter.selectedPosition != holder.getBindingAdapterPosition()) {
+                    InterstitialAdManager.getInstance().incrementCount();
+                    int lastIndex = adapter.selectedPosition;
+                    adapter.selectedPosition = holder.getBindingAdapterPosition();
+                    if (lastIndex != -1) {
+                        adapter.notifyItemChanged(lastIndex);
+                    }
+                    adapter.notifyItemChanged(adapter.selectedPosition);
+
+                    // Drawing rows start at position 2 after the two add buttons, so row 5 maps to
+                    // items index 3.
+                    adapter.callback.onPathChanged(37, (adapter.items.get(holder.getAdapterPosition() - 2).path));
+
+                }
+                return;
+            }
+            default: {
+                CreationFragment fragment = (CreationFragment) owner;
+                WallpaperSettings settings = (WallpaperSettings) item;
+                InterstitialAdManager.getInstance().incrementCount();
+                fragment.optionsDialog.cancel();
+                if (fragment.getContext() != null) {
+                    fragment.getLoadingDialog().show();
+                    fragment.logEvent("set_live");
+                    Thread thread = fragment.liveThread;
+                    // Only one live-wallpaper thread runs at a time: a running one is interrupted
+                    // before the new one starts.
+                    if (thread != null && thread.isAlive()) {
+                        fragment.liveThread.interrupt();
+                    }
+                    (fragment.liveThread = new Thread(new com.applovin.exoplayer2.b.l0_2(fragment, 3, settings))).start();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.wallpaper.ui;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.EditCallback;
+import app.ui.InterstitialAdManager;
+
+/**
+ * Counterpart of ActionClickListener2. Type 0 picks a preset color, and any other type steps the
+ * left/right offset up by one.
+ */
+public final class SelectionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object extra;
+
+    public SelectionClickListener(Object target, int i, Object extra) {
+        this.type = i;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                ColorAdapter colorAdapter = (ColorAdapter) this.target;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.extra;
+                // A tap on the color that is already selected does nothing and is not counted.
+                if (colorAdapter.selectedPosition != holder.getBindingAdapterPosition()) {
+                    InterstitialAdManager.getInstance().incrementCount();
+                    int previous = colorAdapter.selectedPosition;
+                    colorAdapter.selectedPosition = holder.getBindingAdapterPosition();
+                    colorAdapter.selectedColor = colorAdapter.colors[holder.getBindingAdapterPosition()];
+                    if (previous != -1) {
+                        colorAdapter.notifyItemChanged(previous);
+                    }
+                    colorAdapter.notifyItemChanged(colorAdapter.selectedPosition);
+                    // Tile 0 is redrawn because it displays selectedColor, which has just changed.
+                    colorAdapter.notifyItemChanged(0);
+                    String colorText = String.valueOf(colorAdapter.selectedColor);
+                    EditCallback editCallback = colorAdapter.callback;
+                    editCallback.onValueChanged(28, colorText);
+                }
+                return;
+            default:
+                BrushPanelFragment.ProgressPanel progressPanel = (BrushPanelFragment.ProgressPanel) this.target;
+                EditCallback editCallback2 = (EditCallback) this.extra;
+                InterstitialAdManager.getInstance().incrementCount();
+                // Pre-increment with no upper bound here, although the bar clamps what it shows to
+                // its own range.
+                int offset = ++progressPanel.leftRightOffset;
+                ProgressBar progressBar = progressPanel.leftRightSeek;
+                if (progressBar != null) {
+                    progressBar.setProgress(offset);
+                }
+                editCallback2.onValueChanged(7, progressPanel.leftRightOffset);
+                return;
+        }
+    }
+}

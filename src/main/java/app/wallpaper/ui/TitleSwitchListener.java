@@ -1,0 +1,39 @@
+package app.wallpaper.ui;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import app.support.ThreadLocalHolder;
+import app.ui.InterstitialAdManager;
+
+import dordavo.borderlight.livewallpaper.R;
+
+public final class TitleSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public TitleSwitchListener(BrushPanelFragment panel, BrushPanelFragment.BorderViewHolder viewHolder) {
+        owner = panel;
+        holder = viewHolder;
+    }
+
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        BrushPanelFragment owner = this.owner;
+        // Only real taps are counted, not programmatic setChecked.
+        if (button.isPressed())
+            InterstitialAdManager.getInstance().incrementCount();
+        // Key 14 receives the new checked state before the UI is updated.
+        owner.callback.applyValue(14, isChecked);
+        BrushPanelFragment.BorderViewHolder holder = this.holder;
+        View titleLayout = holder.titleLayout;
+        // Unchecked uses a transparent drawable, not null, which clears the title_switch_bg
+        // background.
+        Drawable drawable = isChecked ? ThreadLocalHolder.DrawableLoader.getDrawable(holder.itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(Color.TRANSPARENT);
+        titleLayout.setBackground(drawable);
+        // The same checked state decides the seek visibility.
+        holder.setSeekVisibility(holder.itemView, isChecked);
+    }
+
+    public final BrushPanelFragment owner;
+    public final BrushPanelFragment.BorderViewHolder holder;
+}

@@ -1,0 +1,23 @@
+package app.wallpaper.ui;
+
+import android.widget.SeekBar;
+
+public final class WidthSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public WidthSeekListener(BrushPanelFragment.BrushSettings settings) {
+        target = settings;
+    }
+
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        target.leftRightOffset = progress;
+        target.callback.
+                applyValue(18, progress);
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final BrushPanelFragment.BrushSettings target;
+}

@@ -1,0 +1,138 @@
+package dordavo.borderlight.livewallpaper;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import app.listeners.BackClickListener;
+import app.ui.ColorPickerClickListener;
+import app.ui.DrawingView;
+import app.ui.LineWidthClickListener;
+import app.ui.ModeClickListener;
+import app.ui.ProgressDialogClickListener;
+import app.ui.ToolClickListener;
+
+import java.util.WeakHashMap;
+
+import p0.l0_2;
+import p0.m1_2;
+import p0.x0_2;
+
+public class CustomDrawing extends AppCompatActivity {
+
+    public static final int DEFAULT_FLAG = 0;
+    public DrawingView drawingView;
+    public ImageView saveButton;
+    public ImageView colorButton;
+    public ImageView strokeButton;
+    public ImageView undoButton;
+    public Dialog pendingDialog;
+    public Dialog secondaryDialog;
+
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        m1_2 controller;
+        View decorView = getWindow().getDecorView();
+        WeakHashMap<View, x0_2> weakHashMap = l0_2.a;
+        // API 30 and up get the controller straight from the decor view. Older levels need the
+        // hosting Activity's window, found by the loop below.
+        if (Build.VERSION.SDK_INT >= 30) {
+            controller = l0_2.o_2.b(decorView);
+        }
+        else {
+            // Walk up the context chain to find the hosting activity's window
+            Context context = decorView.getContext();
+            while (true) {
+                // A context that is not a ContextWrapper ends the walk with no controller, as does
+                // an Activity without a window.
+                if (!(context instanceof ContextWrapper)) {
+                    controller = null;
+                    break;
+                } else if (context instanceof Activity) {
+                    Activity activity = (Activity) context;
+                    Window window = activity.getWindow();
+                    if (window == null) {
+                        controller = null;
+                        break;
+                    }
+                    controller = new m1_2(window, decorView);
+                    break;
+                } else {
+                    context = ((ContextWrapper) context).getBaseContext();
+                }
+            }
+        }
+        // With no controller this step is skipped, but the flags set just after still apply on
+        // every API level.
+        if (controller != null) {
+            m1_2.e impl = controller.a;
+            impl.e();
+            impl.a();
+        }
+        getWindow().getDecorView().setSystemUiVisibility(5894);
+        setContentView(R.layout.activity_custom_drawing);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int heightPixels = displayMetrics.heightPixels;
+        int widthPixels = displayMetrics.widthPixels;
+        Log.d("wilogs", "wi: " + widthPixels + " he: " + heightPixels);
+        drawingView = new DrawingView(this);
+        // The default stroke is 25 dp in pixels, truncated to int; at density 3.0 that is 75 px.
+        int applyDimension = (int) TypedValue.applyDimension(1, 25.0f, getResources().getDisplayMetrics());
+        drawingView.setStrokeWidth(applyDimension);
+        // This is a provisional size from the display; it is replaced by the view's measured size
+        // once layout runs.
+        drawingView.setSize(heightPixels, widthPixels);
+        ((ViewGroup) findViewById(R.id.container)).addView(drawingView);
+        AppCompatSeekBar seekBar = (AppCompatSeekBar) findViewById(R.id.rangebar);
+        undoButton = (ImageView) findViewById(R.id.btn_undo);
+        saveButton = (ImageView) findViewById(R.id.btn_save);
+        colorButton = (ImageView) findViewById(R.id.btn_color);
+        strokeButton = (ImageView) findViewById(R.id.btn_stroke);
+        findViewById(R.id.back).setOnClickListener(new BackClickListener(this, 1));
+        undoButton.setOnClickListener(new ToolClickListener(this, 0));
+        findViewById(R.id.btn_clear).setOnClickListener(new ModeClickListener(this, 0));
+        colorButton.setOnClickListener(new ColorPickerClickListener(this, 0));
+        saveButton.setOnClickListener(new ProgressDialogClickListener(this, 0));
+        strokeButton.setOnClickListener(new LineWidthClickListener(this, 0));
+        drawingView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+
+            @Override
+            public final void onGlobalLayout() {
+                // The listener is removed first so the resize runs only once; left attached, every
+                // later layout pass would resize again.
+                CustomDrawing.this.drawingView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                int measuredWidth = CustomDrawing.this.drawingView.getMeasuredWidth();
+                int measuredHeight = CustomDrawing.this.drawingView.getMeasuredHeight();
+                CustomDrawing.this.drawingView.setSize(measuredHeight, measuredWidth);
+            }
+        });
+    }
+
+
+    @Override
+    public final void onPause() {
+        // Only pendingDialog is cancelled on pause; secondaryDialog is left as it is.
+        Dialog dialog = this.pendingDialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.pendingDialog.cancel();
+        }
+        super.onPause();
+    }
+}

@@ -1,0 +1,7 @@
+package dordavo.borderlight.livewallpaper;
+
+/**
+ * Adds no members; all behaviour is inherited from its superclass.
+ */
+public class FileProvider extends f0.e {
+}

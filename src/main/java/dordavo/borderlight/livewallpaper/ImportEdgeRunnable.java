@@ -1,0 +1,34 @@
+package dordavo.borderlight.livewallpaper;
+
+import app.edgedata.EdgeData;
+import app.ui.WallpaperSettings;
+
+import com.applovin.exoplayer2.callbacks.f0_2;
+import com.applovin.exoplayer2.d.d0_2;
+
+/**
+ * Applies imported edge settings to the editor's preview, then posts the follow-up UI updates and
+ * the "Imported" message.
+ */
+public final class ImportEdgeRunnable implements Runnable {
+    public final EdgeData edgeData;
+    public final EditActivity activity;
+
+    public ImportEdgeRunnable(EditActivity activity, EdgeData edgeData) {
+        this.activity = activity;
+        this.edgeData = edgeData;
+    }
+
+    @Override
+    public final void run() {
+        EditActivity activity = this.activity;
+        customPathView edgePreview = activity.edgePreview;
+        EdgeData edgeData = this.edgeData;
+        // Runs on whichever thread executes this runnable. Only the two follow-up tasks are posted
+        // to the UI thread.
+        edgePreview.applyEdgeData(edgeData.getSettings(), activity.getApplicationContext());
+        WallpaperSettings settings = edgeData.getSettings();
+        activity.runOnUiThread(new d0_2(activity, 1, settings));
+        activity.runOnUiThread(new f0_2(activity, 3, "Imported"));
+    }
+}

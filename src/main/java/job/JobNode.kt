@@ -1,0 +1,55 @@
+package job
+
+import com.google.android.gms.internal.ads.jc0
+
+public abstract class JobNode : ListNode(), RemovableHandle, IncompleteState {
+    override val isActive: Boolean get() = true
+    override val list: TemplateLoadTask? get() = null
+
+    lateinit var job: JobImpl
+
+    /**
+     * Detaches this node from its job, either by clearing the sole-node state or by unlinking from
+     * the job's list.
+     */
+    override fun remove() {
+        val currentJob = job
+        while (true) {
+            val state = currentJob.currentState()
+            if (state !is JobNode) {
+                // This node sits in the job's list, so it is unlinked there; with no list there is
+                // nothing to detach.
+                if (state is IncompleteState && state.list != null) {
+                    unlink()
+                }
+                return
+            }
+            // Another node is the sole state, so this one is already detached.
+            if (state !== this) {
+                return
+            }
+            // Swap this node for the empty state; retry only while the state is still this node
+            val empty: EmptyState = jc0.t
+            var swapped: Boolean
+            while (true) {
+                val updater = JobImpl.stateUpdater
+                if (updater.compareAndSet(currentJob, state, empty)) {
+                    swapped = true
+                    break
+                }
+                // The state changed; the outer loop re-reads it, since it may now be a list this
+                // node must leave.
+                if (updater.get(currentJob) !== state) {
+                    swapped = false
+                    break
+                }
+            }
+            if (swapped) {
+                return
+            }
+        }
+    }
+
+    // Debug toString
+    override fun toString() = "${this::class.java.simpleName}@${DebugFormat.hexAddress(this)}[job@${DebugFormat.hexAddress(job)}]"
+}
