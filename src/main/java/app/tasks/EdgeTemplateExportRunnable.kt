@@ -13,7 +13,7 @@ import dordavo.borderlight.livewallpaper.NewMain
 
 import engine.Processor
 
-import provider.UriResolver
+import app.provider.FileUriProvider as UriResolver
 
 import java.io.File
 import java.io.FileWriter

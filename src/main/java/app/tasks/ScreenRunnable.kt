@@ -45,7 +45,7 @@ class ScreenRunnable(
                 // Without a loaded ad, initTask is posted again 2000 ms later. With one, row 1
                 // refreshes and the pending initTask is removed. If the adapter is null, neither
                 // happens and no retry is queued.
-                if (app.ui.NativeAdHandler.hasLoadedAd()) {
+                if (app.ui.NativeAdLoader.hasLoadedAd()) {
                     val recyclerAdapter = activity.recyclerAdapter
                     if (recyclerAdapter != null) {
                         recyclerAdapter.notifyItemChanged(1)

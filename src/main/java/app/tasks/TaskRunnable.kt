@@ -2,7 +2,7 @@ package app.tasks
 
 import androidx.appcompat.widget.f2_2
 import app.concurrent.ResultFuture
-import app.ui2.WallpaperFragment
+import app.ui2.BrushPanelFragment
 import app.wallpaper.ui.CreationAdapter
 import dordavo.borderlight.livewallpaper.databases.AppDatabase
 
@@ -47,11 +47,11 @@ class TaskRunnable(
                 view.context.startActivity(android.content.Intent.createChooser(intent, "Set as:"))
             }
             else -> {
-                val fragment = target as WallpaperFragment
+                val fragment = target as BrushPanelFragment
                 val recyclerView = arg as androidx.recyclerview.widget.RecyclerView
-                // When h is null, nothing is loaded and no adapter is posted.
-                if (fragment.h != null) {
-                    val tag = fragment.h!!.getInt("tag", 0)
+                // When arguments is null, nothing is loaded and no adapter is posted.
+                if (fragment.arguments != null) {
+                    val tag = fragment.arguments!!.getInt("tag", 0)
                     // The queries run on the calling thread. Only the finished adapter is handed
                     // to the main looper.
                     val dao = AppDatabase.getInstance(fragment.context).templateDao()

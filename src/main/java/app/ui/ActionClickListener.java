@@ -41,10 +41,10 @@ public final class ActionClickListener implements View.OnClickListener {
 					// request a fresh file name.
 					if (holder.getBindingAdapterPosition() == 0) {
 						adapter.fileName = "drawing_" + System.currentTimeMillis() + ".png";
-						adapter.listener.onDrawingRequested(52, adapter.fileName);
+						adapter.callback.onDrawingRequested(52, adapter.fileName);
 					} else if (holder.getBindingAdapterPosition() == 1) {
 						adapter.fileName = "drawing_" + System.currentTimeMillis() + ".png";
-						adapter.listener.onDrawingRequested(53, adapter.fileName);
+						adapter.callback.onDrawingRequested(53, adapter.fileName);
 					}
 					break;
 				case 0:

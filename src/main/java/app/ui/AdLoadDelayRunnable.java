@@ -10,7 +10,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 
-import app.category.AdCategory;
+import enums.AdCategory;
 import app.wallpaper.AdAnalytics;
 import dordavo.borderlight.livewallpaper.NewMain;
 
@@ -54,7 +54,7 @@ public final class AdLoadDelayRunnable implements Runnable {
 			IronSource.removeInterstitialListener();
 			// Cleared before the two-second check is posted. Only onAdOpened or a show failure
 			// sets it again.
-			main.adReady = false;
+			main.adShown = false;
 			RemoveFuckingAds.a();
 
 			// reports after two seconds when the interstitial has not opened
@@ -78,7 +78,7 @@ public final class AdLoadDelayRunnable implements Runnable {
 
 				@Override
 				public final void onAdOpened(AdInfo adInfo) {
-					AdLoadDelayRunnable.this.main.adReady = true;
+					AdLoadDelayRunnable.this.main.adShown = true;
 				}
 
 				@Override
@@ -95,7 +95,7 @@ public final class AdLoadDelayRunnable implements Runnable {
 					NewMain newMain = AdLoadDelayRunnable.this.main;
 					main.openCategory(adRequest);
 					InterstitialAdManager.getInstance().scheduleReload(0);
-					newMain.adReady = true;
+					newMain.adShown = true;
 				}
 
 				@Override

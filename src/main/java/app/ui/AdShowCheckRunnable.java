@@ -17,9 +17,9 @@ public final class AdShowCheckRunnable implements Runnable {
 		@Override
 		public final void run() {
 			NewMain main = this.main;
-			// Runs two seconds after the show request. adReady still false means the interstitial
+			// Runs two seconds after the show request. adShown still false means the interstitial
 			// never opened, so the loading dialog is dismissed and the event is reported.
-			if (!main.adReady) {
+			if (!main.adShown) {
 				Log.e("IntChecker", "ad not showing after 2 second of calling show ad");
 				AdAnalytics.adShowing = false;
 

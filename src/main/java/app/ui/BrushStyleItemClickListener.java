@@ -23,6 +23,6 @@ public final class BrushStyleItemClickListener implements AdapterView.OnItemClic
         shapes.drawingView.setType(type);
         shapes.typeText.setText(type);
         shapes.typeDialog.cancel();
-        WallpaperHelper.getPrefs(shapes.getApplicationContext()).edit().putString("brush_style", type).apply();
+        WallpaperHelper.getAppPreferences(shapes.getApplicationContext()).edit().putString("brush_style", type).apply();
     }
 }

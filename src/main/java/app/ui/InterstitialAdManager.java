@@ -29,21 +29,25 @@ public final class InterstitialAdManager {
 
     public static InterstitialAdManager instance;
     public boolean isLoading = false;
-    public boolean interstitialEnabled = true;
+    public boolean canShow = true;
     public int showCount = 0;
     public boolean firstShown = true;
     public MediaTask reloadTask;
-    public Handler reloadHandler, handler;
+    public Handler reloadHandler, timeoutHandler;
     public boolean initDone = true;
-    public Intent intent;
+    public Intent pendingIntent;
     /**
      * Starting at -40000 means the 40000 ms gap check already passes at startup for any positive
      * clock.
      */
     public long lastShownTime = -40000L;
     public WeakReference<Activity> activityRef;
-    public InterstitialTimeoutChecker adCallback;
-    public boolean suppressed = false;
+    public InterstitialTimeoutChecker timeoutRunnable;
+    public boolean stopped = false;
+    public boolean adShown, showing, isLoaded;
+    /** Delay of the next reload, set when a shown ad closes or fails. */
+    public int cooldown;
+    public static Object loadedAd;
 
     public static InterstitialAdManager getInstance() {
         if (instance == null) {
@@ -252,5 +256,27 @@ public final class InterstitialAdManager {
         // Zero makes the next interstitial wait for the full count threshold again.
         this.showCount = 0;
         Log.d("full_loader_log", "reseting count to " + showCount);
+    }
+
+    public final void registerClick() {
+        incrementCount();
+    }
+
+    public final void loadAd() {
+        loadInterstitial();
+    }
+
+    public final void setCooldown(int delay) {
+        this.cooldown = delay;
+    }
+
+    public final void loadNextAd() {
+        scheduleReload(cooldown);
+    }
+
+    /** After a shown ad: the gap and the tap count start again. */
+    public final void restartTimer() {
+        markAdShown();
+        resetCount();
     }
 }

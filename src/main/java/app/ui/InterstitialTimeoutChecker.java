@@ -25,11 +25,11 @@ public final class InterstitialTimeoutChecker implements Runnable {
         if (!controller.adShown) {
             Log.e("IntChecker", "ad not showing after 2 second of calling show ad");
             AdAnalytics.adShowing = false;
-            Reference<? extends Context> contextRef = controller.contextRef;
+            Reference<? extends Context> contextRef = controller.activityRef;
             // The reference may have been cleared; the event is skipped rather than using a null
             // context.
             if (contextRef != null && contextRef.get() != null) {
-                FirebaseAnalytics.getInstance(controller.contextRef.get()).a("adNotShowingAfter2Sec");
+                FirebaseAnalytics.getInstance(controller.activityRef.get()).a("adNotShowingAfter2Sec");
             }
         } else {
             Log.d("IntChecker", "int showing no issue");

@@ -47,7 +47,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     TermsActivity activity = (TermsActivity) target;
                     // commit() writes synchronously, so the flag is stored before the task's
                     // activities are finished.
-                    WallpaperHelper.getPrefs(activity.getApplicationContext()).edit().putBoolean("agree", true).commit();
+                    WallpaperHelper.getAppPreferences(activity.getApplicationContext()).edit().putBoolean("agree", true).commit();
                     // finishAffinity clears this task's activities first, so going back from the
                     // new screen does not return to the terms.
                     activity.finishAffinity();

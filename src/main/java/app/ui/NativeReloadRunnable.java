@@ -12,6 +12,6 @@ public final class NativeReloadRunnable implements Runnable {
     @Override
     public final void run() {
         Log.d("NativeHandlerLogs", "reload time end");
-        NativeAdHandler.loadAd();
+        NativeAdLoader.loadAd();
     }
 }

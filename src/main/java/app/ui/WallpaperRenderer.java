@@ -84,13 +84,13 @@ public final class WallpaperRenderer {
         SharedPreferences pref = context.getSharedPreferences("live_wall_data_pref", Context.MODE_PRIVATE);
         String data = pref.getString("edge_data", "");
         Log.d("valuelgoijs", data);
-        WallpaperConfig config;
+        WallpaperSettings config;
         try {
             Map<String, String> map = new Gson().fromJson(data, new TypeToken<HashMap<String, String>>(){}.getType());
             // JSONObject throws JSONException for text that is not a JSON object. That sends such
             // data to the catch below with config set to null.
             JSONObject json = new JSONObject(data);
-            config = new Gson().fromJson(data, WallpaperConfig.class);
+            config = new Gson().fromJson(data, WallpaperSettings.class);
         } catch (JSONException e) {
             Log.d("valuelgoijs", e.toString());
             e.printStackTrace();
@@ -487,7 +487,7 @@ public final class WallpaperRenderer {
      * Sets the pivot for rotation and the centre for the sweep gradient. For backgrounds 1 and 2,
      * textBounds must already hold the measured text.
      */
-    public final void updateCenter(WallpaperConfig data) {
+    public final void updateCenter(WallpaperSettings data) {
         Log.d("xylgs","backgroun did " + data.backgroundId);
         if (!data.borderEnabled && (data.notchId > -1) && (data.backgroundId == -1 || data.backgroundId == 3 || data.backgroundId == 5)) {
             if (data.notchId == 0 || data.notchId == 1) {

@@ -57,6 +57,12 @@ public final class WallpaperSettings {
 	public int timeVertical;
 	public boolean syncColorsToTime;
 	public int timeSize;
+	// Read by the live-wallpaper renderer and the editor only; never stored by this class.
+	public String gradientColors;
+	public int gradientType;
+	public int width;
+	public int height;
+	public boolean wallpaperTypeSet;
 
 	/**
 	 * The parameter order does not follow the field order: borderEnabled comes after

@@ -68,7 +68,7 @@ public final class ActionRunnable implements Runnable
             // Expects target to be a RecyclerView and payload a CreationAdapter; any other kind
             // value lands here.
             default -> {
-                final int defaultValue = WallpaperFragment.DEFAULT_CODE;
+                final int defaultValue = WallpaperPickerFragment.DEFAULT_CODE;
                 ((RecyclerView)target).setAdapter((CreationAdapter)payload);
             }
         }

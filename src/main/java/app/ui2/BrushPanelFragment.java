@@ -31,7 +31,7 @@ import dordavo.borderlight.livewallpaper.Util.MainSetting;
 import dordavo.borderlight.livewallpaper.customPathView;
 
 import app.ui.InterstitialAdManager;
-import app.ui.WallpaperConfig;
+import app.ui.WallpaperSettings;
 import app.ui.ProgressDialogClickListener;
 import app.ui.VisibilityToggleListener;
 
@@ -43,7 +43,7 @@ import app.wallpaper.ui.ActionClickListener;
 import app.wallpaper.ui.DialogActionClickListener;
 import app.wallpaper.ui.SelectClickListener;
 
-import app.listener.ActionListener;
+import app.callbacks.ActionListener;
 
 /**
  * Fragment that fills a two-column grid and routes item actions either through an interstitial ad
@@ -122,7 +122,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
      * interstitial when one can be shown. Other ids are ignored.
      */
     @Override
-    public void onActionSelected(int id, final WallpaperConfig config) {
+    public void onActionSelected(int id, final WallpaperSettings config) {
         if (id == 56) {
             boolean canShow = InterstitialAdManager.getInstance().canShowInterstitial();
             
@@ -226,7 +226,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
      * rendered and set on the calling thread. From API 28 the work runs in WallpaperSetRunnable2
      * on a new thread, which replaces loaderThread without interrupting the earlier one.
      */
-    public void setWallpaper(int which, WallpaperConfig config, boolean zoomFix) {
+    public void setWallpaper(int which, WallpaperSettings config, boolean zoomFix) {
         logNonCategoryEvent("set_img_wall");
         if (Build.VERSION.SDK_INT < 28) {
             getProgressDialog().show();
@@ -272,7 +272,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
      * The dialog is created once, but the button listeners are rebound on every call so they carry
      * the current config and zoomFix.
      */
-    public void showWallpaperOptions(WallpaperConfig config, boolean zoomFix) {
+    public void showWallpaperOptions(WallpaperSettings config, boolean zoomFix) {
         if (i() == null) {
             return;
         }
@@ -325,7 +325,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
      * Skipped when B is set or i() is null or finishing. Showing a dialog on a finishing activity
      * can throw.
      */
-    public void showLiveWallpaperDialog(WallpaperConfig config) {
+    public void showLiveWallpaperDialog(WallpaperSettings config) {
         if (B || i() == null) {
             return;
         }

@@ -3,24 +3,24 @@ package app.ui2;
 import android.content.DialogInterface;
 
 import app.ui.InterstitialAdManager;
-import app.ui.WallpaperConfig;
+import app.ui.WallpaperSettings;
 
 /**
  * On confirm, bumps the ad counter, closes this dialog, then reopens the wallpaper options for the
  * same item with true.
  */
 public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
-    public final WallpaperFragment owner;
-    public final WallpaperConfig item;
+    public final BrushPanelFragment owner;
+    public final WallpaperSettings item;
 
-    public ConfirmDialogClickListener(WallpaperFragment owner, WallpaperConfig item) {
+    public ConfirmDialogClickListener(BrushPanelFragment owner, WallpaperSettings item) {
         this.owner = owner;
         this.item = item;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        WallpaperFragment owner = this.owner;
+        BrushPanelFragment owner = this.owner;
         InterstitialAdManager.getInstance().incrementCount();
         dialogInterface.cancel();
         owner.showWallpaperOptions(item, true);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.applovin.sdk.R;
 import com.ironsource.mediationsdk.IronSource;
 
-import app.ui.WallpaperConfig;
+import app.ui.WallpaperSettings;
 
 import remove.fucking.ads.RemoveFuckingAds;
 
@@ -17,10 +17,10 @@ import remove.fucking.ads.RemoveFuckingAds;
 public final class RetryInterstitialTask implements Runnable {
 
     public final BrushPanelFragment fragment;
-    public final WallpaperConfig config;
+    public final WallpaperSettings config;
     public final Context context;
 
-    public RetryInterstitialTask(BrushPanelFragment fragment, WallpaperConfig config, Context context) {
+    public RetryInterstitialTask(BrushPanelFragment fragment, WallpaperSettings config, Context context) {
         this.fragment = fragment;
         this.config = config;
         this.context = context;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ironsource.mediationsdk.IronSource;
 
-import app.ui.WallpaperConfig;
+import app.ui.WallpaperSettings;
 
 import remove.fucking.ads.RemoveFuckingAds;
 
@@ -18,10 +18,10 @@ public final class ShowInterstitialTask implements Runnable {
 
 
     public final BrushPanelFragment fragment;
-    public final WallpaperConfig config;
+    public final WallpaperSettings config;
     public final Context context;
 
-    public ShowInterstitialTask(BrushPanelFragment fragment, WallpaperConfig config, Context context) {
+    public ShowInterstitialTask(BrushPanelFragment fragment, WallpaperSettings config, Context context) {
         this.fragment = fragment;
         this.config = config;
         this.context = context;

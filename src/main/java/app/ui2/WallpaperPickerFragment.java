@@ -14,11 +14,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import dordavo.borderlight.livewallpaper.EditActivity;
 
-import app.ui.WallpaperConfig;
+import app.ui.WallpaperSettings;
 
 import app.tabs.TabTitles;
 
-import app.callback.ActionListener;
+import app.callbacks.ActionListener;
 
 /**
  * Hosts the template tabs and pager, and opens EditActivity when action 56 arrives through
@@ -103,7 +103,7 @@ public class WallpaperPickerFragment extends androidx.fragment.app.o_2 implement
     }
 
     @Override
-    public final void onActionSelected(int type, WallpaperConfig item) {
+    public final void onActionSelected(int type, WallpaperSettings item) {
         android.util.Log.d("temcheck", "callback");
         // Both checks always run. 56 passes the item's schemaVersion as the "id" extra, 62 only
         // logs, and other types do nothing.

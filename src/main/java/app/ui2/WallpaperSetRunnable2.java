@@ -8,7 +8,7 @@ import android.os.Looper;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 import dordavo.borderlight.livewallpaper.customPathView;
 
-import app.ui.WallpaperConfig;
+import app.ui.WallpaperSettings;
 import app.wallpaper.WallpaperHelper;
 
 /**
@@ -16,13 +16,13 @@ import app.wallpaper.WallpaperHelper;
  * outcome, then hides the progress dialog on the main thread.
  */
 public final class WallpaperSetRunnable2 implements Runnable {
-    public final WallpaperFragment owner;
+    public final BrushPanelFragment owner;
     public final customPathView wallpaperView;
 
-    public final WallpaperConfig item;
+    public final WallpaperSettings item;
     public final int wallpaperTarget;
 
-    public WallpaperSetRunnable2(WallpaperFragment owner, customPathView imageView, WallpaperConfig item, int wallpaperTarget) {
+    public WallpaperSetRunnable2(BrushPanelFragment owner, customPathView imageView, WallpaperSettings item, int wallpaperTarget) {
         this.owner = owner;
         this.wallpaperView = imageView;
         this.item = item;
@@ -31,8 +31,8 @@ public final class WallpaperSetRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        WallpaperFragment owner = this.owner;
-        WallpaperConfig item = this.item;
+        BrushPanelFragment owner = this.owner;
+        WallpaperSettings item = this.item;
         int wallpaperTarget = this.wallpaperTarget;
 
         customPathView customPathView = this.wallpaperView;

@@ -5,7 +5,7 @@ import android.view.View;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 import app.ui.InterstitialAdManager;
-import app.ui.WallpaperConfig;
+import app.ui.WallpaperSettings;
 
 /**
  * Like ZoomApplyClickListener, but uses action code 61 and closes the image dialog only after
@@ -13,12 +13,12 @@ import app.ui.WallpaperConfig;
  */
 public final class ZoomApplyAltClickListener implements View.OnClickListener {
 
-    public final WallpaperFragment owner;
-    public final WallpaperConfig item;
+    public final BrushPanelFragment owner;
+    public final WallpaperSettings item;
 
     public final boolean useZoomFix;
 
-    public ZoomApplyAltClickListener(WallpaperFragment owner, WallpaperConfig item, boolean useZoomFix) {
+    public ZoomApplyAltClickListener(BrushPanelFragment owner, WallpaperSettings item, boolean useZoomFix) {
         this.owner = owner;
         this.item = item;
         this.useZoomFix = useZoomFix;
@@ -26,7 +26,7 @@ public final class ZoomApplyAltClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WallpaperFragment owner = this.owner;
+        BrushPanelFragment owner = this.owner;
 
         // The global always-apply setting wins over a false per-button flag.
         boolean v4 = MainSetting.alwaysApplyZoomFix || useZoomFix;

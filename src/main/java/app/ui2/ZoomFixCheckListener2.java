@@ -5,15 +5,15 @@ import android.widget.CompoundButton;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 public final class ZoomFixCheckListener2 implements CompoundButton.OnCheckedChangeListener {
-    public final WallpaperFragment owner;
+    public final BrushPanelFragment owner;
 
-    public ZoomFixCheckListener2(WallpaperFragment owner) {
+    public ZoomFixCheckListener2(BrushPanelFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        WallpaperFragment owner = this.owner;
+        BrushPanelFragment owner = this.owner;
 
         // only react to changes made by the user
         if (compoundButton.isPressed()) {

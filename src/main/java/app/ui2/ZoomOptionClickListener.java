@@ -5,7 +5,7 @@ import android.view.View;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 import app.ui.InterstitialAdManager;
-import app.ui.WallpaperConfig;
+import app.ui.WallpaperSettings;
 
 /**
  * Applies the item with action code 55, turning on the zoom fix when the global setting or this
@@ -13,11 +13,11 @@ import app.ui.WallpaperConfig;
  */
 public final class ZoomOptionClickListener implements View.OnClickListener
 {
-    public final WallpaperFragment owner;
-    public final WallpaperConfig item;
+    public final BrushPanelFragment owner;
+    public final WallpaperSettings item;
     public final boolean useZoomFix;
 
-    public ZoomOptionClickListener(final WallpaperFragment owner, final WallpaperConfig item, final boolean useZoomFix) {
+    public ZoomOptionClickListener(final BrushPanelFragment owner, final WallpaperSettings item, final boolean useZoomFix) {
         this.owner = owner;
         this.item = item;
         this.useZoomFix = useZoomFix;
@@ -25,7 +25,7 @@ public final class ZoomOptionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        final WallpaperFragment wallpaperFragment = this.owner;
+        final BrushPanelFragment wallpaperFragment = this.owner;
         wallpaperFragment.setWallpaper(55, this.item, MainSetting.alwaysApplyZoomFix || this.useZoomFix);
         // Closed after the wallpaper call, in the same order as the 61 listener.
         this.owner.imageDialog.cancel();

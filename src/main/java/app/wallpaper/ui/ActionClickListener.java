@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.CategoryClickListener;
+import listeners.CategoryClickListener;
 import app.ui.InterstitialAdManager;
 import app.ui.WallpaperSettings;
-import app.ui2.WallpaperFragment;
+import app.ui2.BrushPanelFragment;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 /**
@@ -39,12 +39,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((CategoryClickListener) categoryAdapter.context).onCategoryClick(categoryAdapter.items.get(viewHolder.getBindingAdapterPosition()).category);
                 return;
             default:
-                WallpaperFragment wallpaperFragment = (WallpaperFragment) first;
+                BrushPanelFragment wallpaperFragment = (BrushPanelFragment) first;
                 WallpaperSettings wallpaperSettings = (WallpaperSettings) second;
                 wallpaperFragment.wallpaperDialog.cancel();
                 InterstitialAdManager.getInstance().incrementCount();
                 // The zoom fix flag is read from MainSetting at click time.
-                wallpaperFragment.setImageWallpaper(wallpaperSettings, MainSetting.alwaysApplyZoomFix);
+                wallpaperFragment.showWallpaperOptions(wallpaperSettings, MainSetting.alwaysApplyZoomFix);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.EditCallback;
+import callbacks.EditCallback;
 import app.colorpicker.ColorPickerBuilder;
 import app.colorpicker.ColorPickerClickListener;
 import app.ui.InterstitialAdManager;
@@ -61,7 +61,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 colorAdapter.callback.onValueChanged(28, String.valueOf(colorAdapter.selectedColor));
                 return;
             default:
-                BrushPanelFragment.ProgressPanel progressPanel = (BrushPanelFragment.ProgressPanel) this.target;
+                EditItemAdapter.NotchViewHolder progressPanel = (EditItemAdapter.NotchViewHolder) this.target;
                 EditCallback editCallback = (EditCallback) this.extra;
                 InterstitialAdManager.getInstance().incrementCount();
                 // Pre-decrement: the new value goes to both the bar and the callback, and no lower

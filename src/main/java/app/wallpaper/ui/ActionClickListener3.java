@@ -53,9 +53,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             default: {
 
-                BrushPanelFragment.BrushSettings settings = (BrushPanelFragment.BrushSettings) this.owner;
+                EditItemAdapter.BackgroundViewHolder settings = (EditItemAdapter.BackgroundViewHolder) this.owner;
                 TextView textView = (TextView) this.holder;
-                String[] tabNames = BrushPanelFragment.BrushSettings.tabNames;
+                String[] tabNames = EditItemAdapter.BackgroundViewHolder.tabNames;
 
                 Log.d("textlogs", "done clicked");
                 InterstitialAdManager.getInstance().incrementCount();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.EditCallback;
+import callbacks.EditCallback;
 import app.support.ThreadLocalHolder;
 
 import dordavo.borderlight.livewallpaper.R;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import app.items.CategoryItem;
+import models.CategoryItem;
 import dordavo.borderlight.livewallpaper.R;
 
 import java.util.ArrayList;

@@ -3,24 +3,24 @@ package app.wallpaper.ui;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.callback.EditCallback;
+import callbacks.EditCallback;
 import app.ui.InterstitialAdManager;
 
 public final class CheckedColorListener implements CompoundButton.OnCheckedChangeListener {
-    public final BrushPanelFragment.ProgressPanel host;
+    public final EditItemAdapter.NotchViewHolder host;
 
     public final View view;
 
     public final EditCallback callback;
 
-    public CheckedColorListener(View target, BrushPanelFragment.ProgressPanel panel, EditCallback editCallback) {
+    public CheckedColorListener(View target, EditItemAdapter.NotchViewHolder panel, EditCallback editCallback) {
         this.host = panel;
         this.view = target;
         this.callback = editCallback;
     }
 
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        BrushPanelFragment.ProgressPanel host = this.host;
+        EditItemAdapter.NotchViewHolder host = this.host;
         // isPressed separates user taps from setChecked calls in code. Only taps are counted.
         if (button.isPressed())
             InterstitialAdManager.getInstance().incrementCount();

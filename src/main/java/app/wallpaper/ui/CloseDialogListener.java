@@ -2,13 +2,13 @@ package app.wallpaper.ui;
 
 import android.view.View;
 
-import app.callback.EditCallback;
+import callbacks.EditCallback;
 
 public final class CloseDialogListener implements View.OnClickListener {
 
-    public final BrushPanelFragment.BrushSettings dialog;
+    public final EditItemAdapter.BackgroundViewHolder dialog;
 
-    public CloseDialogListener(BrushPanelFragment.BrushSettings settings) {
+    public CloseDialogListener(EditItemAdapter.BackgroundViewHolder settings) {
         dialog = settings;
     }
 

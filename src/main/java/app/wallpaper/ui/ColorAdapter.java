@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.EditCallback;
+import callbacks.EditCallback;
 import dordavo.borderlight.livewallpaper.R;
 
 /**

@@ -51,6 +51,6 @@ public final class ColorConfirmListener implements View.OnClickListener {
         }
 
         int[] colorArrays = WallpaperHelper.toIntArray(colors);
-        ((BrushPanelFragment.ColorsViewHolder) adapter.callback).saveColors(colorArrays);
+        ((EditItemAdapter.ColorsViewHolder) adapter.callback).saveColors(colorArrays);
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.flask.colorpicker.ColorPickerView;
 
-import app.callback.ColorSelectionListener;
+import callbacks.ColorSelectionListener;
 import app.ui.ActionClickListener2;
 import app.ui.ClickActionListener;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dordavo.borderlight.livewallpaper.R;
 import dordavo.borderlight.livewallpaper.SavedItem;
 
-import app.callback.ActionListener;
+import app.callbacks.ActionListener;
 import app.edgedata.EdgeData;
 import app.ui.BackgroundColorClickListener;
 import app.ui.SettingsOrListRemoveClickListener;

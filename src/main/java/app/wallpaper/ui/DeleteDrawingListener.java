@@ -65,17 +65,17 @@ public final class DeleteDrawingListener implements View.OnClickListener {
                 return;
             }
             default: {
-                BrushPanelFragment.LevelSettings settings = (BrushPanelFragment.LevelSettings) owner;
+                EditItemAdapter.NotchViewHolder settings = (EditItemAdapter.NotchViewHolder) owner;
                 EditCallback callback = (EditCallback) item;
                 InterstitialAdManager.getInstance().incrementCount();
                 // Steps the level down by one with no lower bound here; the new value goes to the
                 // bar and to the callback with code 8.
-                int level = --settings.level;
-                ProgressBar bar = settings.levelBar;
+                int level = --settings.upDownOffset;
+                ProgressBar bar = settings.upDownSeek;
                 if (bar != null) {
                     bar.setProgress(level);
                 }
-                callback.onValueChanged(8, settings.level);
+                callback.onValueChanged(8, settings.upDownOffset);
                 return;
             }
         }

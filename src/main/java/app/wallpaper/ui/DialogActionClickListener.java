@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 
 import app.edgedata.EdgeData;
-import app.items.FontItem;
+import app.fonts.FontEntry;
 import app.ui.DialogDismissListener2;
 import app.ui.InterstitialAdManager;
 import app.ui.WallpaperSettings;
 import app.ui2.ConfirmDialogClickListener;
-import app.ui2.WallpaperFragment;
+import app.ui2.BrushPanelFragment;
 import dordavo.borderlight.livewallpaper.EditActivity;
 import dordavo.borderlight.livewallpaper.R;
 
@@ -52,7 +52,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
         Object first = this.first;
         switch (action) {
             case 0:
-                EditOptionsAdapter.BackgroundViewHolder backgroundViewHolder = (EditOptionsAdapter.BackgroundViewHolder) first;
+                EditItemAdapter.BackgroundViewHolder backgroundViewHolder = (EditItemAdapter.BackgroundViewHolder) first;
                 TextView textView = (TextView) second;
                 // The dialog and its built-in font list are made once per holder and reused; later
                 // clicks only rebuild the custom list and the adapter.
@@ -82,10 +82,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         backgroundViewHolder.fontDir.mkdirs();
                     }
                     if (backgroundViewHolder.fontNames == null) {
-                        backgroundViewHolder.fontNames = backgroundViewHolder.fontDir.list(new FontFilter());
+                        backgroundViewHolder.fontNames = backgroundViewHolder.fontDir.list(new FontFileFilter());
                     }
                     if (backgroundViewHolder.fileNames == null) {
-                        backgroundViewHolder.fileNames = backgroundViewHolder.customFontDir.list(new CustomFontFilter());
+                        backgroundViewHolder.fileNames = backgroundViewHolder.customFontDir.list(new FontNameFilter());
                     }
                     GridLayoutManager layoutManager = new GridLayoutManager(backgroundViewHolder.itemView.getContext(), 2);
                     RecyclerView recyclerView = (RecyclerView) backgroundViewHolder.dialog.findViewById(R.id.recyclerView);
@@ -94,21 +94,21 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     backgroundViewHolder.dialog.findViewById(R.id.sync).setOnClickListener(new FontSearchClickListener(backgroundViewHolder, recyclerView));
                 }
                 // Custom fonts are listed again on every open so newly added files show up.
-                backgroundViewHolder.fileNames = backgroundViewHolder.customFontDir.list(new CustomFontRefreshFilter());
+                backgroundViewHolder.fileNames = backgroundViewHolder.customFontDir.list(new TtfFilenameFilter());
                 // Built-in fonts come first with type 1, then custom fonts with type 2.
                 ArrayList fontItems = new ArrayList();
                 String[] fontNames = backgroundViewHolder.fontNames;
                 int length = fontNames.length;
                 int fontIndex = 0;
                 while (fontIndex < length) {
-                    fontItems.add(new FontItem(fontNames[fontIndex], 1));
+                    fontItems.add(new FontEntry(fontNames[fontIndex], 1));
                     fontIndex++;
                 }
                 String[] fileNames = backgroundViewHolder.fileNames;
                 if (fileNames != null) {
                     int length2 = fileNames.length;
                     while (index < length2) {
-                        fontItems.add(new FontItem(fileNames[index], 2));
+                        fontItems.add(new FontEntry(fileNames[index], 2));
                         index++;
                     }
                 }
@@ -170,12 +170,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                WallpaperFragment wallpaperFragment = (WallpaperFragment) first;
+                BrushPanelFragment wallpaperFragment = (BrushPanelFragment) first;
                 WallpaperSettings wallpaperSettings = (WallpaperSettings) second;
                 // The image dialog is closed before the prompt opens.
                 wallpaperFragment.imageDialog.cancel();
                 InterstitialAdManager.getInstance().incrementCount();
-                androidx.fragment.app.r host = wallpaperFragment.getHostActivity();
+                androidx.fragment.app.FragmentActivity host = wallpaperFragment.getActivity();
                 AlertDialog.Builder builder = new AlertDialog.Builder(host);
                 builder.setTitle("Having issue?");
                 builder.setMessage("While setting image wallpaper, if the border is not showing or wallpaper is zoomed. You can try a new wallpaper setting method to fix the issue.");

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
-import com.google.android.gms.internal.ads.su2;
+import app.compat.SeekBarCompat;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
 
@@ -41,16 +41,16 @@ import callbacks.ColorSelectionListener;
 import callbacks.EditCallback;
 import common.MultiClickListener;
 import common.RoutedClickListener;
-import model.BackgroundItem;
+import backgrounds.BackgroundItem;
 import app.support.ThreadLocalHolder;
-import types.AdCategory;
+import enums.AdCategory;
 import app.ui.ClickActionListener;
 import app.ui.ColorPickerClickListener;
 import app.ui.InterstitialAdManager;
 import app.ui.MenuClickListener;
 import app.ui.ModeClickListener;
 import app.ui.MultiActionClickListener2;
-import app.ui.NativeAdHandler;
+import app.ui.NativeAdLoader;
 import app.ui.ShapeDialogClickListener;
 import app.ui.ToolClickListener;
 import app.ui.VisibilityToggleListener;
@@ -263,8 +263,8 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // maxNativeAdView stays null when no loader exists or no ad has loaded. In
                     // that case the container is left as it is.
                     MaxNativeAdView maxNativeAdView = null;
-                    if (NativeAdHandler.adLoader != null) {
-                        ArrayList<MaxAd> nativeAds = NativeAdHandler.loadedAds;
+                    if (NativeAdLoader.adLoader != null) {
+                        ArrayList<MaxAd> nativeAds = NativeAdLoader.loadedAds;
                         // Only the most recently loaded ad is shown. A null last entry counts as
                         // no ad.
                         if (!nativeAds.isEmpty() && nativeAds.get(nativeAds.size() - 1) != null) {
@@ -276,12 +276,12 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     .setOptionsContentViewGroupId(R.id.ad_options_view)
                                     .setCallToActionButtonId(R.id.cta_button)
                                     .build();
-                            Context activityContext = NativeAdHandler.activityRef.get();
+                            Context activityContext = NativeAdLoader.activityRef.get();
                             // A new ad view is built and rendered on every bind, so it replaces
                             // any view from an earlier bind.
                             MaxNativeAdView   nativeAdView  = new MaxNativeAdView(binderr,activityContext);
                             MaxAd nativeAd = nativeAds.get(nativeAds.size() - 1);
-                            NativeAdHandler.adLoader.render(nativeAdView,nativeAd);
+                            NativeAdLoader.adLoader.render(nativeAdView,nativeAd);
                             maxNativeAdView = nativeAdView;
                         }
                     }
@@ -580,6 +580,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public String fontName;
         public String[] fontNames;
         public File fontDir;
+        public File customFontDir;
         public File backgroundFile;
         public int drawingSize;
         public int upDownOffset;
@@ -683,8 +684,8 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     // listFiles returns null when the folder cannot be read, so both arrays are
                     // null-checked before use.
-                    File[] drawingFiles = file.listFiles(new DrawingFileFilter());
-                    File[] userDrawingFiles = dir4drawings.listFiles(new UserDrawingFileFilter());
+                    File[] drawingFiles = file.listFiles(new PngFilter());
+                    File[] userDrawingFiles = dir4drawings.listFiles(new PngFilter());
                     ArrayList<BackgroundItem> items = new ArrayList<>();
                     // User drawings come first with item type 1, and bundled drawings follow with
                     // type 2.
@@ -712,7 +713,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // range up to the device's full height and width in pixels.
                     sizeSeekBar.setMax(MainSetting.maxDrawingSize);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        su2.e(sizeSeekBar);
+                        SeekBarCompat.setMinimum(sizeSeekBar);
                     }
                     upSeekBar.setMax(MainSetting.deviceFullHeight);
                     leftRightSeekBar.setMax(MainSetting.deviceFullWidth);
@@ -743,7 +744,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     SeekBar leftRightSeekBar2 = (SeekBar) container.findViewById(R.id.left_right_seek);
                     sizeSeekBar2.setMax(MainSetting.maxDrawingSize);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        su2.e(sizeSeekBar2);
+                        SeekBarCompat.setMinimum(sizeSeekBar2);
                     }
                     upSeekBar2.setMax(MainSetting.deviceFullHeight);
                     leftRightSeekBar2.setMax(MainSetting.deviceFullWidth);
@@ -793,7 +794,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     sizeSeekBar3.setMax(MainSetting.maxDrawingSize);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        su2.e(sizeSeekBar3);
+                        SeekBarCompat.setMinimum(sizeSeekBar3);
                     }
                     upSeekBar3.setMax(MainSetting.deviceFullHeight);
                     leftRightSeekBar3.setMax(MainSetting.deviceFullWidth);
@@ -1319,7 +1320,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.notchSizeSeek = (SeekBar) this.container.findViewById(R.id.notch_size_seek);
                 this.notchSizeSeek.setMax(MainSetting.maxCircularNotchSize);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    androidx.appcompat.widget.y0_2.b(this.notchSizeSeek);
+                    SeekBarCompat.setMinimum(this.notchSizeSeek);
                 }
                 // Each bar's maximum is set before its progress and its listener is attached
                 // after, so stored values are neither clamped to 100 nor reported back.
@@ -1330,7 +1331,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.borderThicknessSeek = (SeekBar) this.container.findViewById(R.id.border_thickness_seek);
                 this.borderThicknessSeek.setMax(MainSetting.maxBorderSize);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    androidx.appcompat.widget.z0_2.d(this.borderThicknessSeek);
+                    SeekBarCompat.setMinimum(this.borderThicknessSeek);
                 }
                 this.borderThicknessSeek.setProgress(this.borderThickness);
                 this.borderThicknessSeek.setOnSeekBarChangeListener(new NotchThicknessSeekListener(cal));

@@ -33,7 +33,7 @@ public final class FileActionClickListener implements View.OnClickListener {
         Object first = this.first;
         switch (action) {
             case 0:
-                EditOptionsAdapter.BackgroundViewHolder backgroundViewHolder = (EditOptionsAdapter.BackgroundViewHolder) first;
+                EditItemAdapter.BackgroundViewHolder backgroundViewHolder = (EditItemAdapter.BackgroundViewHolder) first;
                 File file = (File) second;
                 backgroundViewHolder.getClass();
                 InterstitialAdManager.getInstance().incrementCount();
@@ -52,7 +52,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) second;
                 // The absolute adapter position indexes items directly, with no header offset.
                 WallpaperSettings settings = creationAdapter.items.get(viewHolder.getAbsoluteAdapterPosition()).getSettings();
-                creationAdapter.callback.onAction(62, settings);
+                creationAdapter.listener.onActionSelected(62, settings);
                 return;
         }
     }

@@ -11,9 +11,9 @@ public final class FontSearchClickListener implements View.OnClickListener {
 
     public final RecyclerView recyclerView;
 
-    public final BrushPanelFragment.BrushSettings owner;
+    public final EditItemAdapter.BackgroundViewHolder owner;
 
-    public FontSearchClickListener(BrushPanelFragment.BrushSettings settings, RecyclerView list) {
+    public FontSearchClickListener(EditItemAdapter.BackgroundViewHolder settings, RecyclerView list) {
         owner = settings;
         recyclerView = list;
     }

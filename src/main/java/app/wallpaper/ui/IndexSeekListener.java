@@ -6,9 +6,9 @@ import android.widget.SeekBar;
  * Writes the progress to owner.leftRightOffset and reports it under code 18.
  */
 public final class IndexSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final BrushPanelFragment.BrushSettings owner;
+    public final EditItemAdapter.BackgroundViewHolder owner;
 
-    public IndexSeekListener(BrushPanelFragment.BrushSettings brushSettings) {
+    public IndexSeekListener(EditItemAdapter.BackgroundViewHolder brushSettings) {
         this.owner = brushSettings;
     }
 

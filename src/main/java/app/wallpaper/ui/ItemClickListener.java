@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.CategoryClickListener;
+import listeners.CategoryClickListener;
 import app.ui.InterstitialAdManager;
 
 /**

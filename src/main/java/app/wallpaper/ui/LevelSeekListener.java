@@ -6,9 +6,9 @@ import android.widget.SeekBar;
  * Writes the progress to owner.drawingSize and reports it under code 30.
  */
 public final class LevelSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final BrushPanelFragment.BrushSettings owner;
+    public final EditItemAdapter.BackgroundViewHolder owner;
 
-    public LevelSeekListener(BrushPanelFragment.BrushSettings brushSettings) {
+    public LevelSeekListener(EditItemAdapter.BackgroundViewHolder brushSettings) {
         this.owner = brushSettings;
     }
 

@@ -4,9 +4,9 @@ import android.widget.SeekBar;
 
 public final class LevelSeekListener2 implements SeekBar.OnSeekBarChangeListener {
 
-    public final BrushPanelFragment.BrushSettings target;
+    public final EditItemAdapter.BackgroundViewHolder target;
 
-    public LevelSeekListener2(BrushPanelFragment.BrushSettings settings) {
+    public LevelSeekListener2(EditItemAdapter.BackgroundViewHolder settings) {
         target = settings;
     }
 

@@ -60,7 +60,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             adapter.notifyItemChanged(colors.size());
                         // The whole remaining list is saved after every delete.
                         int[] colorArrays = WallpaperHelper.toIntArray(colors);
-                        ((BrushPanelFragment.ColorsViewHolder) adapter.callback).saveColors(colorArrays);
+                        ((EditItemAdapter.ColorsViewHolder) adapter.callback).saveColors(colorArrays);
                     }
                 }
                 break;
@@ -75,7 +75,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 EdgeData data = adapter.items.get(absoluteAdapterPosition);
                 WallpaperSettings settings = data.toSettings();
                 // Sends key 56 with the settings built from the tapped item.
-                adapter.callback.onActionSelected(56, settings);
+                adapter.listener.onActionSelected(56, settings);
                 holder.getAbsoluteAdapterPosition();
                 InterstitialAdManager.getInstance().incrementCount();
 

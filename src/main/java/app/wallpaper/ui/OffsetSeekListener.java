@@ -6,9 +6,9 @@ import android.widget.SeekBar;
  * Writes the progress to owner.upDownOffset and reports it under code 17.
  */
 public final class OffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final BrushPanelFragment.BrushSettings owner;
+    public final EditItemAdapter.BackgroundViewHolder owner;
 
-    public OffsetSeekListener(BrushPanelFragment.BrushSettings brushSettings) {
+    public OffsetSeekListener(EditItemAdapter.BackgroundViewHolder brushSettings) {
         this.owner = brushSettings;
     }
 

@@ -6,9 +6,9 @@ import android.widget.SeekBar;
  * Same effect as OffsetSeekListener: it sets owner.upDownOffset and reports code 17.
  */
 public final class ScaleSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final BrushPanelFragment.BrushSettings owner;
+    public final EditItemAdapter.BackgroundViewHolder owner;
 
-    public ScaleSeekListener(BrushPanelFragment.BrushSettings brushSettings) {
+    public ScaleSeekListener(EditItemAdapter.BackgroundViewHolder brushSettings) {
         this.owner = brushSettings;
     }
 

@@ -2,7 +2,7 @@ package app.wallpaper.ui;
 
 import android.widget.SeekBar;
 
-import app.callback.EditCallback;
+import callbacks.EditCallback;
 
 /**
  * Forwards every progress change, from user or code, to the presenter under key 11; tracking start

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.InterstitialAdManager;
 import app.ui.WallpaperSettings;
-import app.ui2.WallpaperFragment;
+import app.ui2.BrushPanelFragment;
 
 /**
  * Action 0 moves the selection in the animation direction list. Any other action closes the
@@ -46,13 +46,13 @@ public final class SelectClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                WallpaperFragment wallpaperFragment = (WallpaperFragment) first;
+                BrushPanelFragment wallpaperFragment = (BrushPanelFragment) first;
                 WallpaperSettings wallpaperSettings = (WallpaperSettings) second;
                 wallpaperFragment.getClass();
                 InterstitialAdManager.getInstance().incrementCount();
                 wallpaperFragment.wallpaperDialog.cancel();
                 // Without a context, nothing happens after the dialog is closed.
-                if (wallpaperFragment.getContextOrNull() != null) {
+                if (wallpaperFragment.getContext() != null) {
                     wallpaperFragment.getProgressDialog().show();
                     wallpaperFragment.logNonCategoryEvent("set_live");
                     // Only one loader thread may run at a time.

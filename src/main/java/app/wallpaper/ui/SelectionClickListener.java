@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.EditCallback;
+import callbacks.EditCallback;
 import app.ui.InterstitialAdManager;
 
 /**
@@ -47,7 +47,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                BrushPanelFragment.ProgressPanel progressPanel = (BrushPanelFragment.ProgressPanel) this.target;
+                EditItemAdapter.NotchViewHolder progressPanel = (EditItemAdapter.NotchViewHolder) this.target;
                 EditCallback editCallback2 = (EditCallback) this.extra;
                 InterstitialAdManager.getInstance().incrementCount();
                 // Pre-increment with no upper bound here, although the bar clamps what it shows to

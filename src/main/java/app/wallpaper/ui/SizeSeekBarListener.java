@@ -4,9 +4,9 @@ import android.widget.SeekBar;
 
 public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final BrushPanelFragment.BrushSettings settings;
+    public final EditItemAdapter.BackgroundViewHolder settings;
 
-    public SizeSeekBarListener(BrushPanelFragment.BrushSettings settings) {
+    public SizeSeekBarListener(EditItemAdapter.BackgroundViewHolder settings) {
         this.settings = settings;
     }
 

@@ -3,7 +3,7 @@ package app.wallpaper.ui;
 import android.widget.SeekBar;
 
 public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public SpeedSeekListener(BrushPanelFragment.BrushSettings settings) {
+    public SpeedSeekListener(EditItemAdapter.BackgroundViewHolder settings) {
         target = settings;
     }
 
@@ -19,5 +19,5 @@ public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener 
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    public final BrushPanelFragment.BrushSettings target;
+    public final EditItemAdapter.BackgroundViewHolder target;
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.EditCallback;
+import callbacks.EditCallback;
 import app.support.ThreadLocalHolder;
 import dordavo.borderlight.livewallpaper.R;
 

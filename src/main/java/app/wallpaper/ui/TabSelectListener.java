@@ -2,14 +2,14 @@ package app.wallpaper.ui;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.callbacks.EditCallback;
+import callbacks.EditCallback;
 import app.ui.InterstitialAdManager;
 
 public final class TabSelectListener implements TabLayout.d_2 {
-    public final BrushPanelFragment.BrushSettings owner;
+    public final EditItemAdapter.BackgroundViewHolder owner;
     public final EditCallback callback;
 
-    public TabSelectListener(BrushPanelFragment.BrushSettings brushSettings, EditCallback editCallback) {
+    public TabSelectListener(EditItemAdapter.BackgroundViewHolder brushSettings, EditCallback editCallback) {
         this.owner = brushSettings;
         this.callback = editCallback;
     }
@@ -30,7 +30,7 @@ public final class TabSelectListener implements TabLayout.d_2 {
             InterstitialAdManager.getInstance().incrementCount();
         }
         // The tab is applied to the owner before it is reported under code 29.
-        this.owner.selectTab(tab.d, this.owner.container);
+        this.owner.showTabContent(tab.d, this.owner.container);
         this.callback.onValueChanged(29, tab.d);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.EditCallback;
+import callbacks.EditCallback;
 import app.fonts.FontEntry;
 import app.ui.InterstitialAdManager;
 import dordavo.borderlight.livewallpaper.R;

@@ -12,19 +12,19 @@ import app.ui.InterstitialAdManager;
 import dordavo.borderlight.livewallpaper.R;
 
 public final class TitleSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public TitleSwitchListener(BrushPanelFragment panel, BrushPanelFragment.BorderViewHolder viewHolder) {
+    public TitleSwitchListener(EditItemAdapter panel, EditItemAdapter.BorderViewHolder viewHolder) {
         owner = panel;
         holder = viewHolder;
     }
 
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        BrushPanelFragment owner = this.owner;
+        EditItemAdapter owner = this.owner;
         // Only real taps are counted, not programmatic setChecked.
         if (button.isPressed())
             InterstitialAdManager.getInstance().incrementCount();
         // Key 14 receives the new checked state before the UI is updated.
         owner.callback.applyValue(14, isChecked);
-        BrushPanelFragment.BorderViewHolder holder = this.holder;
+        EditItemAdapter.BorderViewHolder holder = this.holder;
         View titleLayout = holder.titleLayout;
         // Unchecked uses a transparent drawable, not null, which clears the title_switch_bg
         // background.
@@ -34,6 +34,6 @@ public final class TitleSwitchListener implements CompoundButton.OnCheckedChange
         holder.setSeekVisibility(holder.itemView, isChecked);
     }
 
-    public final BrushPanelFragment owner;
-    public final BrushPanelFragment.BorderViewHolder holder;
+    public final EditItemAdapter owner;
+    public final EditItemAdapter.BorderViewHolder holder;
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.InterstitialAdManager;
 
 public final class ToggleClickListener implements View.OnClickListener {
-    public ToggleClickListener(BrushPanelFragment.ColorsViewHolder holder, View target) {
+    public ToggleClickListener(EditItemAdapter.ColorsViewHolder holder, View target) {
         owner = holder;
         view = target;
     }
@@ -18,6 +18,6 @@ public final class ToggleClickListener implements View.OnClickListener {
         owner.updateExpandState(this.view);
     }
 
-    public final BrushPanelFragment.ColorsViewHolder owner;
+    public final EditItemAdapter.ColorsViewHolder owner;
     public final View view;
 }

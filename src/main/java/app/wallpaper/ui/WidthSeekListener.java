@@ -3,7 +3,7 @@ package app.wallpaper.ui;
 import android.widget.SeekBar;
 
 public final class WidthSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public WidthSeekListener(BrushPanelFragment.BrushSettings settings) {
+    public WidthSeekListener(EditItemAdapter.BackgroundViewHolder settings) {
         target = settings;
     }
 
@@ -19,5 +19,5 @@ public final class WidthSeekListener implements SeekBar.OnSeekBarChangeListener 
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    public final BrushPanelFragment.BrushSettings target;
+    public final EditItemAdapter.BackgroundViewHolder target;
 }

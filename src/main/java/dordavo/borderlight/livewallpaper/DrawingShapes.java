@@ -50,7 +50,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
-import p0.o1_2;
+import insets.InsetsControllerHelper;
 
 public class DrawingShapes extends AppCompatActivity {
 
@@ -64,6 +64,7 @@ public class DrawingShapes extends AppCompatActivity {
     public Dialog pickerDialog;
     public Dialog progressDialog;
     public Dialog styleDialog;
+    public Dialog typeDialog;
     public Thread drawThread;
     public TextView typeLabel;
     public Handler handler;
@@ -139,11 +140,11 @@ public class DrawingShapes extends AppCompatActivity {
         super.onCreate(bundle);
         getWindow().getDecorView().setSystemUiVisibility(2821);
         if (Build.VERSION.SDK_INT >= 28) {
-            i0.c_2.d(getWindow().getAttributes());
+            cutout.CutoutHelper.apply(getWindow().getAttributes());
         }
         if (Build.VERSION.SDK_INT >= 30) {
             getWindow().setNavigationBarColor(Color.parseColor("#6F000000"));
-            o1_2.b(getWindow().getDecorView().getWindowInsetsController());
+            InsetsControllerHelper.configure(getWindow().getDecorView().getWindowInsetsController());
         }
         setContentView(R.layout.activity_drawing_shapes);
         this.drawingView = new SymbolDrawView(this);

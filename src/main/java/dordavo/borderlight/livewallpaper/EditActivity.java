@@ -33,13 +33,13 @@ import androidx.appcompat.widget.m_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.exoplayer2.dispatch.b1_2;
+import com.applovin.exoplayer2.a.b1_2;
 import com.applovin.exoplayer2.d.d0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.ironsource.mediationsdk.IronSource;
 
-import listeners.CloseClickListener;
+import app.ui.CloseClickListener;
 import listeners.ContainerClickListener;
 
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
@@ -72,7 +72,7 @@ import app.wallpaper.WallpaperHelper;
 
 import app.wallpaper.ui.EditItemAdapter;
 
-import categories.AdCategory;
+import enums.AdCategory;
 
 import callbacks.EditCallback;
 

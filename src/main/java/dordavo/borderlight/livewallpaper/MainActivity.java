@@ -24,7 +24,7 @@ import app.ui2.HomeFragment;
 
 import app.runnables.StartupTask;
 
-import config.PrefsUtil;
+import app.wallpaper.WallpaperHelper;
 
 import remove.fucking.ads.RemoveFuckingAds;
 
@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Any stored value other than 36, including the -1 default on first run, starts the
         // background task and returns without calling setupHome.
-        if (PrefsUtil.getAppPreferences(this).getInt("initial_setting_version", -1) != 36) {
+        if (WallpaperHelper.getAppPreferences(this).getInt("initial_setting_version", -1) != 36) {
             Log.d("MainActivityTag", "initial setting start");
             setContentView(R.layout.progress_dialog);
             Thread thread = new Thread(new StartupTask(this, 2));

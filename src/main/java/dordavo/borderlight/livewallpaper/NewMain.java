@@ -34,7 +34,7 @@ import com.ironsource.mediationsdk.IronSource;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 import app.ui.InterstitialAdManager;
-import app.ui.NativeAdHandler;
+import app.ui.NativeAdLoader;
 import app.ui.SdkInitListener;
 import app.ui.SettingsMenuListener;
 import app.ui.HeaderSpanLookup;
@@ -46,7 +46,7 @@ import app.tasks.ScreenRunnable;
 import app.wallpaper.ui.CategoryAdapter;
 
 import config.AdPolicy;
-import config.PrefsUtil;
+import app.wallpaper.WallpaperHelper;
 
 import enums.AdCategory;
 import models.CategoryItem;
@@ -219,7 +219,7 @@ public class NewMain extends AppCompatActivity implements CategoryClickListener 
         // Without accepted terms, all activities in this task are finished and TermsActivity is
         // started, and nothing below runs. agreedToTerms also stays false, so onResume skips the
         // interstitial init.
-        agreedToTerms = PrefsUtil.getAppPreferences(this).getBoolean("agree", false);
+        agreedToTerms = WallpaperHelper.getAppPreferences(this).getBoolean("agree", false);
         if (!agreedToTerms) {
             Log.d("logNewMain", "starting terms");
             finishAffinity();
@@ -275,7 +275,7 @@ public class NewMain extends AppCompatActivity implements CategoryClickListener 
 
         // Any stored version other than 36, including -1 when absent, shows the progress layout
         // and starts the background task. setupMain is not called on this path.
-        if (PrefsUtil.getAppPreferences(this).getInt("initial_setting_version", -1) != 36) {
+        if (WallpaperHelper.getAppPreferences(this).getInt("initial_setting_version", -1) != 36) {
             Log.d("logNewMain", "initial setting start");
             setContentView(R.layout.progress_dialog);
             Thread thread = new Thread(new ScreenRunnable(this, 4));
@@ -308,10 +308,10 @@ public class NewMain extends AppCompatActivity implements CategoryClickListener 
         InterstitialAdManager manager = InterstitialAdManager.getInstance();
         Log.d("full_loader_log", "destroying all");
         // Handler and runnable are nulled together, so the next check finds neither.
-        if (manager.retryHandler != null && manager.retryRunnable != null) {
-            manager.retryHandler.removeCallbacks(manager.retryRunnable);
-            manager.retryHandler = null;
-            manager.retryRunnable = null;
+        if (manager.reloadHandler != null && manager.reloadTask != null) {
+            manager.reloadHandler.removeCallbacks(manager.reloadTask);
+            manager.reloadHandler = null;
+            manager.reloadTask = null;
         }
         if (InterstitialAdManager.loadedAd != null) {
             InterstitialAdManager.loadedAd = null;
@@ -320,35 +320,35 @@ public class NewMain extends AppCompatActivity implements CategoryClickListener 
             manager.activityRef.clear();
             manager.activityRef = null;
         }
-        if (manager.timeoutHandler != null && manager.timeoutChecker != null) {
-            manager.timeoutHandler.removeCallbacks(manager.timeoutChecker);
+        if (manager.timeoutHandler != null && manager.timeoutRunnable != null) {
+            manager.timeoutHandler.removeCallbacks(manager.timeoutRunnable);
         }
         // Leaves the manager stopped and idle with initDone true, so onResume and setupMain call
         // init again.
         manager.stopped = true;
-        manager.loading = false;
+        manager.isLoading = false;
         manager.initDone = true;
         manager.showing = false;
 
-        if (NativeAdHandler.nativeAdLoader != null) {
+        if (NativeAdLoader.adLoader != null) {
             // Each loaded ad is destroyed before the loader itself, and null entries are skipped.
             // The list is cleared even when no loader exists.
-            for (MaxAd ad : (ArrayList<MaxAd>) NativeAdHandler.loadedAds) {
+            for (MaxAd ad : (ArrayList<MaxAd>) NativeAdLoader.loadedAds) {
                 if (ad != null) {
-                    NativeAdHandler.nativeAdLoader.destroy(ad);
+                    NativeAdLoader.adLoader.destroy(ad);
                 }
             }
-            NativeAdHandler.nativeAdLoader.destroy();
+            NativeAdLoader.adLoader.destroy();
         }
-        NativeAdHandler.loadedAds.clear();
-        if (NativeAdHandler.reloadHandler != null && NativeAdHandler.reloadRunnable != null) {
-            NativeAdHandler.reloadHandler.removeCallbacks(NativeAdHandler.reloadRunnable);
-            NativeAdHandler.reloadHandler = null;
-            NativeAdHandler.reloadRunnable = null;
+        NativeAdLoader.loadedAds.clear();
+        if (NativeAdLoader.handler != null && NativeAdLoader.reloadTask != null) {
+            NativeAdLoader.handler.removeCallbacks(NativeAdLoader.reloadTask);
+            NativeAdLoader.handler = null;
+            NativeAdLoader.reloadTask = null;
         }
-        if (NativeAdHandler.activityRef != null) {
-            NativeAdHandler.activityRef.clear();
-            NativeAdHandler.activityRef = null;
+        if (NativeAdLoader.activityRef != null) {
+            NativeAdLoader.activityRef.clear();
+            NativeAdLoader.activityRef = null;
         }
         Log.d("NativeHandlerLogs", "native destroyed");
 
@@ -371,10 +371,10 @@ public class NewMain extends AppCompatActivity implements CategoryClickListener 
 
         // The old reference is cleared and replaced with one to this instance. A WeakReference
         // does not keep the activity from being garbage collected.
-        if (NativeAdHandler.activityRef != null) {
-            NativeAdHandler.activityRef.clear();
+        if (NativeAdLoader.activityRef != null) {
+            NativeAdLoader.activityRef.clear();
         }
-        NativeAdHandler.activityRef = new WeakReference<>(this);
+        NativeAdLoader.activityRef = new WeakReference<>(this);
 
         InterstitialAdManager manager = InterstitialAdManager.getInstance();
 

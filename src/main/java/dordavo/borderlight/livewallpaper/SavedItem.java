@@ -24,7 +24,7 @@ import android.view.View;
 
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
-import config.WallpaperConfig;
+import app.ui.WallpaperSettings;
 
 import app.wallpaper.WallpaperHelper;
 
@@ -56,7 +56,7 @@ public class SavedItem extends View {
     public Bitmap backBitmap;
     public BitmapShader bitmapShader;
     public Paint borderPaint;
-    public WallpaperConfig edgeData;
+    public WallpaperSettings edgeData;
     public int viewHeight;
     public int viewWidth;
     public int bitmapHeight;
@@ -248,7 +248,7 @@ public class SavedItem extends View {
         initView();
     }
 
-    public final void setEdgeData(WallpaperConfig data) {
+    public final void setEdgeData(WallpaperSettings data) {
         Log.d("savedlogs", "-----------");
         Log.d("savedlogs", "set called");
 
@@ -447,7 +447,7 @@ public class SavedItem extends View {
      * Corner and notch radii are always halved, whatever the ratio. deviceWidth and deviceHeight
      * are copied unchanged; initView overwrites them afterwards.
      */
-    private WallpaperConfig toPreview(WallpaperConfig d, int w, int h) {
+    private WallpaperSettings toPreview(WallpaperSettings d, int w, int h) {
         // Scale factors from the saved device size to this view
         double hr = (float) h / d.deviceHeight;
         double wr = (float) w / d.deviceWidth;
@@ -471,7 +471,7 @@ public class SavedItem extends View {
             s *= 0.8;
         }
 
-        return new WallpaperConfig(
+        return new WallpaperSettings(
                 d.schemaVersion,            // schemaVersion
                 d.creationId,               // creationId
                 d.themeName,                // themeName
@@ -526,7 +526,7 @@ public class SavedItem extends View {
      * position, and other notch types spin around the top centre. backgroundId 1 and 2 read
      * boundsRect, so it must be set before this is called for those modes.
      */
-    public final void updateCenter(WallpaperConfig edgeData) {
+    public final void updateCenter(WallpaperSettings edgeData) {
         if (!edgeData.borderEnabled
                 && (!edgeData.timeEnabled || !edgeData.syncColorsToTime)
                 && edgeData.notchId > -1

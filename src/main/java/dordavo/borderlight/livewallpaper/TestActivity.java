@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import p0.o1_2;
+import insets.InsetsControllerHelper;
 
 /**
  * Green full-screen window with system bars hidden.
@@ -37,13 +37,13 @@ public class TestActivity extends AppCompatActivity{
                 | View.SYSTEM_UI_FLAG_LOW_PROFILE);
         // These calls run only on API 28+ and API 30+, the levels whose APIs they use.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            i0.c_2.d(getWindow().getAttributes());
+            cutout.CutoutHelper.apply(getWindow().getAttributes());
 
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
-            o1_2.b(getWindow().getDecorView().getWindowInsetsController());
+            InsetsControllerHelper.configure(getWindow().getDecorView().getWindowInsetsController());
 
         }
     }

@@ -29,7 +29,7 @@ import android.view.View;
 
 import com.bumptech.glide.manager.g_2;
 
-import ui.WallpaperConfig;
+import app.ui.WallpaperSettings;
 import app.ui.WallpaperShareRunnable;
 
 import app.tasks.ActionRunnable;
@@ -58,7 +58,7 @@ public class customPathView extends View {
     public Shader shader;
     public final RectF targetRect;
     public RectF sourceRect;
-    public WallpaperConfig edgeData;
+    public WallpaperSettings edgeData;
     public float centerX = 0;
     public float centerY = 0;
     public final PathMeasure pathMeasure = new PathMeasure();
@@ -597,7 +597,7 @@ public class customPathView extends View {
 
         return Bitmap.createScaledBitmap(originalBitmap, newWidth, newHeight, false);
     }
-    public WallpaperConfig getEdgeData() {
+    public WallpaperSettings getEdgeData() {
         return edgeData;
     }
     public Bitmap getScreenBitmap() {
@@ -662,7 +662,7 @@ public class customPathView extends View {
      * bounds. running becomes true only near the end; an exception before that is swallowed and
      * leaves it false, so the view stays blank and idle.
      */
-    public final void applyEdgeData(WallpaperConfig data, Context context) {
+    public final void applyEdgeData(WallpaperSettings data, Context context) {
         edgeData = data;
         shapeDrawer = new g_2();
 
@@ -1196,7 +1196,7 @@ public class customPathView extends View {
      * view size without keeping its aspect.
      */
     public final void refreshContent() {
-        WallpaperConfig data = edgeData;
+        WallpaperSettings data = edgeData;
         int backgroundId = data.backgroundId;
         Paint paint = textPaint;
         if (backgroundId == 0) {
@@ -1389,7 +1389,7 @@ public class customPathView extends View {
      * with background -1. In applyEdgeData the later getGradientShader call overwrites its result
      * with computeCenter's.
      */
-    public final void computeCenterPoint(WallpaperConfig config) {
+    public final void computeCenterPoint(WallpaperSettings config) {
 
         int fixedX;
         int fixedY;
