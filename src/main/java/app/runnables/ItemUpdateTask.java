@@ -194,10 +194,10 @@ public final class ItemUpdateTask implements Runnable {
                     savedItem.timeY = savedItem.edgeData.timeVertical;
                     savedItem.timePaint = new Paint();
                     savedItem.timePaint.setTextSize(savedItem.edgeData.timeSize);
-                    savedItem.clipRect = new Rect();
-                    // timeText must be non-null. Its bounds in clipRect feed the gradient
+                    savedItem.timeBounds = new Rect();
+                    // timeText must be non-null. Its bounds in timeBounds feed the gradient
                     // coordinates below.
-                    savedItem.timePaint.getTextBounds(savedItem.timeText, 0, savedItem.timeText.length(), savedItem.clipRect);
+                    savedItem.timePaint.getTextBounds(savedItem.timeText, 0, savedItem.timeText.length(), savedItem.timeBounds);
                     try {
                         // The clock tries only this one font file. If the file is missing, the
                         // paint keeps its default typeface.
@@ -310,8 +310,8 @@ public final class ItemUpdateTask implements Runnable {
                         savedItem.timeY = savedItem.edgeData.timeVertical;
                         savedItem.timePaint = new Paint();
                         savedItem.timePaint.setTextSize(savedItem.edgeData.timeSize);
-                        savedItem.clipRect = new Rect();
-                        savedItem.timePaint.getTextBounds(savedItem.timeText, 0, savedItem.timeText.length(), savedItem.clipRect);
+                        savedItem.timeBounds = new Rect();
+                        savedItem.timePaint.getTextBounds(savedItem.timeText, 0, savedItem.timeText.length(), savedItem.timeBounds);
                         try {
                             File fontFile = new File(savedItem.getContext().getExternalFilesDir(null), "fonts/Righteous-Regular.ttf");
                             if (fontFile.exists()) {
@@ -357,13 +357,13 @@ public final class ItemUpdateTask implements Runnable {
                             savedItem.edgeData.textHorizontal,
                             savedItem.bitmapWidth,
                             savedItem.viewWidth,
-                            savedItem.clipRect,
+                            savedItem.timeBounds,
                             savedItem.boundsRect,
                             savedItem.edgeData.timeEnabled,
                             savedItem.edgeData.borderEnabled
                     );
 
-                    // The start and end points come from the same inputs. clipRect and boundsRect
+                    // The start and end points come from the same inputs. timeBounds and boundsRect
                     // are null when their layout was not built in this run or an earlier one.
                     int y1 = WallpaperHelper.computeStartY(
                             savedItem.edgeData.timeVertical,
@@ -372,7 +372,7 @@ public final class ItemUpdateTask implements Runnable {
                             savedItem.edgeData.textVertical,
                             savedItem.bitmapHeight,
                             savedItem.viewHeight,
-                            savedItem.clipRect,
+                            savedItem.timeBounds,
                             savedItem.boundsRect,
                             savedItem.edgeData.timeEnabled,
                             savedItem.edgeData.borderEnabled
@@ -385,7 +385,7 @@ public final class ItemUpdateTask implements Runnable {
                             savedItem.edgeData.textHorizontal,
                             savedItem.bitmapWidth,
                             savedItem.viewWidth,
-                            savedItem.clipRect,
+                            savedItem.timeBounds,
                             savedItem.boundsRect,
                             savedItem.edgeData.timeEnabled,
                             savedItem.edgeData.borderEnabled
@@ -398,7 +398,7 @@ public final class ItemUpdateTask implements Runnable {
                             savedItem.edgeData.textVertical,
                             savedItem.bitmapHeight,
                             savedItem.viewHeight,
-                            savedItem.clipRect,
+                            savedItem.timeBounds,
                             savedItem.boundsRect,
                             savedItem.edgeData.timeEnabled,
                             savedItem.edgeData.borderEnabled

@@ -22,7 +22,7 @@ public final class AdTimeoutRunnable implements Runnable {
     public final void run() {
         if (!shapes.adShown) {
             Log.e("IntChecker", "ad not showing after 2 second of calling show ad");
-            DrawingShapes.dismissLoadingDialog(shapes);
+            DrawingShapes.dismissPickerDialog(shapes);
             FirebaseAnalytics.getInstance(shapes.getApplicationContext()).a("adNotShowingAfter2Sec");
             AdAnalytics.adShowing = false;
         }

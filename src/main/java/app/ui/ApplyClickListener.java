@@ -27,7 +27,7 @@ public final class ApplyClickListener implements View.OnClickListener {
         DrawingShapes activity = (DrawingShapes) drawingShapes;
 
         // Check if any drawing is done
-        if (activity.drawingView.drawCount == 0) {
+        if (activity.drawingView.tapCount == 0) {
             Toast.makeText(activity.getApplicationContext(), "Draw something first", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -20,8 +20,8 @@ public final class BrushStyleItemClickListener implements AdapterView.OnItemClic
         // The cell text is the brush type itself. It goes to the view, the label and the
         // "brush_style" preference, and the dialog closes; apply() writes asynchronously.
         String type = ((TextView) view).getText().toString();
-        shapes.drawingView.setType(type);
-        shapes.typeText.setText(type);
+        shapes.drawingView.setSymbol(type);
+        shapes.typeLabel.setText(type);
         shapes.typeDialog.cancel();
         WallpaperHelper.getAppPreferences(shapes.getApplicationContext()).edit().putString("brush_style", type).apply();
     }

@@ -18,7 +18,7 @@ import remove.fucking.ads.RemoveFuckingAds;
 
 /**
  * Runs when the drawing screen's timer ends. It shows an interstitial, arms a 2 s open check, and
- * installs a listener that continues through proceed() once the ad closes or fails.
+ * installs a listener that continues through showDrawingDialog() once the ad closes or fails.
  */
 public final class InterstitialShowRunnable implements Runnable {
     public final DrawingShapes shapes;
@@ -29,7 +29,7 @@ public final class InterstitialShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Dialog loadingDialog = shapes.loadingDialog;
+        Dialog loadingDialog = shapes.pickerDialog;
         if (loadingDialog != null) {
             // Made cancelable before the finishing check, so the dialog can be dismissed even when
             // no ad is shown.
@@ -39,24 +39,24 @@ public final class InterstitialShowRunnable implements Runnable {
         if (shapes.isFinishing()) {
             return;
         }
-        if (shapes.loadingDialog != null) {
-            shapes.loadingDialog.findViewById(R.id.text).setVisibility(View.INVISIBLE);
+        if (shapes.pickerDialog != null) {
+            shapes.pickerDialog.findViewById(R.id.text).setVisibility(View.INVISIBLE);
         }
         Log.d("DrawingLogs", "timer ended showing int");
         IronSource.removeInterstitialListener();
         RemoveFuckingAds.showInterstitial();
         // Reset before the check is armed; onAdOpened or onAdShowFailed sets it back to true.
         shapes.adShown = false;
-        Handler handler = shapes.adHandler;
+        Handler handler = shapes.handler;
         // Any earlier pending check is removed, so only the newest one fires.
         if (handler != null) {
-            AdTimeoutRunnable timeoutCheck = shapes.adTimeoutCheck;
+            AdTimeoutRunnable timeoutCheck = shapes.clearTask;
             if (timeoutCheck != null) {
                 handler.removeCallbacks(timeoutCheck);
             }
         }
         // checks after 2 seconds whether the ad actually opened
-        (shapes.adHandler = new Handler()).postDelayed(shapes.adTimeoutCheck = new AdTimeoutRunnable(shapes), 2000L);
+        (shapes.handler = new Handler()).postDelayed(shapes.clearTask = new AdTimeoutRunnable(shapes), 2000L);
         IronSource.setLevelPlayInterstitialListener(new LevelPlayInterstitialListener() {
             @Override
             public final void onAdClicked(AdInfo info) {
@@ -68,10 +68,10 @@ public final class InterstitialShowRunnable implements Runnable {
             public final void onAdClosed(AdInfo info) {
                 Log.d("DrawingLogs", "int closed");
                 AdAnalytics.logAdClosed(shapes.getApplicationContext());
-                // Both close and show failure dismiss the loading dialog and call proceed(), so
+                // Both close and show failure dismiss the loading dialog and call showDrawingDialog(), so
                 // the screen moves on either way. Only a close sets the 30 s cooldown.
-                DrawingShapes.dismissLoadingDialog(shapes);
-                shapes.proceed();
+                DrawingShapes.dismissPickerDialog(shapes);
+                shapes.showDrawingDialog();
                 InterstitialAdManager manager = InterstitialAdManager.getInstance();
                 manager.setCooldown(30000);
                 InterstitialAdManager.getInstance().loadNextAd();
@@ -94,8 +94,8 @@ public final class InterstitialShowRunnable implements Runnable {
 
             @Override
             public final void onAdShowFailed(IronSourceError e, AdInfo info) {
-                DrawingShapes.dismissLoadingDialog(shapes);
-                shapes.proceed();
+                DrawingShapes.dismissPickerDialog(shapes);
+                shapes.showDrawingDialog();
                 Log.d("DrawingLogs", "int show failed");
                 // Marked as shown so the timeout check stays quiet.
                 shapes.adShown = true;

@@ -34,11 +34,11 @@ public final class LineWidthClickListener implements View.OnClickListener {
                     CustomDrawing drawing = (CustomDrawing) activity;
                     // Built once. The views below are looked up again on every click, so the
                     // listeners get attached on each open.
-                    if (drawing.lineWidthDialog == null) {
-                        (drawing.lineWidthDialog = new Dialog(drawing)).setContentView(R.layout.line_width_dialog);
-                        androidx.appcompat.widget.m_2.j(0, drawing.lineWidthDialog.getWindow());
-                        drawing.lineWidthDialog.getWindow().setLayout(-1, -2);
-                        AppCompatSeekBar seekBar = (AppCompatSeekBar) drawing.lineWidthDialog.findViewById(R.id.seekBar);
+                    if (drawing.pendingDialog == null) {
+                        (drawing.pendingDialog = new Dialog(drawing)).setContentView(R.layout.line_width_dialog);
+                        androidx.appcompat.widget.m_2.j(0, drawing.pendingDialog.getWindow());
+                        drawing.pendingDialog.getWindow().setLayout(-1, -2);
+                        AppCompatSeekBar seekBar = (AppCompatSeekBar) drawing.pendingDialog.findViewById(R.id.seekBar);
                         // The range is 5..50 on API 26+ and 0..50 below, because setMin exists
                         // only from that level. It starts at 25, giving a preview scale of 25/50 =
                         // 0.5.
@@ -47,21 +47,21 @@ public final class LineWidthClickListener implements View.OnClickListener {
                             seekBar.setMin(5);
                         }
                         seekBar.setProgress(25);
-                        ImageView preview = (ImageView) drawing.lineWidthDialog.findViewById(com.applovin.sdk.R.id.image);
+                        ImageView preview = (ImageView) drawing.pendingDialog.findViewById(com.applovin.sdk.R.id.image);
                         preview.setScaleX(seekBar.getProgress() / 50.0F);
                         preview.setScaleY(seekBar.getProgress() / 50.0F);
                     }
-                    SeekBar seekBar = (AppCompatSeekBar) drawing.lineWidthDialog.findViewById(R.id.seekBar);
-                    ImageView preview = (ImageView) drawing.lineWidthDialog.findViewById(com.applovin.sdk.R.id.image);
+                    SeekBar seekBar = (AppCompatSeekBar) drawing.pendingDialog.findViewById(R.id.seekBar);
+                    ImageView preview = (ImageView) drawing.pendingDialog.findViewById(com.applovin.sdk.R.id.image);
                     // The seek listener and close handler are reattached on each open, replacing
                     // the previous ones.
                     seekBar.setOnSeekBarChangeListener(new CustomDrawing.LineWidthSeekBarListener(drawing, preview));
-                    drawing.lineWidthDialog.findViewById(R.id.close).setOnClickListener(new MultiActionClickListener(drawing, 0));
-                    drawing.lineWidthDialog.show();
+                    drawing.pendingDialog.findViewById(R.id.close).setOnClickListener(new MultiActionClickListener(drawing, 0));
+                    drawing.pendingDialog.show();
                     return;
                 }
             default:
-                ((DrawingShapes) activity).widthDialog.cancel();
+                ((DrawingShapes) activity).colorPickerDialog.cancel();
                 return;
         }
     }

@@ -38,7 +38,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 drawingView.bitmap.recycle();
                 drawingView.bitmap = null;
                 System.gc();
-                drawingView.bitmap = Bitmap.createBitmap(drawingView.canvasWidth, drawingView.canvasHeight, Bitmap.Config.ARGB_8888);
+                drawingView.bitmap = Bitmap.createBitmap(drawingView.width, drawingView.height, Bitmap.Config.ARGB_8888);
                 new Canvas(drawingView.bitmap);
                 drawingView.invalidate();
                 break;

@@ -29,7 +29,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                ((CustomDrawing) target).lineWidthDialog.cancel();
+                ((CustomDrawing) target).pendingDialog.cancel();
                 return;
             case 1:
                 {
@@ -58,7 +58,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     CreationFragment fragment = (CreationFragment) target;
                     // Set before the editor is launched through the fragment's result launcher.
-                    fragment.launchedEditor = true;
+                    fragment.pendingEdit = true;
                     Intent intent = new Intent(fragment.k(), EditActivity.class);
                     fragment.editLauncher.launch(intent);
                     InterstitialAdManager.getInstance().registerClick();

@@ -26,13 +26,13 @@ public final class ProgressDialogClickListener implements View.OnClickListener {
             case 0:
                 {
                     CustomDrawing drawing = (CustomDrawing) target;
-                    if (drawing.progressDialog == null) {
-                        (drawing.progressDialog = new Dialog(drawing)).setCancelable(false);
+                    if (drawing.secondaryDialog == null) {
+                        (drawing.secondaryDialog = new Dialog(drawing)).setCancelable(false);
                         ProgressBar progressBar = new ProgressBar(drawing);
-                        androidx.appcompat.widget.m_2.j(0, drawing.progressDialog.getWindow());
-                        drawing.progressDialog.setContentView(progressBar);
+                        androidx.appcompat.widget.m_2.j(0, drawing.secondaryDialog.getWindow());
+                        drawing.secondaryDialog.setContentView(progressBar);
                     }
-                    drawing.progressDialog.show();
+                    drawing.secondaryDialog.show();
                     // The save runs off the main thread so the spinner keeps drawing. A new thread
                     // starts on every click.
                     new Thread(new DrawingFileSaveRunnable(drawing, 3)).start();

@@ -24,17 +24,17 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
         final SettingsActivity.SettingsFragment fragment = this.fragment;
         InterstitialAdManager.getInstance().incrementCount();
         this.dialog.cancel();
-        if (fragment.getLoadingDialog().isShowing()) {
-            fragment.getLoadingDialog().cancel();
+        if (fragment.getProgressDialog().isShowing()) {
+            fragment.getProgressDialog().cancel();
         }
-        fragment.getLoadingDialog().show();
+        fragment.getProgressDialog().show();
         // A running import thread is interrupted even when k() returns null. In that case no new
         // thread starts and the loading dialog stays shown.
         if (fragment.importThread != null && fragment.importThread.isAlive()) {
             fragment.importThread.interrupt();
         }
         if (fragment.k() != null) {
-            fragment.importThread = new Thread(new app.settings.ThemeLoadTask(fragment, 2));
+            fragment.importThread = new Thread(new app.tasks.ThemeLoadTask(fragment, 2));
             fragment.importThread.start();
         }
     }

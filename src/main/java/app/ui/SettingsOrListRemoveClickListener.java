@@ -34,10 +34,10 @@ public final class SettingsOrListRemoveClickListener implements View.OnClickList
                 if (fragment.k() != null) {
                     // Cancel then show restarts the loading dialog whether or not it was already
                     // visible.
-                    if (fragment.getLoadingDialog().isShowing()) {
-                        fragment.getLoadingDialog().cancel();
+                    if (fragment.getProgressDialog().isShowing()) {
+                        fragment.getProgressDialog().cancel();
                     }
-                    fragment.getLoadingDialog().show();
+                    fragment.getProgressDialog().show();
                     // Only one import thread is kept. A running one is asked to stop, without
                     // waiting, before it is replaced.
                     if (fragment.importThread != null && fragment.importThread.isAlive()) {

@@ -15,7 +15,7 @@ public final class ShapeDialogCancelListener implements DialogInterface.OnCancel
     public final void onCancel(DialogInterface dialog) {
         // result is not used
         shapes.drawingView.getType().equals("\u25cf");
-        // On cancel, the type label goes back to half the stored textSize.
-        shapes.typeText.setTextSize(shapes.textSize / 2.0F);
+        // On cancel, the type label goes back to half the stored baseSize.
+        shapes.typeLabel.setTextSize(shapes.baseSize / 2.0F);
     }
 }

@@ -85,7 +85,7 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
                     DrawingShapes shapes = (DrawingShapes) target;
                     // The options dialog is cancelled before the prompt is built, so the two are
                     // never shown together.
-                    shapes.optionsDialog.cancel();
+                    shapes.wallpaperDialog.cancel();
                     InterstitialAdManager.getInstance().registerClick();
                     AlertDialog.Builder builder = new AlertDialog.Builder(shapes);
                     builder.setTitle("Having issue?");
@@ -98,10 +98,10 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
             default:
                 {
                     EditItemAdapter.BorderStyleViewHolder holder = (EditItemAdapter.BorderStyleViewHolder) target;
-                    // Flips the selection; update() must follow so the row redraws in its new
+                    // Flips expanded; updateExpandState() must follow so the row redraws in its new
                     // state.
-                    holder.selected ^= true;
-                    holder.update();
+                    holder.expanded ^= true;
+                    holder.updateExpandState();
                     InterstitialAdManager.getInstance().registerClick();
                     return;
                 }

@@ -95,6 +95,7 @@ public class CreationFragment extends Fragment implements ActionListener {
             }
         }
     });
+    public static final int DEFAULT_VALUE = 0;
     public boolean pendingEdit = false;
     public boolean adShown = false;
     public boolean isStarted = true;
@@ -662,6 +663,13 @@ public class CreationFragment extends Fragment implements ActionListener {
 
 
             fragment.getProgressDialog().cancel();
+        }
+    }
+
+    /** The saved list is bound to its view; a progress dialog still showing for it closes. */
+    public final void onListReady() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.cancel();
         }
     }
 

@@ -63,7 +63,7 @@ public final class CreationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Log.d("itemcheck", "size: " + list.size());
         // One restyled preview object is inserted for every placeholder; all slots share the same
         // instance.
-        EdgeData template = MainSetting.getCustomEdgeDataPreview(0, 0, context).copy();
+        EdgeData template = MainSetting.getCustomEdgeDataPreview(0, 0, context).toSavedTheme();
         template.displayMode = 0;
         template.shapeType = 4;
         template.styleIndex = 0;

@@ -131,17 +131,17 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                return new AnimationViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_edit_animation, parent, false), this.callback, settings.animationDirection, settings.animationSpeed, settings.animationEnabled);
+                return new AnimationViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_edit_animation, parent, false), this.callback, settings.animationDirection, settings.speed, settings.animationEnabled);
             case 1:
-                return new BorderViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_edit_border, parent, false), settings.borderEnabled, settings.topRadius, settings.bottomRadius, settings.borderThickness, this.callback);
+                return new BorderViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_edit_border, parent, false), settings.borderEnabled, settings.topRadius, settings.bottomRadius, settings.borderSize, this.callback);
             case 2:
-                return new BorderStyleViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_edit_borderstyle, parent, false), settings.borderStyleId, settings.customBorderStyle, this.callback,settings.borderEnabled);
+                return new BorderStyleViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_edit_borderstyle, parent, false), settings.borderStyleId, settings.borderStyleSymbol, this.callback,settings.borderEnabled);
             case 3:
-                return new NotchViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_edit_notch, parent, false), settings.notchType, this.callback, settings.notchSize, settings.borderThickness, settings.notchVertical, settings.notchHorizontal, settings.notchHeight, settings.notchWidth, settings.notchTopRadius, settings.notchBottomRadius);
+                return new NotchViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_edit_notch, parent, false), settings.notchId, this.callback, settings.circularNotchSize, settings.borderSize, settings.notchVertical, settings.notchHorizontal, settings.notchHeight, settings.notchWidth, settings.notchTopRadius, settings.notchBottomRadius);
             case 4:
-                return new ColorsViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_edit_colors, parent, false), settings.colorType, settings.borderColors, this.callback);
+                return new ColorsViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_edit_colors, parent, false), settings.colorType, settings.colors, this.callback);
             case 5:
-                return new BackgroundViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_edit_background, parent, false), settings.backgroundId, this.callback, settings.backgroundSize, settings.backgroundHorizontal,settings.backgroundVertical, settings.backgroundText, settings.backgroundFont, settings.backgroundImage, settings.backgroundColor);
+                return new BackgroundViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_edit_background, parent, false), settings.backgroundId, this.callback, settings.textSize, settings.textHorizontal,settings.textVertical, settings.animatedName, settings.fontName, settings.imagePath, settings.solidColor);
             default:
                 return new AdViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_edit_ad, parent, false));
         }
@@ -230,7 +230,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // bind, so an image chosen since the last bind shows without switching tabs.
                 if(mylayout.getSelectedTabPosition()==3)
                 {
-                    backgroundviewholder.imagePath = settings.backgroundImage;
+                    backgroundviewholder.imagePath = settings.imagePath;
                     FrameLayout mcontainer = (FrameLayout)backgroundviewholder.itemView.findViewById(R.id.container);
                     backgroundviewholder.showImageContent(mcontainer,backgroundviewholder.itemView.getContext());
 
@@ -256,7 +256,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             default:
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
                 // The ad is shown only while no notch is set and the background is off or of type 5
-                if (settings.notchType <= -1 && (settings.backgroundId == -1 || settings.backgroundId == 5)) {
+                if (settings.notchId <= -1 && (settings.backgroundId == -1 || settings.backgroundId == 5)) {
                     FrameLayout nativePlaceholderContainer = adViewHolder.adContainer;
                     Log.d("adcontainerlogs","shwoing");
 
@@ -344,10 +344,10 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 settings.bottomRadius = (Integer) value;
                 break;
             case 5:
-                settings.borderThickness = (Integer) value;
+                settings.borderSize = (Integer) value;
                 break;
             case 6:
-                settings.notchType = (Integer) value;
+                settings.notchId = (Integer) value;
                 break;
             case 7:
                 settings.notchHorizontal = (Integer) value;
@@ -356,7 +356,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 settings.notchVertical = (Integer) value;
                 break;
             case 9:
-                settings.notchSize = (Integer) value;
+                settings.circularNotchSize = (Integer) value;
                 break;
             case 10:
                 settings.notchWidth = (Integer) value;
@@ -380,67 +380,67 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 settings.animationDirection = (Integer) value;
                 break;
             case 17:
-                settings.backgroundVertical = (Integer) value;
+                settings.textVertical = (Integer) value;
                 break;
             case 18:
-                settings.backgroundHorizontal = (Integer) value;
+                settings.textHorizontal = (Integer) value;
                 break;
             case 19:
-                settings.backgroundSymbol = (Integer) value;
+                settings.selectedTextStyle = (Integer) value;
                 break;
             case 20:
                 // String keys use toString, so any object is accepted, but a null value throws
                 // NullPointerException.
-                settings.backgroundText = (String) value.toString();
+                settings.animatedName = (String) value.toString();
                 break;
             case 21:
-                settings.backgroundDrawing = (String) value.toString();
+                settings.animatedIcon = (String) value.toString();
                 break;
             case 22:
-                settings.backgroundFont = (String) value.toString();
+                settings.fontName = (String) value.toString();
                 break;
             case 23:
-                settings.backgroundTextColor = (String) value.toString();
+                settings.wallpaperPath = (String) value.toString();
                 break;
             case 24:
-                settings.backgroundImage = (String) value.toString();
-                Log.d("imagpathlod",settings.backgroundImage);
+                settings.imagePath = (String) value.toString();
+                Log.d("imagpathlod",settings.imagePath);
                 break;
             case 25:
-                settings.borderColors = (String) value.toString();
+                settings.colors = (String) value.toString();
                 break;
             case 26:
                 settings.animationEnabled = (Boolean) value;
                 break;
             case 27:
-                settings.animationSpeed = (Integer) value;
+                settings.speed = (Integer) value;
                 break;
             case 28:
-                settings.backgroundColor = (String) value.toString();
+                settings.solidColor = (String) value.toString();
                 break;
             case 29:
                 settings.backgroundId = (Integer) value;
                 break;
             case 30:
-                settings.backgroundSize = (Integer) value;
+                settings.textSize = (Integer) value;
                 break;
             case 31:
-                settings.backgroundAlpha = (Integer) value;
+                settings.rotationValue = (Integer) value;
                 break;
             case 35:
-                settings.customBorderStyle = (String) value.toString();
+                settings.borderStyleSymbol = (String) value.toString();
                 break;
             case 36:
-                settings.customBorderStyleName = (String) value.toString();
+                settings.borderSticker = (String) value.toString();
                 break;
             case 37:
-                settings.customBorderStylePath = (String) value.toString();
+                settings.backgroundSticker = (String) value.toString();
                 break;
             case 39:
                 settings.borderStyleId = (Integer) value;
                 break;
             case 46:
-                settings.timeColor = (Integer) value;
+                settings.align = (Integer) value;
                 break;
             case 47:
                 settings.timeSize = (Integer) value;
@@ -452,10 +452,10 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 settings.timeHorizontal = (Integer) value;
                 break;
             case 50:
-                settings.timeEnabled = (Boolean) value;
+                settings.syncColorsToTime = (Boolean) value;
                 break;
             case 51:
-                settings.time24Hour = (Boolean) value;
+                settings.timeEnabled = (Boolean) value;
                 break;
         }
         // The solid color type skips the row refresh, even for keys 29 and 6.
@@ -464,7 +464,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return;
         }
 
-        // Key 29 is backgroundId and key 6 is notchType. The ad row at position 1 decides its
+        // Key 29 is backgroundId and key 6 is notchId. The ad row at position 1 decides its
         // visibility from these two values, so it is rebound after either one changes.
         if(resourceType==29 || resourceType==6)
         {
@@ -1273,8 +1273,8 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         NotchViewHolder.this.container.removeAllViews();
                         NotchViewHolder.this.selectedTab = tab.d;
                         NotchViewHolder.this.inflateNotchControls(cal);
-                        // Key 6 is notchType. applyValue then refreshes row 1, the ad row, whose
-                        // visibility depends on notchType.
+                        // Key 6 is notchId. applyValue then refreshes row 1, the ad row, whose
+                        // visibility depends on notchId.
                         cal.onValueChanged(6, Integer.valueOf(NotchViewHolder.this.selectedTab));
                     }
                 }

@@ -28,8 +28,8 @@ public final class ItemSelectClickListener implements View.OnClickListener {
         // Records which group the selection came from along with its index.
         this.adapter.selectedGroup = this.adapter.selectedGroupIndex;
         this.adapter.notifyItemChanged(this.holder.getBindingAdapterPosition());
-        this.adapter.the_Listener.onValueChanged(35, this.adapter.items.get(this.holder.getAbsoluteAdapterPosition()));
+        this.adapter.listener.onValueChanged(35, this.adapter.items.get(this.holder.getAbsoluteAdapterPosition()));
         // Code 39 receives 0 when the item is "━" and 2 for any other item.
-        this.adapter.the_Listener.onValueChanged(39, this.adapter.items.get(this.holder.getAbsoluteAdapterPosition()).equals("━") ? 0 : 2);
+        this.adapter.listener.onValueChanged(39, this.adapter.items.get(this.holder.getAbsoluteAdapterPosition()).equals("━") ? 0 : 2);
     }
 }

@@ -52,17 +52,17 @@ public final class SelectDrawingListener implements View.OnClickListener {
                 CreationFragment fragment = (CreationFragment) owner;
                 WallpaperSettings settings = (WallpaperSettings) item;
                 InterstitialAdManager.getInstance().incrementCount();
-                fragment.optionsDialog.cancel();
+                fragment.wallpaperDialog.cancel();
                 if (fragment.getContext() != null) {
-                    fragment.getLoadingDialog().show();
-                    fragment.logEvent("set_live");
-                    Thread thread = fragment.liveThread;
+                    fragment.getProgressDialog().show();
+                    fragment.logNonCategoryEvent("set_live");
+                    Thread thread = fragment.loadingThread;
                     // Only one live-wallpaper thread runs at a time: a running one is interrupted
                     // before the new one starts.
                     if (thread != null && thread.isAlive()) {
-                        fragment.liveThread.interrupt();
+                        fragment.loadingThread.interrupt();
                     }
-                    (fragment.liveThread = new Thread(new com.applovin.exoplayer2.b.l0_2(fragment, 3, settings))).start();
+                    (fragment.loadingThread = new Thread(new com.applovin.exoplayer2.b.l0_2(fragment, 3, settings))).start();
                 }
                 return;
             }

@@ -74,6 +74,7 @@ public class DrawingShapes extends AppCompatActivity {
     public boolean isBusy = false;
     public boolean isSaving = false;
     public boolean isRunning = false;
+    public boolean adShown = false;
     public SymbolDrawView drawingView;
 
 
