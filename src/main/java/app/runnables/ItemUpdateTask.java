@@ -103,7 +103,7 @@ public final class ItemUpdateTask implements Runnable {
                     savedItem.pivotX = savedItem.edgeData.notchHorizontal;
                     savedItem.pivotY = savedItem.edgeData.notchVertical;
                     if (savedItem.borderMode != 0 && savedItem.borderMode != 1) {
-                        WallpaperHelper.buildOutlinePath(savedItem.borderPath, savedItem.edgeData, null);
+                        WallpaperHelper.buildNotchPath(savedItem.borderPath, savedItem.edgeData, null);
                     } else {
                         // pivotX and pivotY stand in for notchHorizontal and notchVertical here;
                         // they were set to those values just above.
@@ -341,7 +341,7 @@ public final class ItemUpdateTask implements Runnable {
 
                 if (needsGradient) {
                     savedItem.updateCenter(savedItem.edgeData);
-                    shader = WallpaperHelper.createGradientShader(savedItem.edgeData);
+                    shader = WallpaperHelper.getShader(savedItem.edgeData);
                 } else {
                     // Parse the configured colors
                     int[] colors = WallpaperHelper.parseColors(
@@ -350,7 +350,7 @@ public final class ItemUpdateTask implements Runnable {
                     );
 
                     // Calculate gradient coordinates
-                    int x1 = WallpaperHelper.computeStartX(
+                    int x1 = WallpaperHelper.computeBoundsStartX(
                             savedItem.edgeData.timeHorizontal,
                             savedItem.edgeData.animationDirection,
                             savedItem.edgeData.backgroundId,
@@ -365,7 +365,7 @@ public final class ItemUpdateTask implements Runnable {
 
                     // The start and end points come from the same inputs. timeBounds and boundsRect
                     // are null when their layout was not built in this run or an earlier one.
-                    int y1 = WallpaperHelper.computeStartY(
+                    int y1 = WallpaperHelper.computeBoundsStartY(
                             savedItem.edgeData.timeVertical,
                             savedItem.edgeData.animationDirection,
                             savedItem.edgeData.backgroundId,
@@ -378,7 +378,7 @@ public final class ItemUpdateTask implements Runnable {
                             savedItem.edgeData.borderEnabled
                     );
 
-                    int x2 = WallpaperHelper.computeEndX(
+                    int x2 = WallpaperHelper.computeBoundsEndX(
                             savedItem.edgeData.timeHorizontal,
                             savedItem.edgeData.animationDirection,
                             savedItem.edgeData.backgroundId,
@@ -391,7 +391,7 @@ public final class ItemUpdateTask implements Runnable {
                             savedItem.edgeData.borderEnabled
                     );
 
-                    int y2 = WallpaperHelper.computeEndY(
+                    int y2 = WallpaperHelper.computeBoundsEndY(
                             savedItem.edgeData.timeVertical,
                             savedItem.edgeData.animationDirection,
                             savedItem.edgeData.backgroundId,
@@ -432,7 +432,7 @@ public final class ItemUpdateTask implements Runnable {
                     } else if (savedItem.edgeData.colorType == 1) {
                         // One stop is made per color, because LinearGradient needs the stops and
                         // colors arrays to have equal lengths.
-                        float[] stops = WallpaperHelper.createGradientStops(colors.length);
+                        float[] stops = WallpaperHelper.createSpacers(colors.length);
                         Shader.TileMode mode = savedItem.edgeData.animationDirection < 2
                                 ? Shader.TileMode.CLAMP
                                 : Shader.TileMode.REPEAT;

@@ -132,7 +132,7 @@ public final class WallpaperRenderer {
         Log.d("dataholderlive", config.timeEnabled + "  <--time");
         // Only background 5 uses the configured solid colour. Every other background clears to
         // black before drawing.
-        backgroundColor = (backgroundType == 5) ? WallpaperHelper.parseSolidColor(config.solidColor) : Color.BLACK;
+        backgroundColor = (backgroundType == 5) ? WallpaperHelper.getSolidColorFromString(config.solidColor) : Color.BLACK;
 
         // These flags pick exactly one setup branch below, and the first match wins. Time display
         // excludes every single-feature case except the time-only branch.
@@ -398,13 +398,13 @@ public final class WallpaperRenderer {
 
         if (shouldUseCustomShader) {
             updateCenter(config);
-            shader = WallpaperHelper.createGradientShader(config);
+            shader = WallpaperHelper.getShader(config);
         } else {
-            int[] colors = WallpaperHelper.parseGradientColors(config.gradientColors, config.gradientType == 1);
-            int startX = WallpaperHelper.computeStartX(config.timeHorizontal, config.animationDirection, config.backgroundId, config.textHorizontal, bitmapWidth, width, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
-            int startY = WallpaperHelper.computeStartY(config.timeVertical, config.animationDirection, config.backgroundId, config.textVertical, bitmapHeight, height, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
-            int endX = WallpaperHelper.computeEndX(config.timeHorizontal, config.animationDirection, config.backgroundId, config.textHorizontal, bitmapWidth, width, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
-            int endY = WallpaperHelper.computeEndY(config.timeVertical, config.animationDirection, config.backgroundId, config.textVertical, bitmapHeight, height, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
+            int[] colors = WallpaperHelper.parseColors(config.gradientColors, config.gradientType == 1);
+            int startX = WallpaperHelper.computeBoundsStartX(config.timeHorizontal, config.animationDirection, config.backgroundId, config.textHorizontal, bitmapWidth, width, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
+            int startY = WallpaperHelper.computeBoundsStartY(config.timeVertical, config.animationDirection, config.backgroundId, config.textVertical, bitmapHeight, height, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
+            int endX = WallpaperHelper.computeBoundsEndX(config.timeHorizontal, config.animationDirection, config.backgroundId, config.textHorizontal, bitmapWidth, width, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
+            int endY = WallpaperHelper.computeBoundsEndY(config.timeVertical, config.animationDirection, config.backgroundId, config.textVertical, bitmapHeight, height, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
             // Centres the sticker on the text position. For example, a 200x100 bitmap at (300,400)
             // gives the rectangle (200,350)-(400,450). destRect exists here because both
             // background-0 branches create it.
@@ -423,7 +423,7 @@ public final class WallpaperRenderer {
                         ? new LinearGradient(startX, startY, endX, endY, colors, null, Shader.TileMode.REPEAT)
                         : new LinearGradient(startX, startY, endX, endY, colors, null, Shader.TileMode.CLAMP);
             } else if (gradientType == 1) {
-                shader = new LinearGradient(startX, startY, endX, endY, colors, WallpaperHelper.gradientPositions(colors.length),
+                shader = new LinearGradient(startX, startY, endX, endY, colors, WallpaperHelper.createSpacers(colors.length),
                         config.animationDirection < 2 ? Shader.TileMode.CLAMP : Shader.TileMode.REPEAT);
             } else if (gradientType == 2) {
                 shader = new SweepGradient(centerX, centerY, colors, null);

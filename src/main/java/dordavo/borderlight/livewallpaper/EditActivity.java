@@ -608,7 +608,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
                 // The rating dialog is shown at most once per activity, and only while resumed.
                 if(canShowRating && resumed) {
                     canShowRating=false;
-                    WallpaperHelper.showRatingDialog(this);
+                    WallpaperHelper.runOnUiThread(this);
                 }
             } else {
                 logEvent("imageWall_setError");

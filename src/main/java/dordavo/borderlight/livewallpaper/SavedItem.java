@@ -433,7 +433,7 @@ public class SavedItem extends View {
 
         // The colour is only used by displayMode 5; other modes draw black behind their content in
         // onDraw.
-        backgroundColor = (displayMode == 5) ? WallpaperHelper.parseSolidColor(edgeData.solidColor) : Color.BLACK;
+        backgroundColor = (displayMode == 5) ? WallpaperHelper.getSolidColorFromString(edgeData.solidColor) : Color.BLACK;
 
         Thread lop = new Thread(new ItemUpdateTask(this, 2));
         lop.start();
@@ -604,15 +604,15 @@ public class SavedItem extends View {
 
                 // Draw background for the view
                 if (displayMode != 5) {
-                    if (WallpaperHelper.shadowPaint == null) {
-                        WallpaperHelper.shadowPaint = new Paint();
-                        WallpaperHelper.shadowPaint.setStyle(Paint.Style.FILL);
-                        WallpaperHelper.shadowPaint.setColor(Color.BLACK);
+                    if (WallpaperHelper.overlayPaint == null) {
+                        WallpaperHelper.overlayPaint = new Paint();
+                        WallpaperHelper.overlayPaint.setStyle(Paint.Style.FILL);
+                        WallpaperHelper.overlayPaint.setColor(Color.BLACK);
                     }
 
                     // topRadius is passed as the x corner radius and bottomRadius as the y corner
                     // radius.
-                    canvas.drawRoundRect(viewRect, edgeData.topRadius, edgeData.bottomRadius, WallpaperHelper.shadowPaint);
+                    canvas.drawRoundRect(viewRect, edgeData.topRadius, edgeData.bottomRadius, WallpaperHelper.overlayPaint);
                 }
 
                 switch (displayMode) {

@@ -186,13 +186,13 @@ public class customPathView extends View {
         } else {
 
             // The second argument is true only for colour type 1, the type that also gets explicit
-            // stops from createGradientStops.
+            // stops from createSpacers.
             int[] safeColors = WallpaperHelper.parseColors(edgeData.colors, edgeData.colorType == 1);
 
-            int x0 = WallpaperHelper.computeStartX(edgeData.timeHorizontal, edgeData.animationDirection, edgeData.backgroundId, edgeData.textHorizontal, bitmapWidth, viewWidth, textBoundsTemp, textBounds, edgeData.timeEnabled, edgeData.borderEnabled);
-            int y0 = WallpaperHelper.computeStartY(edgeData.timeVertical, edgeData.animationDirection, edgeData.backgroundId, edgeData.textVertical, bitmapHeight, viewHeight, textBoundsTemp, textBounds, edgeData.timeEnabled, edgeData.borderEnabled);
-            int x1 = WallpaperHelper.computeEndX(edgeData.timeHorizontal, edgeData.animationDirection, edgeData.backgroundId, edgeData.textHorizontal, bitmapWidth, viewWidth, textBoundsTemp, textBounds, edgeData.timeEnabled, edgeData.borderEnabled);
-            int y1 = WallpaperHelper.computeEndY(edgeData.timeVertical, edgeData.animationDirection, edgeData.backgroundId, edgeData.textVertical, bitmapHeight, viewHeight, textBoundsTemp, textBounds, edgeData.timeEnabled, edgeData.borderEnabled);
+            int x0 = WallpaperHelper.computeBoundsStartX(edgeData.timeHorizontal, edgeData.animationDirection, edgeData.backgroundId, edgeData.textHorizontal, bitmapWidth, viewWidth, textBoundsTemp, textBounds, edgeData.timeEnabled, edgeData.borderEnabled);
+            int y0 = WallpaperHelper.computeBoundsStartY(edgeData.timeVertical, edgeData.animationDirection, edgeData.backgroundId, edgeData.textVertical, bitmapHeight, viewHeight, textBoundsTemp, textBounds, edgeData.timeEnabled, edgeData.borderEnabled);
+            int x1 = WallpaperHelper.computeBoundsEndX(edgeData.timeHorizontal, edgeData.animationDirection, edgeData.backgroundId, edgeData.textHorizontal, bitmapWidth, viewWidth, textBoundsTemp, textBounds, edgeData.timeEnabled, edgeData.borderEnabled);
+            int y1 = WallpaperHelper.computeBoundsEndY(edgeData.timeVertical, edgeData.animationDirection, edgeData.backgroundId, edgeData.textVertical, bitmapHeight, viewHeight, textBoundsTemp, textBounds, edgeData.timeEnabled, edgeData.borderEnabled);
 
             if (edgeData.backgroundId == 0) {
                 // For an image background the target is the scaled image centered on the text
@@ -218,9 +218,9 @@ public class customPathView extends View {
                 }
             } else if (edgeData.colorType == 1) {
                 if (edgeData.animationDirection < 2) {
-                    gradientShader = new LinearGradient(x0, y0, x1, y1, safeColors, WallpaperHelper.createGradientStops(safeColors.length), Shader.TileMode.CLAMP);
+                    gradientShader = new LinearGradient(x0, y0, x1, y1, safeColors, WallpaperHelper.createSpacers(safeColors.length), Shader.TileMode.CLAMP);
                 } else {
-                    gradientShader = new LinearGradient(x0, y0, x1, y1, safeColors, WallpaperHelper.createGradientStops(safeColors.length), Shader.TileMode.REPEAT);
+                    gradientShader = new LinearGradient(x0, y0, x1, y1, safeColors, WallpaperHelper.createSpacers(safeColors.length), Shader.TileMode.REPEAT);
                 }
             } else if (edgeData.colorType == 2) {
                 gradientShader = new SweepGradient(centerX, centerY, safeColors, null);
@@ -261,14 +261,14 @@ public class customPathView extends View {
                         getNotchGradientY0(),
                         getNotchGradientX1(),
                         getNotchGradientY1(),
-                        safeColors, WallpaperHelper.createGradientStops(safeColors.length), Shader.TileMode.CLAMP);
+                        safeColors, WallpaperHelper.createSpacers(safeColors.length), Shader.TileMode.CLAMP);
             } else {
                 gradientShader = new LinearGradient(
                         getNotchGradientX0(),
                         getNotchGradientY0(),
                         getNotchGradientX1(),
                         getNotchGradientY1(),
-                        safeColors, WallpaperHelper.createGradientStops(safeColors.length), Shader.TileMode.REPEAT);
+                        safeColors, WallpaperHelper.createSpacers(safeColors.length), Shader.TileMode.REPEAT);
             }
 
         } else if (edgeData.colorType == 2) {
@@ -306,7 +306,7 @@ public class customPathView extends View {
     }
 
     private int getNotchGradientX0() {
-        return WallpaperHelper.resolveStartX(
+        return WallpaperHelper.computeStartX(
                 edgeData.animationDirection,
                 edgeData.notchId,
                 edgeData.notchHorizontal,
@@ -316,7 +316,7 @@ public class customPathView extends View {
     }
 
     private int getNotchGradientX1() {
-        return WallpaperHelper.resolveEndX(
+        return WallpaperHelper.computeEndX(
                 edgeData.animationDirection,
                 edgeData.notchId,
                 edgeData.notchHorizontal,
@@ -326,7 +326,7 @@ public class customPathView extends View {
     }
 
     private int getNotchGradientY0() {
-        return WallpaperHelper.resolveStartY(
+        return WallpaperHelper.computeStartY(
                 edgeData.animationDirection,
                 edgeData.notchId,
                 edgeData.notchVertical,
@@ -335,7 +335,7 @@ public class customPathView extends View {
     }
 
     private int getNotchGradientY1() {
-        return WallpaperHelper.resolveEndY(
+        return WallpaperHelper.computeEndY(
                 edgeData.animationDirection,
                 edgeData.notchId,
                 edgeData.notchVertical,
@@ -1029,7 +1029,7 @@ public class customPathView extends View {
                 return;
             case 28:
                 edgeData.solidColor = value.toString();
-                backgroundColor = WallpaperHelper.parseSolidColor(edgeData.solidColor);
+                backgroundColor = WallpaperHelper.getSolidColorFromString(edgeData.solidColor);
                 break;
             case 29:
                 edgeData.backgroundId = (int) value;
@@ -1205,7 +1205,7 @@ public class customPathView extends View {
                 imageShader = new BitmapShader(loadScaledBitmap(data.textSize, data.backgroundSticker), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             }
         } else if (backgroundId == 5) {
-            backgroundColor = WallpaperHelper.parseSolidColor(data.solidColor);
+            backgroundColor = WallpaperHelper.getSolidColorFromString(data.solidColor);
         } else if (backgroundId == 6) {
             paint.setShader(shader);
         } else if (backgroundId == 1 || backgroundId == 2) {

@@ -47,7 +47,7 @@ class b1_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
                 // most one prompt, and only after a successful save while the activity is resumed.
                 if (res && activity.canShowRating && activity.resumed) {
                     activity.canShowRating = false
-                    WallpaperHelper.showRatingPrompt(activity)
+                    WallpaperHelper.runOnUiThread(activity)
                 }
                 if (res) {
                     val pref =
