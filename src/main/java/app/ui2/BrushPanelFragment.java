@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.m_2;
+import android.graphics.drawable.ColorDrawable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,12 +59,12 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
     public Thread loaderThread;
 
     /**
-     * Static so ad callbacks can call it with the fragment they hold. It runs when B is false, or
-     * when i() is non-null and not finishing. An IllegalArgumentException from cancel() is
+     * Static so ad callbacks can call it with the fragment they hold. It runs when not detached, or
+     * when getActivity() is non-null and not finishing. An IllegalArgumentException from cancel() is
      * swallowed so a late callback does not crash.
      */
     public static void cancelAdDialog(BrushPanelFragment fragment) {
-        if (!fragment.B || fragment.i() != null && !fragment.i().isFinishing()) {
+        if (!fragment.isDetached() || fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             Dialog dialog = fragment.adLoadingDialog;
             if (dialog != null && dialog.isShowing()) {
                 try {
@@ -86,11 +86,9 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
         Log.d("checklso", "view created");
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
 
-        k();
-            
         // Two spans; GridSpanSizeLookup gives every seventh item, from position 0, both columns.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.K = new GridSpanSizeLookup();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
+        gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup());
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // A recreated view starts a new loader, so the old one is interrupted first. interrupt()
@@ -105,16 +103,16 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
     }
 
     @Override
-    public void C() {
+    public void onPause() {
         if (getProgressDialog().isShowing()) {
             getProgressDialog().cancel();
         }
-        E = true;
+        super.onPause();
     }
 
     @Override
-    public void D() {
-        E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -127,7 +125,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
             boolean canShow = InterstitialAdManager.getInstance().canShowInterstitial();
             
             if (canShow) {
-                final Context context = k();
+                final Context context = getContext();
                 // With no context the action is dropped silently.
                 if (context == null) return;
 
@@ -135,7 +133,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
                 if (adLoadingDialog == null) {
                     adLoadingDialog = new Dialog(context);
                     adLoadingDialog.setContentView(R.layout.ad_loading);
-                    m_2.j(0, adLoadingDialog.getWindow());
+                    adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     adLoadingDialog.setCancelable(false);
                 }
 
@@ -151,7 +149,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
             } else {
                 // No ad: open the editor at once, with the config as Gson JSON under "data" and
                 // schemaVersion under "id".
-                startActivity(new Intent(k(), EditActivity.class).putExtra("id", config.schemaVersion).putExtra("data", new Gson().h(config)));
+                startActivity(new Intent(requireContext(), EditActivity.class).putExtra("id", config.schemaVersion).putExtra("data", new Gson().toJson(config)));
             }
         }
 
@@ -161,14 +159,14 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
             
             if (canShow) {
                 Log.d("temcheck", "loaded");
-                final Context context = k();
+                final Context context = getContext();
                 if (context == null) return;
 
                 // Reuse or create loading dialog
                 if (adLoadingDialog == null) {
                     adLoadingDialog = new Dialog(context);
                     adLoadingDialog.setContentView(R.layout.ad_loading);
-                    m_2.j(0, adLoadingDialog.getWindow());
+                    adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     adLoadingDialog.setCancelable(false);
                 }
 
@@ -187,12 +185,12 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
 
     // Clean up when fragment is destroyed
     @Override
-    public void y() {
+    public void onDestroy() {
         // Drop a pending timeout check so it does not run after this point.
         if (timeoutHandler != null && adCheckTask != null) {
             timeoutHandler.removeCallbacks(adCheckTask);
         }
-        E = true;
+        super.onDestroy();
     }
 
     /**
@@ -201,9 +199,9 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
      */
     public Dialog getProgressDialog() {
         if (progressDialog == null) {
-            progressDialog = new Dialog(k());
+            progressDialog = new Dialog(requireContext());
             progressDialog.setContentView(R.layout.progress_dialog);
-            m_2.j(0, progressDialog.getWindow());
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         if (progressDialog.isShowing()) {
             progressDialog.cancel();
@@ -212,11 +210,11 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
     }
 
     /**
-     * Every event name gets the "nonCategory_" prefix. Nothing is logged when k() is null.
+     * Every event name gets the "nonCategory_" prefix. Nothing is logged when getContext() is null.
      */
     public void logNonCategoryEvent(String eventName) {
-        if (k()==null) return;
-        FirebaseAnalytics.getInstance(k()).a("nonCategory_"+eventName);
+        if (getContext()==null) return;
+        FirebaseAnalytics.getInstance(getContext()).a("nonCategory_"+eventName);
         Log.d("eventcheck", "nonCategory_"+eventName);
 
     }
@@ -231,8 +229,8 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
         if (Build.VERSION.SDK_INT < 28) {
             getProgressDialog().show();
 
-            customPathView pathView = new customPathView(k(), null);
-            pathView.applyEdgeData(config, k());
+            customPathView pathView = new customPathView(requireContext(), null);
+            pathView.applyEdgeData(config, requireContext());
 
             Bitmap wallpaperBitmap;
             // With zoomFix the bitmap is resized by MainSetting.defaultFixZoomWallpaperPercentage
@@ -245,24 +243,24 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
             }
             // A null bitmap gives a toast and an error event, and nothing is set.
             if (wallpaperBitmap == null) {
-                WallpaperHelper.postToastToMain(k(), "Error try again");
+                WallpaperHelper.postToastToMain(requireContext(), "Error try again");
                 logNonCategoryEvent("imageWall_BitmapError");
                 return;
             }
-            boolean success = WallpaperHelper.setWallpaperBitmap(wallpaperBitmap, k(), which);
+            boolean success = WallpaperHelper.setWallpaperBitmap(wallpaperBitmap, requireContext(), which);
 
             if (success) {
                 logNonCategoryEvent("imageWall_success");
-                WallpaperHelper.postToastToMain(k(), "Wallpaper has been set");
+                WallpaperHelper.postToastToMain(requireContext(), "Wallpaper has been set");
             } else {
                 logNonCategoryEvent("imageWall_setError");
-                WallpaperHelper.postToastToMain(k(), "Error setting wallpaper");
+                WallpaperHelper.postToastToMain(requireContext(), "Error setting wallpaper");
             }
             getProgressDialog().cancel();
         } else {
             getProgressDialog().show();
 
-            customPathView pathView = new customPathView(k(), null);
+            customPathView pathView = new customPathView(requireContext(), null);
             loaderThread = new Thread(new WallpaperSetRunnable2(this, pathView, config, which));
             loaderThread.start();
         }
@@ -273,17 +271,17 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
      * the current config and zoomFix.
      */
     public void showWallpaperOptions(WallpaperConfig config, boolean zoomFix) {
-        if (i() == null) {
+        if (getActivity() == null) {
             return;
         }
 
         if (imageDialog == null) {
-            imageDialog = new Dialog(i());
+            imageDialog = new Dialog(getActivity());
             imageDialog.setContentView(R.layout.image_wallpaper_dialog_layout);
-            m_2.j(0, imageDialog.getWindow());
+            imageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             imageDialog.getWindow().setLayout(-1, -2);
             TextView headerText = imageDialog.findViewById(R.id.wallpaper_text);
-            headerText.setTypeface(Typeface.createFromAsset(i().getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
+            headerText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
             imageDialog.findViewById(R.id.close).setOnClickListener(new VisibilityToggleListener(this, 2));
         }
 
@@ -322,24 +320,24 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
     }
 
     /**
-     * Skipped when B is set or i() is null or finishing. Showing a dialog on a finishing activity
+     * Skipped when detached or getActivity() is null or finishing. Showing a dialog on a finishing activity
      * can throw.
      */
     public void showLiveWallpaperDialog(WallpaperConfig config) {
-        if (B || i() == null) {
+        if (isDetached() || getActivity() == null) {
             return;
         }
-        if (i() != null && i().isFinishing()) {
+        if (getActivity() != null && getActivity().isFinishing()) {
             return;
         }
         if (wallpaperDialog == null) {
-            wallpaperDialog = new Dialog(i());
+            wallpaperDialog = new Dialog(getActivity());
             wallpaperDialog.setContentView(R.layout.wallpaper_dialog_layout);
-            m_2.j(0, wallpaperDialog.getWindow());
+            wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             wallpaperDialog.getWindow().setLayout(-1, -2);
             wallpaperDialog.findViewById(R.id.close).setOnClickListener(new ProgressDialogClickListener(this, 1));
             TextView textView = (TextView) wallpaperDialog.findViewById(R.id.wallpaper_text);
-            textView.setTypeface(Typeface.createFromAsset(i().getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
+            textView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
         }
         AppCompatButton appCompatButton = (AppCompatButton) wallpaperDialog.findViewById(R.id.live_wallpaper);
         // When animationEnabled is false the live button is disabled and disabled_text explains

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
-import com.google.android.gms.internal.ads.su2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
 
@@ -42,7 +42,7 @@ import callbacks.EditCallback;
 import common.MultiClickListener;
 import common.RoutedClickListener;
 import model.BackgroundItem;
-import app.support.ThreadLocalHolder;
+import androidx.core.content.res.ResourcesCompat;
 import types.AdCategory;
 import app.ui.ClickActionListener;
 import app.ui.ColorPickerClickListener;
@@ -520,12 +520,12 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The title row's click handler takes the toggle. Its behaviour is set by
             // ColorPickerClickListener with mode 2.
             titleLayout.setOnClickListener(new ColorPickerClickListener(toggle, 2));
-            this.list.setLayoutManager(new LinearLayoutManager(0));
+            this.list.setLayoutManager(new LinearLayoutManager(itemView.getContext(), 0, false));
             this.list.setAdapter(new AnimationDirectionAdapter(animationDirection, itemView.getContext(), cal, animationIcons));
             toggle.setChecked(arrowEnabled);
             // The highlighted title background marks an enabled section. Without it the background
             // is transparent. The same pattern appears in every holder below.
-            titleLayout.setBackground(toggle.isChecked() ? ThreadLocalHolder.DrawableLoader.get(itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
+            titleLayout.setBackground(toggle.isChecked() ? ResourcesCompat.getDrawable(itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
             toggle.setOnCheckedChangeListener(new NewMethodClickListener(this, itemView));
             // speedIndex is compared against the duration values, not used as an index. For
             // example, 300 matches index 2 and sets the slider to 3. A value with no match leaves
@@ -543,7 +543,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ii++;
             }
             this.speedSlider.setValue((float) (i + 1));
-            this.speedSlider.n.add(new CancelClickListener(this));
+            this.speedSlider.addOnChangeListener(new CancelClickListener(this));
             // The direction list, slider and slider title are shown only while the toggle is on.
             if (toggle.isChecked()) {
                 this.list.setVisibility(View.VISIBLE);
@@ -627,26 +627,26 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Builds the seven tabs in tabNames order.
             for (int i = 0; i < 7; i++) {
                 TabLayout layout = this.tabLayout;
-                TabLayout.f_2 newTab = layout.j();
-                newTab.a(tabNames[i]);
-                layout.b(newTab);
+                TabLayout.Tab newTab = layout.newTab();
+                newTab.setText(tabNames[i]);
+                layout.addTab(newTab);
             }
             // Hides the "Wallpaper" tab. If this fails, the error is ignored and the tab stays
             // visible.
             try {
-                TabLayout.f_2 tab = this.tabLayout.i(4);
+                TabLayout.Tab tab = this.tabLayout.getTabAt(4);
                 Objects.requireNonNull(tab);
-                tab.h.setVisibility(View.GONE);
+                tab.view.setVisibility(View.GONE);
             } catch (Exception e2) {
             }
             // The first tab's content is shown before the selection listener is added, so this
             // initial fill never reaches TabSelectListener.
             showTabContent(0, this.container);
-            this.tabLayout.a(new TabSelectListener(this, cal));
+            this.tabLayout.addOnTabSelectedListener(new TabSelectListener(this, cal));
             // For a saved background, its id is passed as a tab index, so it must be within 0 to
             // 6.
             if (backgroundid > -1) {
-                this.tabLayout.l(this.tabLayout.i(backgroundid), true);
+                this.tabLayout.selectTab(this.tabLayout.getTabAt(backgroundid), true);
             }
             this.initialized = true;
         }
@@ -668,7 +668,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // parent, and the wrapper itself is added to container.
                     View view = LayoutInflater.from(context).inflate(R.layout.frag_background_drawing, new FrameLayout(context));
                     RecyclerView list = (RecyclerView) view.findViewById(R.id.recyclerView);
-                    list.setLayoutManager(new LinearLayoutManager(0));
+                    list.setLayoutManager(new LinearLayoutManager(context, 0, false));
                     // Requires external storage to be available, because getExternalFilesDir(null)
                     // returns null when it is not.
                     String drawingsPath = context.getExternalFilesDir(null).getPath() + "/Drawings";
@@ -712,7 +712,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // range up to the device's full height and width in pixels.
                     sizeSeekBar.setMax(MainSetting.maxDrawingSize);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        su2.e(sizeSeekBar);
+                        sizeSeekBar.setMin(1);
                     }
                     upSeekBar.setMax(MainSetting.deviceFullHeight);
                     leftRightSeekBar.setMax(MainSetting.deviceFullWidth);
@@ -732,7 +732,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     container.removeAllViews();
                     View view2 = LayoutInflater.from(context2).inflate(R.layout.background_symbol, new FrameLayout(context2));
                     RecyclerView list2 = (RecyclerView) view2.findViewById(R.id.recyclerView);
-                    list2.setLayoutManager(new LinearLayoutManager(0));
+                    list2.setLayoutManager(new LinearLayoutManager(context2, 0, false));
                     list2.setAdapter(new SymbolAdapter(context2, cal));
                     if (view2.getParent() != null) {
                         ((ViewGroup) view2.getParent()).removeAllViews();
@@ -743,7 +743,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     SeekBar leftRightSeekBar2 = (SeekBar) container.findViewById(R.id.left_right_seek);
                     sizeSeekBar2.setMax(MainSetting.maxDrawingSize);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        su2.e(sizeSeekBar2);
+                        sizeSeekBar2.setMin(1);
                     }
                     upSeekBar2.setMax(MainSetting.deviceFullHeight);
                     leftRightSeekBar2.setMax(MainSetting.deviceFullWidth);
@@ -793,7 +793,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     sizeSeekBar3.setMax(MainSetting.maxDrawingSize);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        su2.e(sizeSeekBar3);
+                        sizeSeekBar3.setMin(1);
                     }
                     upSeekBar3.setMax(MainSetting.deviceFullHeight);
                     leftRightSeekBar3.setMax(MainSetting.deviceFullWidth);
@@ -820,7 +820,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     container.addView(view4);
                     RecyclerView list3 = (RecyclerView) view4.findViewById(R.id.recyclerView);
-                    list3.setLayoutManager(new GridLayoutManager(4));
+                    list3.setLayoutManager(new GridLayoutManager(context4, 4));
                     // The default colors are parsed once and cached in solidColors. An entry that
                     // is not a valid color string makes Color.parseColor throw
                     // IllegalArgumentException.
@@ -869,11 +869,9 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                ImageView imageView =  view6.findViewById(R.id.imageView);
                 view6.findViewById(R.id.delete).setOnClickListener(new FileActionClickListener(this, 0, imageFile));
                 view6.findViewById(R.id.choose).setOnClickListener(new ClickActionListener(this, 2));
-                com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.d(context);
-                Context applicationContext = requestManager.d;
-                com.bumptech.glide.b_2 glide = requestManager.c;
+                com.bumptech.glide.RequestManager requestManager = Glide.with(context);
                 // Loads imageFile into imageView.
-                new com.bumptech.glide.m_2<>(glide, requestManager, Drawable.class, applicationContext).y(imageFile).w(imageView);
+                requestManager.load(imageFile).into(imageView);
             }
             if (view6.getParent() != null) {
                 ((ViewGroup) view6.getParent()).removeAllViews();
@@ -904,7 +902,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.container.setVisibility(View.GONE);
                 this.tabLayout.setVisibility(View.GONE);
             }
-            this.titleLayout.setBackground(this.toggle.isChecked() ? ThreadLocalHolder.DrawableLoader.get(this.itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
+            this.titleLayout.setBackground(this.toggle.isChecked() ? ResourcesCompat.getDrawable(this.itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
         }
 
     }
@@ -938,13 +936,13 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (this.tabs == null) {
                 this.tabs = itemView.getContext().getResources().getStringArray(R.array.border_style_tabs);
             }
-            this.tabLayout.k();
+            this.tabLayout.removeAllTabs();
             this.tabLayout.setTabMode(0);
             for (String str : this.tabs) {
                 TabLayout layout = this.tabLayout;
-                TabLayout.f_2 newTab = layout.j();
-                newTab.a(str);
-                layout.b(newTab);
+                TabLayout.Tab newTab = layout.newTab();
+                newTab.setText(str);
+                layout.addTab(newTab);
             }
             String[] defaultBorderStyleGroups = com.google.gson.internal.i_2.h(0);
             BorderStyleAdapter adapter = new BorderStyleAdapter(defaultBorderStyleGroups, itemView.getContext(), cal);
@@ -956,20 +954,20 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 adapter.items.add(selectedGlyph);
                 adapter.items.addAll(old);
             }
-            this.recycler.setLayoutManager(new GridLayoutManager(3, 0));
+            this.recycler.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3, 0, false));
             this.recycler.setAdapter(adapter);
-            this.tabLayout.a(new TabLayout.d_2() {
+            this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
                 @Override
-                public void a() {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void b(TabLayout.f_2 tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     // Every tab switch counts toward the interstitial ad counter.
                     InterstitialAdManager.getInstance().incrementCount();
-                    String[] groups = com.google.gson.internal.i_2.h(tab.d);
-                    int groupIndex = tab.d;
+                    String[] groups = com.google.gson.internal.i_2.h(tab.getPosition());
+                    int groupIndex = tab.getPosition();
                     // The group list replaces adapter.items, and this also drops any glyph added
                     // in the constructor. Arrays.asList is fixed-size, so adding to items after a
                     // tab switch throws UnsupportedOperationException.
@@ -979,7 +977,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 @Override
-                public void c() {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
             });
             this.titleLayout.setOnClickListener(new ShapeDialogClickListener(this, 2));
@@ -997,8 +995,8 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.tabLayout.setVisibility(View.GONE);
                 this.recycler.setVisibility(View.GONE);
             }
-            this.titleLayout.setBackground(this.expanded ? ThreadLocalHolder.DrawableLoader.get(this.itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
-            this.expandIcon.setImageDrawable(ThreadLocalHolder.DrawableLoader.get(this.itemView.getContext().getResources(), this.expanded ? R.drawable.baseline_expand_less_24 : R.drawable.baseline_expand_more_24, null));
+            this.titleLayout.setBackground(this.expanded ? ResourcesCompat.getDrawable(this.itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
+            this.expandIcon.setImageDrawable(ResourcesCompat.getDrawable(this.itemView.getContext().getResources(), this.expanded ? R.drawable.baseline_expand_less_24 : R.drawable.baseline_expand_more_24, null));
         }
 
     }
@@ -1034,7 +1032,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.bottomSeek.setProgress(bottomRadius);
             this.thicknessSeek.setProgress(strokeWidth);
 
-            this.titleLayout.setBackground(this.toggle.isChecked() ? ThreadLocalHolder.DrawableLoader.get(view.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
+            this.titleLayout.setBackground(this.toggle.isChecked() ? ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
             // Listeners are attached after the progress values are set, so restoring the stored
             // values does not report them back as changes.
             this.topSeek.setOnSeekBarChangeListener(new TopSeekListener(callback));
@@ -1101,7 +1099,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 colorList.add(color);
             }
             this.colorList.setAdapter(new ColorListAdapter(colorList, view.getContext(), this));
-            this.colorList.setLayoutManager(new LinearLayoutManager(0));
+            this.colorList.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
             this.titleLayout.setOnClickListener(new ToggleClickListener(this, view));
             updateExpandState(view);
             updateTypeIcons(WallpaperHelper.toIntArray(colorList));
@@ -1131,8 +1129,8 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             view.findViewById(R.id.type0).setVisibility(this.expanded ? View.VISIBLE : View.GONE);
             view.findViewById(R.id.type1).setVisibility(this.expanded ? View.VISIBLE : View.GONE);
             view.findViewById(R.id.type2).setVisibility(this.expanded ? View.VISIBLE : View.GONE);
-            this.titleLayout.setBackground(this.expanded ? ThreadLocalHolder.DrawableLoader.get(view.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
-            this.expandIcon.setImageDrawable(ThreadLocalHolder.DrawableLoader.get(view.getContext().getResources(), this.expanded ? R.drawable.baseline_expand_less_24 : R.drawable.baseline_expand_more_24, null));
+            this.titleLayout.setBackground(this.expanded ? ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
+            this.expandIcon.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), this.expanded ? R.drawable.baseline_expand_less_24 : R.drawable.baseline_expand_more_24, null));
         }
 
         /**
@@ -1225,21 +1223,17 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // Adds four tabs, each with an image view showing the matching notch icon.
             for (int i = 0; i < 4; i++) {
-                this.tabLayout.b(this.tabLayout.j());
-                if (this.tabLayout.i(i) != null) {
-                    TabLayout.f_2 tab = this.tabLayout.i(i);
+                this.tabLayout.addTab(this.tabLayout.newTab());
+                if (this.tabLayout.getTabAt(i) != null) {
+                    TabLayout.Tab tab = this.tabLayout.getTabAt(i);
                     Objects.requireNonNull(tab);
-                    tab.e = LayoutInflater.from(tab.h.getContext()).inflate(R.layout.item_tab_notch_image, tab.h, false);
-                    TabLayout.h_2 tabView = tab.h;
-                    if (tabView != null) {
-                        tabView.e();
-                    }
-                    TabLayout.f_2 tab2 = this.tabLayout.i(i);
+                    tab.setCustomView(LayoutInflater.from(tab.view.getContext()).inflate(R.layout.item_tab_notch_image, tab.view, false));
+                    TabLayout.Tab tab2 = this.tabLayout.getTabAt(i);
                     Objects.requireNonNull(tab2);
-                    if (tab2.e != null) {
-                        TabLayout.f_2 tab3 = this.tabLayout.i(i);
+                    if (tab2.getCustomView() != null) {
+                        TabLayout.Tab tab3 = this.tabLayout.getTabAt(i);
                         Objects.requireNonNull(tab3);
-                        View custom = tab3.e;
+                        View custom = tab3.getCustomView();
                         Objects.requireNonNull(custom);
                         ((ImageView) custom).setImageResource(notchTabIcons[i]);
                     }
@@ -1251,26 +1245,26 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             this.toggle.setOnCheckedChangeListener(new CheckedColorListener(v, this, cal));
             this.titleLayout.setOnClickListener(new VisibilityToggleListener(this, 1));
-            this.tabLayout.a(new TabLayout.d_2() {
+            this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
                 @Override
-                public void a() {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void c() {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void b(TabLayout.f_2 tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     // Acts only when the selection differs from selectedTab, so the interstitial
                     // count and the notification fire once per change.
-                    if (tab.d != NotchViewHolder.this.selectedTab) {
+                    if (tab.getPosition() != NotchViewHolder.this.selectedTab) {
                         InterstitialAdManager.getInstance().incrementCount();
                         // The container must be emptied first, because inflateNotchControls only
                         // adds views.
                         NotchViewHolder.this.container.removeAllViews();
-                        NotchViewHolder.this.selectedTab = tab.d;
+                        NotchViewHolder.this.selectedTab = tab.getPosition();
                         NotchViewHolder.this.inflateNotchControls(cal);
                         // Key 6 is notchType. applyValue then refreshes row 1, the ad row, whose
                         // visibility depends on notchType.
@@ -1319,7 +1313,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.notchSizeSeek = (SeekBar) this.container.findViewById(R.id.notch_size_seek);
                 this.notchSizeSeek.setMax(MainSetting.maxCircularNotchSize);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    androidx.appcompat.widget.y0_2.b(this.notchSizeSeek);
+                    this.notchSizeSeek.setMin(1);
                 }
                 // Each bar's maximum is set before its progress and its listener is attached
                 // after, so stored values are neither clamped to 100 nor reported back.
@@ -1330,7 +1324,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.borderThicknessSeek = (SeekBar) this.container.findViewById(R.id.border_thickness_seek);
                 this.borderThicknessSeek.setMax(MainSetting.maxBorderSize);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    androidx.appcompat.widget.z0_2.d(this.borderThicknessSeek);
+                    this.borderThicknessSeek.setMin(1);
                 }
                 this.borderThicknessSeek.setProgress(this.borderThickness);
                 this.borderThicknessSeek.setOnSeekBarChangeListener(new NotchThicknessSeekListener(cal));
@@ -1400,7 +1394,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.tabLayout.setVisibility(View.GONE);
                 view.findViewById(R.id.container).setVisibility(View.GONE);
             }
-            this.titleLayout.setBackground(this.toggle.isChecked() ? ThreadLocalHolder.DrawableLoader.get(view.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
+            this.titleLayout.setBackground(this.toggle.isChecked() ? ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
         }
 
     }

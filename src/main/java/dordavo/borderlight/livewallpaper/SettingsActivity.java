@@ -17,11 +17,11 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.m_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
@@ -65,7 +65,7 @@ public class SettingsActivity extends AppCompatActivity implements AboutFragment
         setSupportActionBar((Toolbar) findViewById(R.id.toolBar));
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
 
@@ -73,25 +73,24 @@ public class SettingsActivity extends AppCompatActivity implements AboutFragment
         // existing SettingsFragment, and adding another would stack a second copy.
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.d(R.id.settings, new SettingsFragment());
-            transaction.g(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.settings, new SettingsFragment());
+            transaction.commit();
         }
 
-        f.a_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     @Override
     public boolean onSupportNavigateUp() {
-        // The back stack list may be null before any transaction has been put on it, so null
-        // counts as empty.
-        ArrayList<BackStackRecord> backStack = getSupportFragmentManager().d;
+        // The count is zero before any transaction has been put on the back stack.
+        int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
         // If the about page was pushed, going up pops it back to the settings list. Otherwise up
         // closes the activity.
-        if ((backStack != null ? backStack.size() : 0) > 0) {
+        if (backStackCount > 0) {
             super.onBackPressed();
         } else {
             finish();
@@ -103,16 +102,12 @@ public class SettingsActivity extends AppCompatActivity implements AboutFragment
     public void showAboutFragment() {
         // Create and show the custom Fragment
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The about page replaces nothing. It is added to the same container and put on the back
         // stack, so back or up returns to the settings list.
-        transaction.c(R.id.settings, new AboutFragment(), null, 1);
-        // The fragment library refuses back stack use for some transactions. This check keeps that
-        // rule before the flag is set.
-        if (!transaction.h) throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        transaction.g = true;
-        transaction.i = null;
-        transaction.g(false);
+        transaction.add(R.id.settings, new AboutFragment(), null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public static final class AboutFragment extends Fragment {
@@ -144,8 +139,8 @@ public class SettingsActivity extends AppCompatActivity implements AboutFragment
         public Thread importThread;
 
         @Override
-        public void C() {
-            super.C();
+        public void onPause() {
+            super.onPause();
 
         }
 
@@ -155,10 +150,10 @@ public class SettingsActivity extends AppCompatActivity implements AboutFragment
          */
         public Dialog getProgressDialog() {
             if (this.dialog == null) {
-                Dialog dialog = new Dialog(k());
+                Dialog dialog = new Dialog(requireContext());
                 this.dialog = dialog;
                 dialog.setContentView(R.layout.progress_dialog);
-                m_2.j(0, this.dialog.getWindow());
+                this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
             }
             return this.dialog;
@@ -168,20 +163,20 @@ public class SettingsActivity extends AppCompatActivity implements AboutFragment
          * The launcher is registered in a field initializer, during construction. Activity-result
          * launchers must be registered before the fragment is created.
          */
-        public final q_2 pickFileLauncher = (q_2) U(new d.c_2(), new ActivityResultCallback() {
+        public final ActivityResultLauncher<Intent> pickFileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
 
             @Override
             public final void onActivityResult(Object obj) {
                 ActivityResult result = (ActivityResult) obj;
-                int resultCode = result.c;
-                Intent intent = result.d;
+                int resultCode = result.getResultCode();
+                Intent intent = result.getData();
                 // -1 is Activity.RESULT_OK. A cancelled picker, or a result without data, does
                 // nothing.
                 if (resultCode == -1 && intent != null)
                 {
                     // Handle the picked file
                     Uri selectedFileUri = intent.getData();
-                    Context context = k();
+                    Context context = requireContext();
 
                     // Cancelling and then showing resets a dialog left open by an earlier import.
                     if (getProgressDialog().isShowing()) {
@@ -205,90 +200,43 @@ public class SettingsActivity extends AppCompatActivity implements AboutFragment
 
 
         @Override
-        public final void e0(String rootKey) {
-            // The preference manager exists only after super.onCreate.
-            PreferenceManager preferenceManager = W;
-            if (preferenceManager == null) {
-                throw new RuntimeException("This should be called after super.onCreate.");
-            }
-            Context context = X();
-            preferenceManager.e = true;
-            i1.e inflater = new i1.e(context, preferenceManager);
-            XmlResourceParser parser = context.getResources().getXml(R.xml.root_preferences);
-            PreferenceGroup inflatedGroup;
-            try {
-                // The parser is closed even if inflation throws.
-                inflatedGroup = inflater.c(parser);
-            } finally {
-                parser.close();
-            }
-            PreferenceScreen rootScreen = (PreferenceScreen) inflatedGroup;
-            rootScreen.k(preferenceManager);
-            SharedPreferences.Editor editor = preferenceManager.d;
-            if (editor != null) {
-                editor.apply();
-            }
-            preferenceManager.e = false;
-            PreferenceScreen screen = rootScreen;
-            // A non-null rootKey selects a nested screen. A key naming anything other than a
-            // PreferenceScreen throws IllegalArgumentException.
-            if (rootKey != null) {
-                Preference subScreen = rootScreen.x(rootKey);
-                if (!(subScreen instanceof PreferenceScreen)) {
-                    throw new IllegalArgumentException(m_2.g("Preference object with key ", rootKey, " is not a PreferenceScreen"));
-                }
-                screen = (PreferenceScreen) subScreen;
-            }
-            PreferenceManager currentManager = W;
-            PreferenceScreen preferenceScreen = currentManager.g;
-            // The screen is swapped only if it changed, and the previous screen is detached first.
-            if (screen != preferenceScreen) {
-                if (preferenceScreen != null) {
-                    preferenceScreen.n();
-                }
-                currentManager.g = screen;
-                if (screen != null) {
-                    Y = true;
-                    if (Z && !r0.hasMessages(1)) {
-                        r0.obtainMessage(1).sendToTarget();
-                    }
-                }
-            }
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.root_preferences, rootKey);
 
-            SwitchPreferenceCompat homeScreenPrev = a("home_screen_preview");
-            SwitchPreferenceCompat recentVisibilityPref = a("recent_tab_visibility");
+            SwitchPreferenceCompat homeScreenPrev = findPreference("home_screen_preview");
+            SwitchPreferenceCompat recentVisibilityPref = findPreference("recent_tab_visibility");
 
-            ListPreference layoutStylePref = a("layout_style");
-            Preference importExportPref = a("export_import");
-            Preference defaultPreference = a("restore_default_setting");
+            ListPreference layoutStylePref = findPreference("layout_style");
+            Preference importExportPref = findPreference("export_import");
+            Preference defaultPreference = findPreference("restore_default_setting");
 
-            Preference liveWallpaperPref = a("clear_live_wallpaper");
-            Preference deleteAllPref = a("delete_all");
-            Preference contactPref = a("contact");
-            Preference feedbackPref = a("feedback");
-            Preference privacyPolicy = a("privacy_policy");
-            Preference licensePref = a("license");
-            Preference aboutPref =  a("about");
+            Preference liveWallpaperPref = findPreference("clear_live_wallpaper");
+            Preference deleteAllPref = findPreference("delete_all");
+            Preference contactPref = findPreference("contact");
+            Preference feedbackPref = findPreference("feedback");
+            Preference privacyPolicy = findPreference("privacy_policy");
+            Preference licensePref = findPreference("license");
+            Preference aboutPref =  findPreference("about");
             // Listeners are attached only when every preference in this check was found. Otherwise
             // none are attached.
             if (recentVisibilityPref != null && homeScreenPrev != null && importExportPref != null
                     && defaultPreference != null && liveWallpaperPref != null && deleteAllPref != null && layoutStylePref != null) {
 
 
-                importExportPref.h = new o_2(this);
+                importExportPref.setOnPreferenceClickListener(new o_2(this));
 
-                homeScreenPrev.g_3 = new e0_2(4);
-                recentVisibilityPref.g_3 = new h0_2(5);
+                homeScreenPrev.setOnPreferenceChangeListener(new e0_2(4));
+                recentVisibilityPref.setOnPreferenceChangeListener(new h0_2(5));
 
-                defaultPreference.h = new RestoreDefaultsClickListener(SettingsFragment.this, homeScreenPrev, layoutStylePref);
+                defaultPreference.setOnPreferenceClickListener(new RestoreDefaultsClickListener(SettingsFragment.this, homeScreenPrev, layoutStylePref));
 
-                liveWallpaperPref.h = new l_2(this);
-                deleteAllPref.h = new n0_2(SettingsFragment.this);
-                contactPref.h = new PlainFeedbackListener(this);
-                feedbackPref.h = new SubjectFeedbackListener(this);
-                privacyPolicy.h = new PrivacyPolicyClickListener(SettingsFragment.this);
-                licensePref.h = new s_2(SettingsFragment.this, 2);
-                aboutPref.h = new p0_2(SettingsFragment.this);
+                liveWallpaperPref.setOnPreferenceClickListener(new l_2(this));
+                deleteAllPref.setOnPreferenceClickListener(new n0_2(SettingsFragment.this));
+                contactPref.setOnPreferenceClickListener(new PlainFeedbackListener(this));
+                feedbackPref.setOnPreferenceClickListener(new SubjectFeedbackListener(this));
+                privacyPolicy.setOnPreferenceClickListener(new PrivacyPolicyClickListener(SettingsFragment.this));
+                licensePref.setOnPreferenceClickListener(new s_2(SettingsFragment.this, 2));
+                aboutPref.setOnPreferenceClickListener(new p0_2(SettingsFragment.this));
                }
         }
 
@@ -307,7 +255,7 @@ public class SettingsActivity extends AppCompatActivity implements AboutFragment
             }
             // Any failure to start a mail app is ignored, so the click then does nothing.
             try {
-                settingsFragment.c0(emailIntent);
+                settingsFragment.startActivity(emailIntent);
             } catch (Exception ignore) {
             }
         }
