@@ -2,7 +2,7 @@ package app.runnables;
 
 import android.widget.Toast;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.chartboost.sdk.impl.j4_2;
 
@@ -31,9 +31,9 @@ public final class ImportRunnable implements Runnable {
                 j4_2.u((j4_2) target);
                 break;
             default:
-                o_2 fragment = (SettingsActivity.SettingsFragment) target;
+                Fragment fragment = (SettingsActivity.SettingsFragment) target;
                 int i = SettingsActivity.SettingsFragment.initialFlag;
-                Toast.makeText(fragment.k(), "Wrong file", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), "Wrong file", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

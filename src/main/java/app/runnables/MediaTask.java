@@ -97,7 +97,7 @@ public final class MediaTask implements Runnable {
             }
             default: {
                 HomeFragment fragment = (HomeFragment) target;
-                EdgeDataDao dao = AppDatabase.getInstance(fragment.k()).templateDao();
+                EdgeDataDao dao = AppDatabase.getInstance(fragment.getContext()).templateDao();
                 List<TabTitles.Category> tabTitles = new ArrayList<>();
                 tabTitles.add(TabTitles.Category.Border);
                 tabTitles.add(TabTitles.Category.Drawing);
@@ -110,7 +110,7 @@ public final class MediaTask implements Runnable {
                 Random random = new Random();
                 // Lists are built and posted only when the package name matches; otherwise nothing
                 // is posted.
-                if (fragment.k() != null && fragment.k().getPackageName().equals("dordavo.borderlight.livewallpaper")) {
+                if (fragment.getContext() != null && fragment.getContext().getPackageName().equals("dordavo.borderlight.livewallpaper")) {
                     for (int index = 0; index < tabTitles.size(); index++) {
                         int backgroundId;
                         // Ordinals 1 to 6 map to the same backgroundId, and any other ordinal maps

@@ -73,8 +73,8 @@ public final class SetupRunnable implements Runnable {
                 fragment.onListReady();
 
                 // Two spans per row. It is built on every run, even when it goes unused.
-                GridLayoutManager layoutManager = new GridLayoutManager(2);
-                layoutManager.K = new HeaderSpanSizeLookup();
+                GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 2);
+                layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup());
                 // An existing layout manager is kept, so a repeated run does not replace it.
                 if (recyclerView.getLayoutManager() == null) {
                     recyclerView.setLayoutManager(layoutManager);

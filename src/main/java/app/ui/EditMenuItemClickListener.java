@@ -51,7 +51,7 @@ public final class EditMenuItemClickListener implements PopupMenu.OnMenuItemClic
             InterstitialAdManager.getInstance().incrementCount();
             activity.pendingRequest = 58;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*");
-            activity.pickImageLauncher.a(intent);
+            activity.pickImageLauncher.launch(intent);
         } else if (item.getItemId() == R.id.save_as_img_gallery) {
             // Storage permission is only required on API 23 to 28
             boolean permitted = true;
@@ -72,7 +72,7 @@ public final class EditMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 if (activity.adLoadingDialog == null) {
                     activity.adLoadingDialog = new Dialog(activity);
                     activity.adLoadingDialog.setContentView(R.layout.ad_loading);
-                    androidx.appcompat.widget.m_2.j(0, activity.adLoadingDialog.getWindow());
+                    activity.adLoadingDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                     activity.adLoadingDialog.setCancelable(false);
                 }
                 activity.adLoadingDialog.findViewById(com.applovin.sdk.R.id.text).setVisibility(View.VISIBLE);

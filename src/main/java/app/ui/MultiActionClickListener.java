@@ -59,7 +59,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     CreationFragment fragment = (CreationFragment) target;
                     // Set before the editor is launched through the fragment's result launcher.
                     fragment.launchedEditor = true;
-                    Intent intent = new Intent(fragment.k(), EditActivity.class);
+                    Intent intent = new Intent(fragment.requireContext(), EditActivity.class);
                     fragment.editLauncher.launch(intent);
                     InterstitialAdManager.getInstance().registerClick();
                     return;

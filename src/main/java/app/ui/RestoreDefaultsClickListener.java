@@ -30,11 +30,11 @@ public final class RestoreDefaultsClickListener implements Preference.OnPreferen
         final SettingsActivity.SettingsFragment fragment = this.fragment;
         // Every restore counts toward interstitial pacing, before any value changes.
         InterstitialAdManager.getInstance().incrementCount();
-        this.switchPreference.x(true);
+        this.switchPreference.setChecked(true);
         // Keeps the static flag equal to the true passed to the switch above.
         MainSetting.homeScreenPreview = true;
-        this.listPreference.z("categorised");
-        Toast.makeText(fragment.k(), "Default setting restored", Toast.LENGTH_SHORT).show();
+        this.listPreference.setValue("categorised");
+        Toast.makeText(fragment.requireContext(), "Default setting restored", Toast.LENGTH_SHORT).show();
         // Returning true reports the click as handled.
         return true;
     }

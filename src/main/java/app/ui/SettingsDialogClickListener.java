@@ -28,12 +28,12 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
             fragment.getLoadingDialog().cancel();
         }
         fragment.getLoadingDialog().show();
-        // A running import thread is interrupted even when k() returns null. In that case no new
+        // A running import thread is interrupted even when getContext() returns null. In that case no new
         // thread starts and the loading dialog stays shown.
         if (fragment.importThread != null && fragment.importThread.isAlive()) {
             fragment.importThread.interrupt();
         }
-        if (fragment.k() != null) {
+        if (fragment.getContext() != null) {
             fragment.importThread = new Thread(new app.settings.ThemeLoadTask(fragment, 2));
             fragment.importThread.start();
         }

@@ -30,8 +30,8 @@ public final class SettingsOrListRemoveClickListener implements View.OnClickList
             case 0:
                 SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment) this.target;
                 ((com.google.android.material.bottomsheet.BottomSheetDialog) this.extra).cancel();
-                // If k() returns null, nothing starts; only the bottom sheet is closed.
-                if (fragment.k() != null) {
+                // If getContext() returns null, nothing starts; only the bottom sheet is closed.
+                if (fragment.getContext() != null) {
                     // Cancel then show restarts the loading dialog whether or not it was already
                     // visible.
                     if (fragment.getLoadingDialog().isShowing()) {

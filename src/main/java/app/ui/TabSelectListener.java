@@ -9,10 +9,10 @@ import dordavo.borderlight.livewallpaper.DrawingShapes;
 import dordavo.borderlight.livewallpaper.R;
 
 /**
- * Refills the symbol grid each time a tab is selected. Only b does anything; a and c are empty, so
+ * Refills the symbol grid each time a tab is selected. Only onTabSelected does anything; the other two are empty, so
  * those two callbacks leave the grid as it is.
  */
-public final class TabSelectListener implements TabLayout.d_2 {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final GridView grid;
     public final DrawingShapes shapes;
 
@@ -22,10 +22,10 @@ public final class TabSelectListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.f_2 tabSelected) {
+    public final void onTabSelected(TabLayout.Tab tabSelected) {
         // Only positions 1 to 5 have their own list below. Position 0 and any other value use the
         // default list from b_2.f().
-        int selectedTab = tabSelected.d;
+        int selectedTab = tabSelected.getPosition();
         ArrayAdapter adapter;
         // Each tab position shows its own set of symbols; any other position falls back to the default set
         switch (selectedTab) {
@@ -90,10 +90,10 @@ public final class TabSelectListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -42,23 +42,23 @@ public final class ActionRunnable implements Runnable
                 final int defaultCode = CreationFragment.DEFAULT_VALUE;
                 // A failed null check ends case 0 without doing anything; arrow cases never fall
                 // through to default.
-                if (fragment.k() != null) {
-                    fragment.wallpaperPending = WallpaperHelper.shouldShowRatingDialog(fragment.k());
-                    if (fragment.k() != null) {
-                        final AppDatabase instance = AppDatabase.getInstance(fragment.k());
+                if (fragment.getContext() != null) {
+                    fragment.wallpaperPending = WallpaperHelper.shouldShowRatingDialog(fragment.getContext());
+                    if (fragment.getContext() != null) {
+                        final AppDatabase instance = AppDatabase.getInstance(fragment.getContext());
                         final RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
                         final ArrayList items = instance.templateDao().getItems(1);
                         // payload and target are reused as locals from here; the fields keep their
                         // original values.
-                        payload = new CreationListAdapter(items, fragment.k(), fragment);
-                        if (fragment.i() != null) {
-                            target = fragment.i().getPackageName();
+                        payload = new CreationListAdapter(items, fragment.getContext(), fragment);
+                        if (fragment.getActivity() != null) {
+                            target = fragment.getActivity().getPackageName();
                             // Items are handed on only when the package name matches this exact
                             // string; otherwise the loaded list is dropped.
                             if (((String)target).equals("dordavo.borderlight.livewallpaper")) {
                                 // Views are touched only through runOnUiThread; the database read
                                 // above runs on whatever thread calls run.
-                                fragment.i().runOnUiThread(new SetupRunnable(fragment, recyclerView, (CreationListAdapter)payload, items, view, 1));
+                                fragment.getActivity().runOnUiThread(new SetupRunnable(fragment, recyclerView, (CreationListAdapter)payload, items, view, 1));
                                 return;
                             }
                         }

@@ -21,13 +21,13 @@ public final class AdTimeoutChecker implements Runnable {
     public void run() {
         if (!fragment.adShown) {
             Log.e("IntChecker","ad not showing after 2 second of calling show ad");
-            // Cleared before the k() null check, so it is reset even when the fragment has no
+            // Cleared before the getContext() null check, so it is reset even when the fragment has no
             // context.
             AdAnalytics.inProgress = false;
 
-            if (fragment.k() == null) return;
+            if (fragment.getContext() == null) return;
             BrushPanelFragment.cancelAdDialog(fragment);
-            FirebaseAnalytics.getInstance(fragment.k()).a("adNotShowingAfter2Sec");
+            FirebaseAnalytics.getInstance(fragment.getContext()).a("adNotShowingAfter2Sec");
         }else {
             Log.d("IntChecker","int showing no issue");
         }

@@ -29,14 +29,14 @@ public final class AdapterLoadRunnable implements Runnable
         final CreationFragment fragment = holder.fragment;
         // The database read runs on the calling thread; only the adapter update is posted to the
         // main looper.
-        final EdgeData item = AppDatabase.getInstance(fragment.k()).templateDao().getItem(this.position);
-        final View view = fragment.G;
+        final EdgeData item = AppDatabase.getInstance(fragment.requireContext()).templateDao().getItem(this.position);
+        final View view = fragment.getView();
         // The fetched item is dropped if the view, its recyclerView or that list's adapter no
         // longer exists.
-        if (view != null && view.findViewById(R.id.recyclerView) != null && ((RecyclerView)fragment.G.findViewById(R.id.recyclerView)).getAdapter() != null) {
+        if (view != null && view.findViewById(R.id.recyclerView) != null && ((RecyclerView)fragment.getView().findViewById(R.id.recyclerView)).getAdapter() != null) {
             // The adapter is looked up again here, so it must still be a CreationListAdapter or
             // the cast fails.
-            new Handler(Looper.getMainLooper()).post(new TaskRunnable(holder, (CreationListAdapter)((RecyclerView)fragment.G.findViewById(R.id.recyclerView)).getAdapter(), item, 1));
+            new Handler(Looper.getMainLooper()).post(new TaskRunnable(holder, (CreationListAdapter)((RecyclerView)fragment.getView().findViewById(R.id.recyclerView)).getAdapter(), item, 1));
         }
     }
 }

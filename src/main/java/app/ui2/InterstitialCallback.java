@@ -52,14 +52,14 @@ public final class InterstitialCallback implements LevelPlayInterstitialListener
 
     @Override
     public void onAdClosed(AdInfo adInfo) {
-        AdAnalytics.logAdClosed(task.fragment.k());
+        AdAnalytics.logAdClosed(task.fragment.requireContext());
         BrushPanelFragment.cancelAdDialog(task.fragment);
 
         Intent intent = new Intent(
-                task.fragment.k(),
+                task.fragment.requireContext(),
                 EditActivity.class
         ).putExtra("id", task.config.schemaVersion
-                ).putExtra("data", new Gson().h(task.config));
+                ).putExtra("data", new Gson().toJson(task.config));
 
         task.fragment.startActivity(intent);
 
@@ -76,10 +76,10 @@ public final class InterstitialCallback implements LevelPlayInterstitialListener
         BrushPanelFragment.cancelAdDialog(task.fragment);
         // Ad failed to show, navigate immediately
         Intent intent = new Intent(
-                task.fragment.k(),
+                task.fragment.requireContext(),
                 EditActivity.class
         ).putExtra("id", task.config.schemaVersion
-                ).putExtra("data", new Gson().h(task.config));
+                ).putExtra("data", new Gson().toJson(task.config));
 
         task.fragment.startActivity(intent);
         // After a show failure: reload with no delay and no shown or count bookkeeping. adShown is

@@ -45,7 +45,7 @@ public final class RetryInterstitialCallback implements LevelPlayInterstitialLis
 
     @Override
     public void onAdClosed(AdInfo adInfo) {
-        AdAnalytics.logAdClosed(task.fragment.k());
+        AdAnalytics.logAdClosed(task.fragment.requireContext());
 
         BrushPanelFragment.cancelAdDialog(task.fragment);
         // showLiveWallpaperDialog returns early by itself when the activity is gone.

@@ -7,19 +7,19 @@ import app.ui.InterstitialAdManager;
 /**
  * Only the callback that receives the tab bumps the interstitial ad counter.
  */
-public final class TabSelectedListener implements TabLayout.d_2
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener
 {
 
     @Override
-    public final void a() {
+    public final void onTabReselected(final TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(final TabLayout.f_2 f_2) {
+    public final void onTabSelected(final TabLayout.Tab tab) {
         InterstitialAdManager.getInstance().incrementCount();
     }
 
     @Override
-    public final void c() {
+    public final void onTabUnselected(final TabLayout.Tab tab) {
     }
 }

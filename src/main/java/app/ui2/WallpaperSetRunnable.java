@@ -31,7 +31,7 @@ public final class WallpaperSetRunnable implements Runnable
     public final void run() {
         final int defaultCode = CreationFragment.DEFAULT_VALUE;
         final CreationFragment fragment = this.fragment;
-        final Context k = fragment.k();
+        final Context k = fragment.requireContext();
         final customPathView wallpaperView = this.wallpaperView;
         // Edge data must be applied before either bitmap is captured, so that the capture shows
         // this item.
@@ -47,15 +47,15 @@ public final class WallpaperSetRunnable implements Runnable
         }
         // A null bitmap logs an error and shows a toast; a failed set only logs, with no toast.
         if (bitmap != null) {
-            if (WallpaperHelper.setWallpaperBitmap(bitmap, fragment.k(), this.mode)) {
+            if (WallpaperHelper.setWallpaperBitmap(bitmap, fragment.requireContext(), this.mode)) {
                 fragment.logNonCategoryEvent("imageWall_success");
-                WallpaperHelper.postToastToMain(fragment.k(), "Wallpaper has been set");
-                WallpaperHelper.incrementImageWallpaperCount(fragment.k());
+                WallpaperHelper.postToastToMain(fragment.requireContext(), "Wallpaper has been set");
+                WallpaperHelper.incrementImageWallpaperCount(fragment.requireContext());
                 // wallpaperPending is cleared first, so the follow-up UI action runs at most once
                 // per pending flag.
-                if (fragment.isStarted && fragment.wallpaperPending && fragment.i() != null) {
+                if (fragment.isStarted && fragment.wallpaperPending && fragment.getActivity() != null) {
                     fragment.wallpaperPending = false;
-                    WallpaperHelper.runOnUiThread(fragment.i());
+                    WallpaperHelper.runOnUiThread(fragment.getActivity());
                 }
             }
             else {
@@ -64,7 +64,7 @@ public final class WallpaperSetRunnable implements Runnable
         }
         else {
             fragment.logNonCategoryEvent("imageWall_BitmapError");
-            WallpaperHelper.postToastToMain(fragment.k(), "Error");
+            WallpaperHelper.postToastToMain(fragment.requireContext(), "Error");
         }
         // Progress is cancelled on the main looper after every outcome above.
         new Handler(Looper.getMainLooper()).post(new CreationFragment.CancelProgressTask(fragment));

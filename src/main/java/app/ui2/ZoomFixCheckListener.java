@@ -18,7 +18,7 @@ public final class ZoomFixCheckListener implements CompoundButton.OnCheckedChang
         // Only presses by the user persist the setting; programmatic setChecked calls leave it
         // unchanged.
         if (compoundButton.isPressed()) {
-            MainSetting.setAlwaysApplyZoomFix(alwaysApplyZoomFix, fragment.i());
+            MainSetting.setAlwaysApplyZoomFix(alwaysApplyZoomFix, fragment.getActivity());
         }
     }
 }

@@ -53,7 +53,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // A new layout manager and nested adapter are made on every bind; only the first
             // section (position 1) gets the "create new" header row.
-            LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             ((SectionHolder) holder).recyclerView.setLayoutManager(manager);
             ((SectionHolder) holder).recyclerView.setAdapter(new SavedItemAdapter(sections.get(holder.getAbsoluteAdapterPosition() - 1), context, holder.getAbsoluteAdapterPosition() == 1));
         } else if (getItemViewType(position) == 0) {

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.callbacks.EditCallback;
 import app.ui.InterstitialAdManager;
 
-public final class TabSelectListener implements TabLayout.d_2 {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final BrushPanelFragment.BrushSettings owner;
     public final EditCallback callback;
 
@@ -14,23 +14,23 @@ public final class TabSelectListener implements TabLayout.d_2 {
         this.callback = editCallback;
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
-    public final void a() {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
-    public final void c() {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
-    public final void b(TabLayout.f_2 tab) {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Until owner.initialized is set, tab changes are still applied and reported but are not
         // counted toward the interstitial.
         if (this.owner.initialized) {
             InterstitialAdManager.getInstance().incrementCount();
         }
         // The tab is applied to the owner before it is reported under code 29.
-        this.owner.selectTab(tab.d, this.owner.container);
-        this.callback.onValueChanged(29, tab.d);
+        this.owner.selectTab(tab.getPosition(), this.owner.container);
+        this.callback.onValueChanged(29, tab.getPosition());
     }
 }

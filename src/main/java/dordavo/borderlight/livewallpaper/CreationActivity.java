@@ -20,13 +20,13 @@ public class CreationActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolBar));
         // The action bar can be absent, so both calls are guarded.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().s("My creation");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("My creation");
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.d(R.id.container, new CreationFragment());
-        transaction.f();
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.container, new CreationFragment());
+        transaction.commit();
         getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.main_background)));
     }
 

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.m_2;
 
 import app.listeners.SaveClickListener;
 import app.ui.ActionClickListener;
@@ -50,7 +49,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
-import p0.o1_2;
 
 public class DrawingShapes extends AppCompatActivity {
 
@@ -88,7 +86,7 @@ public class DrawingShapes extends AppCompatActivity {
             ColorPickerView view = (ColorPickerView) this.colorPickerDialog.findViewById(R.id.colorPicker);
             view.setLightnessSlider((LightnessSlider) this.colorPickerDialog.findViewById(R.id.lightness));
             view.setAlphaSlider((AlphaSlider) this.colorPickerDialog.findViewById(R.id.alpha));
-            m_2.j(0, this.colorPickerDialog.getWindow());
+            this.colorPickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             this.colorPickerDialog.getWindow().setLayout(-1, -2);
             this.colorPickerDialog.findViewById(R.id.cancel).setOnClickListener(new LineWidthClickListener(this, 1));
             this.colorPickerDialog.findViewById(R.id.close).setOnClickListener(new CancelClickListener(this, 0));
@@ -104,7 +102,7 @@ public class DrawingShapes extends AppCompatActivity {
             Dialog dialog = new Dialog(this);
             this.progressDialog = dialog;
             dialog.setContentView(R.layout.progress_dialog);
-            m_2.j(0, this.progressDialog.getWindow());
+            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         // A showing dialog is cancelled before it is returned, so callers always get it hidden and
         // must show it themselves.
@@ -139,11 +137,11 @@ public class DrawingShapes extends AppCompatActivity {
         super.onCreate(bundle);
         getWindow().getDecorView().setSystemUiVisibility(2821);
         if (Build.VERSION.SDK_INT >= 28) {
-            i0.c_2.d(getWindow().getAttributes());
+            getWindow().getAttributes().layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         if (Build.VERSION.SDK_INT >= 30) {
             getWindow().setNavigationBarColor(Color.parseColor("#6F000000"));
-            o1_2.b(getWindow().getDecorView().getWindowInsetsController());
+            getWindow().getDecorView().getWindowInsetsController().hide(android.view.WindowInsets.Type.systemBars());
         }
         setContentView(R.layout.activity_drawing_shapes);
         this.drawingView = new SymbolDrawView(this);
@@ -216,9 +214,9 @@ public class DrawingShapes extends AppCompatActivity {
         this.typeLabel.setText(string);
         new Thread(new androidx.activity.b_2(this, 4)).start();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // -16777216 is opaque black (0xFF000000).
-            getSupportActionBar().l(new ColorDrawable(-16777216));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(-16777216));
             setTitle("Draw");
         }
         this.colorButton.setOnClickListener(new BrushColorClickListener(this, 0));
@@ -280,7 +278,7 @@ public class DrawingShapes extends AppCompatActivity {
             this.drawingDialog = new Dialog(this);
             this.drawingDialog.setContentView(R.layout.drawing_dialog);
             this.drawingDialog.getWindow().setLayout(-1, -2);
-            m_2.j(0, this.drawingDialog.getWindow());
+            this.drawingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             ((TextView) this.drawingDialog.findViewById(R.id.wallpaper_text)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
         }
         // Listeners are replaced on every call, after show(). The typeface is loaded from assets
@@ -295,7 +293,7 @@ public class DrawingShapes extends AppCompatActivity {
         if (this.wallpaperDialog == null) {
             this.wallpaperDialog = new Dialog(this);
             this.wallpaperDialog.setContentView(R.layout.image_wallpaper_dialog_layout);
-            m_2.j(0, this.wallpaperDialog.getWindow());
+            this.wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             this.wallpaperDialog.getWindow().setLayout(-1, -2);
             ((TextView) this.wallpaperDialog.findViewById(R.id.wallpaper_text)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
             this.wallpaperDialog.findViewById(R.id.close).setOnClickListener(new ClickActionListener(this, 0));

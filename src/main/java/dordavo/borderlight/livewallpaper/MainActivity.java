@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.applovin.exoplayer2.dispatch.a1_2;
 import com.applovin.mediation.ads.MaxAdView;
@@ -83,20 +83,20 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         Toolbar toolBar = findViewById(R.id.toolBar);
-        toolBar.k(R.menu.main_menu);
+        toolBar.inflateMenu(R.menu.main_menu);
 
         // display ads
         bannerContainer = findViewById(R.id.banner_container);
 
         toolBar.setOnMenuItemClickListener(new ToolbarMenuListener(this));
 
-        // The home fragment and the bottom navigation listener are set only when the manager's C
-        // flag is false.
-        if (!getSupportFragmentManager().C) {
+        // The home fragment and the bottom navigation listener are set only when the manager's state
+        // is not saved.
+        if (!getSupportFragmentManager().isStateSaved()) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.d(R.id.fragment_container, new HomeFragment());
-            fragmentTransaction.f();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container, new HomeFragment());
+            fragmentTransaction.commit();
 
             BottomNavigationView bottomNavigationView = findViewById(R.id.bottomNavigation1);
             bottomNavigationView.setOnItemSelectedListener(new a1_2(this));

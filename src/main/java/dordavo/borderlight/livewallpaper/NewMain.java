@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.m_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -129,7 +128,7 @@ public class NewMain extends AppCompatActivity implements CategoryClickListener 
         bannerContainer = findViewById(R.id.banner_container);
 
         Toolbar toolBar = findViewById(R.id.toolBar);
-        toolBar.k(R.menu.main_menu);
+        toolBar.inflateMenu(R.menu.main_menu);
         toolBar.setOnMenuItemClickListener(new SettingsMenuListener(this));
 
         // Grid cells appear in list order, and the first entry has an empty title.
@@ -149,8 +148,8 @@ public class NewMain extends AppCompatActivity implements CategoryClickListener 
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         // Two columns per row.
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.K = new HeaderSpanLookup();
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanSizeLookup(new HeaderSpanLookup());
         recyclerView.setLayoutManager(layoutManager);
         CategoryAdapter adapter = new CategoryAdapter(this, items);
         recyclerView.setAdapter(adapter);
@@ -192,7 +191,7 @@ public class NewMain extends AppCompatActivity implements CategoryClickListener 
             if (loadingDialog == null) {
                 loadingDialog = new Dialog(this);
                 loadingDialog.setContentView(R.layout.ad_loading);
-                m_2.j(0, loadingDialog.getWindow());
+                loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 loadingDialog.setCancelable(false);
             }
 

@@ -87,7 +87,7 @@ public final class TaskRunnable implements Runnable {
                         success = false;
                     } else {
                         try {
-                            InputStream inputStream = fragment.k().getContentResolver().openInputStream(uri);
+                            InputStream inputStream = fragment.requireContext().getContentResolver().openInputStream(uri);
                             ZipInputStream zis = new ZipInputStream(new BufferedInputStream(inputStream));
                             byte[] buffer =new byte[1024];
                             // The trailing separator stops a sibling folder from passing the
@@ -161,7 +161,7 @@ public final class TaskRunnable implements Runnable {
                                     new StringMapTypeToken();
 
                                     com.google.gson.Gson gson = new Gson();
-                                    EdgeData impEdgeData = gson.d(reader);
+                                    EdgeData impEdgeData = gson.fromJson(reader, EdgeData.class);
 
                                     // Values are rescaled by this device's full size over the
                                     // stored F and G. For example, F 1080 on a 1440-wide device
@@ -250,7 +250,7 @@ public final class TaskRunnable implements Runnable {
 
                         }
                         creationFragment.pendingEdit = false;
-                        FrameLayout frameLayout = (FrameLayout) creationFragment.G.findViewById(R.id.frameLayout);
+                        FrameLayout frameLayout = (FrameLayout) creationFragment.getView().findViewById(R.id.frameLayout);
                         // Removes the frame layout's child at index 1 once the new item is in.
                         frameLayout.removeView(frameLayout.getChildAt(1));
                     } else {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.ironsource.mediationsdk.IronSource;
@@ -159,14 +159,14 @@ public class TemplatesActivity extends AppCompatActivity
         setSupportActionBar((Toolbar) findViewById(R.id.toolBar));
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().s("Templates");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Templates");
         }
         // Starts WallpaperPickerFragment that contains templates list
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.d(R.id.container, new WallpaperPickerFragment());
-        transaction.f();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, new WallpaperPickerFragment());
+        transaction.commit();
 
         getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.main_background)));
 

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import p0.o1_2;
 
 /**
  * Green full-screen window with system bars hidden.
@@ -37,13 +36,13 @@ public class TestActivity extends AppCompatActivity{
                 | View.SYSTEM_UI_FLAG_LOW_PROFILE);
         // These calls run only on API 28+ and API 30+, the levels whose APIs they use.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            i0.c_2.d(getWindow().getAttributes());
+            getWindow().getAttributes().layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
-            o1_2.b(getWindow().getDecorView().getWindowInsetsController());
+            getWindow().getDecorView().getWindowInsetsController().hide(android.view.WindowInsets.Type.systemBars());
 
         }
     }

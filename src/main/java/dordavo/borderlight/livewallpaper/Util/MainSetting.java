@@ -197,7 +197,7 @@ public abstract class MainSetting {
                     try {
                         InputStreamReader reader = new InputStreamReader(new FileInputStream(file));
 
-                        EdgeData data = (EdgeData) new Gson().d(reader);
+                        EdgeData data = (EdgeData) new Gson().fromJson(reader, EdgeData.class);
                         if (data != null) {
                             Log.d("imprtlos", "edge data converted not null");
                             // Example: a template made 1440 wide, imported on a 1080-wide device,
