@@ -48,7 +48,7 @@ public final class ResultDispatcher implements Runnable {
         Object payload = this.payload;
         switch (this.kind) {
             case 0:
-                ((ThreadLocalHolder.TypefaceCallback) target).onFontLoaded((Typeface) payload);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) payload);
                 return;
             case 1:
                 n_2.a_2.a((n_2.a_2) target, (Exception) payload);

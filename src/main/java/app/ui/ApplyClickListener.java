@@ -46,7 +46,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                     // user while the ad is pending.
                     activity.pickerDialog = new Dialog(activity);
                     activity.pickerDialog.setContentView(R.layout.ad_loading);
-                    androidx.appcompat.widget.m_2.j(0, activity.pickerDialog.getWindow());
+                    activity.pickerDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                     activity.pickerDialog.setCancelable(false);
                 }
 
@@ -80,7 +80,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                 activity.styleDialog = new Dialog(activity);
                 activity.styleDialog.setCancelable(false);
                 activity.styleDialog.setContentView(R.layout.progress_dialog);
-                androidx.appcompat.widget.m_2.j(0, activity.styleDialog.getWindow());
+                activity.styleDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
             }
 
             // Show the progress dialog while saving the file

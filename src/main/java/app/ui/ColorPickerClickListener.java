@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.flask.colorpicker.ColorPickerView;
@@ -32,8 +31,8 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             case 0:
                 CustomDrawing cd = (CustomDrawing) target;
                 r3.c_2 builder = new r3.c_2(cd);
-                androidx.appcompat.app.d_2.a_2 dialogBuilder = builder.a;
-                dialogBuilder.a.d = "Choose color";
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = builder.a;
+                dialogBuilder.setTitle("Choose color");
                 builder.f[0] = Color.RED;
                 ColorPickerView pickerView = builder.c;
                 pickerView.setRenderer(z2_2.g(1));
@@ -42,12 +41,9 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 // The ok button gets a listener built around the CustomDrawing. Cancel uses
                 // DialogDismissListener.
                 r3.b_2 okListener = new r3.b_2(builder, new com.applovin.exoplayer2.h.n0_2(cd));
-                AlertController.b_2 params = dialogBuilder.a;
-                params.g = "ok";
-                params.h = okListener;
+                dialogBuilder.setPositiveButton("ok", okListener);
                 DialogDismissListener cancelListener = new DialogDismissListener();
-                params.i = "cancel";
-                params.j = cancelListener;
+                dialogBuilder.setNegativeButton("cancel", cancelListener);
                 builder.a().show();
                 break;
 

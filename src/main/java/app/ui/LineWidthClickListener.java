@@ -36,7 +36,7 @@ public final class LineWidthClickListener implements View.OnClickListener {
                     // listeners get attached on each open.
                     if (drawing.lineWidthDialog == null) {
                         (drawing.lineWidthDialog = new Dialog(drawing)).setContentView(R.layout.line_width_dialog);
-                        androidx.appcompat.widget.m_2.j(0, drawing.lineWidthDialog.getWindow());
+                        drawing.lineWidthDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                         drawing.lineWidthDialog.getWindow().setLayout(-1, -2);
                         AppCompatSeekBar seekBar = (AppCompatSeekBar) drawing.lineWidthDialog.findViewById(R.id.seekBar);
                         // The range is 5..50 on API 26+ and 0..50 below, because setMin exists

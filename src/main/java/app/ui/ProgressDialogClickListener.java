@@ -29,7 +29,7 @@ public final class ProgressDialogClickListener implements View.OnClickListener {
                     if (drawing.progressDialog == null) {
                         (drawing.progressDialog = new Dialog(drawing)).setCancelable(false);
                         ProgressBar progressBar = new ProgressBar(drawing);
-                        androidx.appcompat.widget.m_2.j(0, drawing.progressDialog.getWindow());
+                        drawing.progressDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                         drawing.progressDialog.setContentView(progressBar);
                     }
                     drawing.progressDialog.show();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.compat.SeekBarCompat;
 import app.wallpaper.ui.EditItemAdapter;
 import dordavo.borderlight.livewallpaper.DrawingShapes;
 import dordavo.borderlight.livewallpaper.R;
@@ -43,7 +42,7 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
                         (shapes.typeDialog = new Dialog(shapes)).setContentView(R.layout.type_grid_dialog);
                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                         shapes.typeDialog.getWindow().setLayout(-1, -2);
-                        androidx.appcompat.widget.m_2.j(0, shapes.typeDialog.getWindow());
+                        shapes.typeDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                         GridView gridView = (GridView) shapes.typeDialog.findViewById(R.id.gridView);
                         TabLayout tabLayout = (TabLayout) shapes.typeDialog.findViewById(R.id.tabLayout);
                         String[] categories = {"Popular", "Flowers", "Alphabets", "Numbers", "Music", "Circle"};
@@ -66,7 +65,7 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
                         // natural size, 50 doubles it and 10 gives 0.4.
                         seekBar.setMax(50);
                         if (Build.VERSION.SDK_INT >= 26) {
-                            SeekBarCompat.setMinimum(seekBar);
+                            seekBar.setMin(10);
                         }
                         seekBar.setProgress(shapes.drawingView.getStrokeWidth());
                         iconText.setScaleX(seekBar.getProgress() / 25.0F);

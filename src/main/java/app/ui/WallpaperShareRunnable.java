@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.provider.FileUriProvider;
+import androidx.core.content.FileProvider;
 import app.tasks.TaskRunnable;
 import dordavo.borderlight.livewallpaper.customPathView;
 
@@ -50,7 +50,7 @@ public final class WallpaperShareRunnable implements Runnable {
             view.setDrawingCacheEnabled(false);
             if (view.getContext() != null && this.shareAfterSave) {
                 // Offer the saved image to apps that can use it, e.g. as wallpaper
-                Uri fileUri = FileUriProvider.forAuthority(view.getContext(), view.getContext().getPackageName() + ".provider").getUriForFile(file);
+                Uri fileUri = FileProvider.getUriForFile(view.getContext(), view.getContext().getPackageName() + ".provider", file);
                 Intent intent = new Intent("android.intent.action.ATTACH_DATA");
                 // setFlags replaces rather than adds, so after the next line only 1 (read URI
                 // permission) remains.

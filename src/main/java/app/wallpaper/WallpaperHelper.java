@@ -29,8 +29,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.w0_2;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ironsource.sdk.mediation.R;
 
@@ -1044,7 +1043,7 @@ public abstract class WallpaperHelper {
      * Opens the system live-wallpaper screen with LiveWallService preselected. Returns "success",
      * a not-supported message, or "Error".
      */
-    public static String applyLiveWallpaper(r activity) {
+    public static String applyLiveWallpaper(FragmentActivity activity) {
         Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
         intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(activity, LiveWallService.class));
         try {
@@ -1090,12 +1089,12 @@ public abstract class WallpaperHelper {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (which == 61) {
-                    androidx.emoji2.text.r.d(WallpaperManager.getInstance(context), image);
+                    WallpaperManager.getInstance(context).setBitmap(image, null, true, WallpaperManager.FLAG_LOCK);
                 } else if (which == 60) {
-                    w0_2.c(WallpaperManager.getInstance(context), image);
+                    WallpaperManager.getInstance(context).setBitmap(image, null, true, WallpaperManager.FLAG_SYSTEM);
                 } else {
-                    androidx.emoji2.text.r.d(WallpaperManager.getInstance(context), image);
-                    w0_2.c(WallpaperManager.getInstance(context), image);
+                    WallpaperManager.getInstance(context).setBitmap(image, null, true, WallpaperManager.FLAG_LOCK);
+                    WallpaperManager.getInstance(context).setBitmap(image, null, true, WallpaperManager.FLAG_SYSTEM);
                 }
             } else {
                 WallpaperManager.getInstance(context).setBitmap(image);

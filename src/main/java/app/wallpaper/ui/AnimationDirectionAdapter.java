@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.ThreadLocalHolder;
+import androidx.core.content.res.ResourcesCompat;
 import callbacks.EditCallback;
 import dordavo.borderlight.livewallpaper.R;
 
@@ -53,7 +53,7 @@ public final class AnimationDirectionAdapter extends RecyclerView.Adapter<Recycl
             ImageHolder imageHolder = (ImageHolder) holder;
             imageHolder.image.setImageResource(directions[holder.getBindingAdapterPosition() - 1]);
             imageHolder.image.setColorFilter(selectedIndex == holder.getBindingAdapterPosition() ? Color.WHITE : context.getResources().getColor(R.color.white_dim));
-            imageHolder.image.setBackground(ThreadLocalHolder.Drawables.getDrawable(context.getResources(),
+            imageHolder.image.setBackground(ResourcesCompat.getDrawable(context.getResources(),
                     (position == selectedIndex ?
                             R.drawable.animation_direction_selected_bg :
                             R.drawable.animation_direction_non_selected

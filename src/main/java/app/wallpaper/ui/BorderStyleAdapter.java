@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.EditCallback;
-import app.support.ThreadLocalHolder;
+import androidx.core.content.res.ResourcesCompat;
 
 import dordavo.borderlight.livewallpaper.R;
 
@@ -63,7 +63,7 @@ public final class BorderStyleAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // Background and text colour test the same two conditions. Change them together, or a row
         // can mix selected and unselected styling.
-        holder.textView.setBackground(ThreadLocalHolder.DrawableLoader.getDrawable(context.getResources(), position == selectedIndex && selectedGroup == selectedGroupIndex
+        holder.textView.setBackground(ResourcesCompat.getDrawable(context.getResources(), position == selectedIndex && selectedGroup == selectedGroupIndex
                 ? R.drawable.animation_direction_selected_bg
                 : R.drawable.animation_direction_non_selected, null));
 

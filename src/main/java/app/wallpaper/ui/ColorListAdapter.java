@@ -59,7 +59,7 @@ public final class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             picker.setLightnessSlider(this.colorDialog.findViewById(R.id.lightness));
             picker.setAlphaSlider(this.colorDialog.findViewById(R.id.alpha));
 
-            androidx.appcompat.widget.m_2.j(0, this.colorDialog.getWindow());
+            this.colorDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             this.colorDialog.getWindow().setLayout(-1, -2);
             this.colorDialog.findViewById(R.id.cancel).setOnClickListener(new ActionClickListener2(this, 1));

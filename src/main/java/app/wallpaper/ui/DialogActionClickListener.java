@@ -63,7 +63,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the width
                     // and wraps its height.
                     backgroundViewHolder.dialog.getWindow().setLayout(-1, -2);
-                    androidx.appcompat.widget.m_2.j(0, backgroundViewHolder.dialog.getWindow());
+                    backgroundViewHolder.dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                     if (backgroundViewHolder.fontDir == null) {
                         StringBuilder sb = new StringBuilder();
                         sb.append(backgroundViewHolder.itemView.getContext().getExternalFilesDir(null).getPath());
@@ -156,7 +156,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     if (savedItemAdapter.loadingDialog == null) {
                         savedItemAdapter.loadingDialog = new Dialog(context3);
                         savedItemAdapter.loadingDialog.setContentView(R.layout.ad_loading);
-                        androidx.appcompat.widget.m_2.j(0, savedItemAdapter.loadingDialog.getWindow());
+                        savedItemAdapter.loadingDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                         savedItemAdapter.loadingDialog.setCancelable(false);
                     }
                     savedItemAdapter.loadingDialog.findViewById(com.applovin.sdk.R.id.text).setVisibility(0);
@@ -175,7 +175,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // The image dialog is closed before the prompt opens.
                 wallpaperFragment.imageDialog.cancel();
                 InterstitialAdManager.getInstance().incrementCount();
-                androidx.fragment.app.r host = wallpaperFragment.getHostActivity();
+                androidx.fragment.app.FragmentActivity host = wallpaperFragment.getHostActivity();
                 AlertDialog.Builder builder = new AlertDialog.Builder(host);
                 builder.setTitle("Having issue?");
                 builder.setMessage("While setting image wallpaper, if the border is not showing or wallpaper is zoomed. You can try a new wallpaper setting method to fix the issue.");

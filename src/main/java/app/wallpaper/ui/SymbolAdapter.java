@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.EditCallback;
-import app.support.ThreadLocalHolder;
+import androidx.core.content.res.ResourcesCompat;
 import dordavo.borderlight.livewallpaper.R;
 
 /**
@@ -57,7 +57,7 @@ public final class SymbolAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             textColor = context.getResources().getColor(R.color.white_dim);
         }
         symbolHolder.symbolText.setTextColor(textColor);
-        symbolHolder.symbolText.setBackground(ThreadLocalHolder.DrawableLoader.getDrawable(context.getResources(), this.selectedPosition == holder.getBindingAdapterPosition() ? R.drawable.animation_direction_selected_bg : R.drawable.animation_direction_non_selected, null));
+        symbolHolder.symbolText.setBackground(ResourcesCompat.getDrawable(context.getResources(), this.selectedPosition == holder.getBindingAdapterPosition() ? R.drawable.animation_direction_selected_bg : R.drawable.animation_direction_non_selected, null));
         symbolHolder.itemView.setOnClickListener(new ItemClickListener2(this, holder, 1));
     }
 

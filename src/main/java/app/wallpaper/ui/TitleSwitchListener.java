@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.support.ThreadLocalHolder;
+import androidx.core.content.res.ResourcesCompat;
 import app.ui.InterstitialAdManager;
 
 import dordavo.borderlight.livewallpaper.R;
@@ -28,7 +28,7 @@ public final class TitleSwitchListener implements CompoundButton.OnCheckedChange
         View titleLayout = holder.titleLayout;
         // Unchecked uses a transparent drawable, not null, which clears the title_switch_bg
         // background.
-        Drawable drawable = isChecked ? ThreadLocalHolder.DrawableLoader.getDrawable(holder.itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(Color.TRANSPARENT);
+        Drawable drawable = isChecked ? ResourcesCompat.getDrawable(holder.itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(Color.TRANSPARENT);
         titleLayout.setBackground(drawable);
         // The same checked state decides the seek visibility.
         holder.setSeekVisibility(holder.itemView, isChecked);

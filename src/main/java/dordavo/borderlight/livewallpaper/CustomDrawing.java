@@ -28,9 +28,9 @@ import app.ui.ToolClickListener;
 
 import java.util.WeakHashMap;
 
-import p0.l0_2;
-import p0.m1_2;
-import p0.x0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public class CustomDrawing extends AppCompatActivity {
 
@@ -47,43 +47,12 @@ public class CustomDrawing extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        m1_2 controller;
-        View decorView = getWindow().getDecorView();
-        WeakHashMap<View, x0_2> weakHashMap = l0_2.a;
-        // API 30 and up get the controller straight from the decor view. Older levels need the
-        // hosting Activity's window, found by the loop below.
-        if (Build.VERSION.SDK_INT >= 30) {
-            controller = l0_2.o_2.b(decorView);
-        }
-        else {
-            // Walk up the context chain to find the hosting activity's window
-            Context context = decorView.getContext();
-            while (true) {
-                // A context that is not a ContextWrapper ends the walk with no controller, as does
-                // an Activity without a window.
-                if (!(context instanceof ContextWrapper)) {
-                    controller = null;
-                    break;
-                } else if (context instanceof Activity) {
-                    Activity activity = (Activity) context;
-                    Window window = activity.getWindow();
-                    if (window == null) {
-                        controller = null;
-                        break;
-                    }
-                    controller = new m1_2(window, decorView);
-                    break;
-                } else {
-                    context = ((ContextWrapper) context).getBaseContext();
-                }
-            }
-        }
+        WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         // With no controller this step is skipped, but the flags set just after still apply on
         // every API level.
         if (controller != null) {
-            m1_2.e impl = controller.a;
-            impl.e();
-            impl.a();
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         }
         getWindow().getDecorView().setSystemUiVisibility(5894);
         setContentView(R.layout.activity_custom_drawing);

@@ -29,7 +29,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.m_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,9 +75,7 @@ import categories.AdCategory;
 
 import callbacks.EditCallback;
 
-import cutout.CutoutHelper;
 
-import insets.InsetsControllerHelper;
 
 import remove.fucking.ads.RemoveFuckingAds;
 
@@ -233,7 +230,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
         if (this.progressDialog == null) {
             this.progressDialog = new Dialog(this);
             this.progressDialog.setContentView(R.layout.progress_dialog);
-            m_2.j(0, this.progressDialog.getWindow());
+            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         return this.progressDialog;
     }
@@ -427,10 +424,10 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LOW_PROFILE);
         if (Build.VERSION.SDK_INT >= 28) {
-            CutoutHelper.apply(getWindow().getAttributes());
+            getWindow().getAttributes().layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            InsetsControllerHelper.configure(getWindow().getDecorView().getWindowInsetsController());
+            getWindow().getDecorView().getWindowInsetsController().hide(android.view.WindowInsets.Type.systemBars());
         }
 
         // Views must be inflated before initEdgeData, which looks up the preview.
@@ -629,7 +626,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
         if (this.adLoadingDialog == null) {
             this.adLoadingDialog = new Dialog(this);
             this.adLoadingDialog.setContentView(R.layout.ad_loading);
-            m_2.j(0, this.adLoadingDialog.getWindow());
+            this.adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             this.adLoadingDialog.setCancelable(false);
         }
         this.adLoadingDialog.findViewById(R.id.text).setVisibility(View.VISIBLE);
@@ -701,7 +698,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
         if (this.imageWallpaperDialog == null) {
             this.imageWallpaperDialog = new Dialog(this);
             this.imageWallpaperDialog.setContentView(R.layout.image_wallpaper_dialog_layout);
-            m_2.j(0, this.imageWallpaperDialog.getWindow());
+            this.imageWallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             this.imageWallpaperDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             TextView wallpaperText = (TextView) this.imageWallpaperDialog.findViewById(R.id.wallpaper_text);
             wallpaperText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
@@ -751,7 +748,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
             this.wallpaperTypeDialog = new Dialog(this);
             this.wallpaperTypeDialog.setContentView(R.layout.wallpaper_dialog_layout);
             this.wallpaperTypeDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            m_2.j(0, this.wallpaperTypeDialog.getWindow());
+            this.wallpaperTypeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             this.wallpaperTypeDialog.findViewById(R.id.close).setOnClickListener(new CloseClickListener(this, 2));
             TextView wallpaperText = (TextView) this.wallpaperTypeDialog.findViewById(R.id.wallpaper_text);
             wallpaperText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BerkshireSwash-Regular.ttf"));

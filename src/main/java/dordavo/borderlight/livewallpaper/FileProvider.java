@@ -3,5 +3,5 @@ package dordavo.borderlight.livewallpaper;
 /**
  * Adds no members; all behaviour is inherited from its superclass.
  */
-public class FileProvider extends f0.e {
+public class FileProvider extends androidx.core.content.FileProvider {
 }

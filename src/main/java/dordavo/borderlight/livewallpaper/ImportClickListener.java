@@ -24,7 +24,7 @@ public final class ImportClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         // Any type is offered here. The .ueb suffix is checked after picking, in TaskRunnable.
         intent.setType("*/*");
-        fragment.pickFileLauncher.a(intent);
+        fragment.pickFileLauncher.launch(intent);
         // The dialog that offered the import closes once the picker is launched.
         dialog.cancel();
     }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Fixes HashMap<String, String> as the superclass type argument, so reflection can read it.
  */
-class StringMapTypeToken extends h7.a_2<HashMap<String, String>> {
+class StringMapTypeToken extends com.google.gson.reflect.TypeToken<HashMap<String, String>> {
     public StringMapTypeToken() {
     }
 }

@@ -41,7 +41,7 @@ import app.wallpaper.WallpaperHelper;
 
 import logging.DebugLogger;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -1303,7 +1303,7 @@ public class customPathView extends View {
                 break;
         }
 
-        Drawable drawable = DrawableLoader.load(this.getContext(), typeP);
+        Drawable drawable = ContextCompat.getDrawable(this.getContext(), typeP);
         Bitmap originalBitmap;
 
         if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
