@@ -2,7 +2,7 @@ package app.ui2;
 
 /**
  * Runnable that closes the progress dialog. getProgressDialog creates the dialog if none exists,
- * which needs k() for a context.
+ * which needs requireContext() for a context.
  */
 public final class CancelProgressTask implements Runnable {
 

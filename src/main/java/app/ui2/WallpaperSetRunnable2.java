@@ -36,7 +36,7 @@ public final class WallpaperSetRunnable2 implements Runnable {
         int wallpaperTarget = this.wallpaperTarget;
 
         customPathView customPathView = this.wallpaperView;
-        Context context = owner.k();
+        Context context = owner.requireContext();
         // The edge data has to be applied before either capture, so the bitmap reflects this item.
         customPathView.applyEdgeData(item, context);
         Bitmap bitmap;
@@ -49,16 +49,16 @@ public final class WallpaperSetRunnable2 implements Runnable {
         }
         // Only a null bitmap shows the "Error" toast. A failed set is just logged.
         if (bitmap != null) {
-            if (WallpaperHelper.setWallpaperBitmap(bitmap, owner.k(), wallpaperTarget)) {
+            if (WallpaperHelper.setWallpaperBitmap(bitmap, owner.requireContext(), wallpaperTarget)) {
                 owner.logNonCategoryEvent("imageWall_success");
-                WallpaperHelper.postToastToMain(owner.k(), "Wallpaper has been set");
-                WallpaperHelper.incrementImageWallpaperCount(owner.k());
+                WallpaperHelper.postToastToMain(owner.requireContext(), "Wallpaper has been set");
+                WallpaperHelper.incrementImageWallpaperCount(owner.requireContext());
             } else {
                 owner.logNonCategoryEvent("imageWall_setError");
             }
         } else {
             owner.logNonCategoryEvent("imageWall_BitmapError");
-            WallpaperHelper.postToastToMain(owner.k() ,"Error");
+            WallpaperHelper.postToastToMain(owner.requireContext() ,"Error");
         }
         // Posted on every path, so the progress dialog is dismissed whether or not the wallpaper
         // was set. The main looper is used because this run may be off the UI thread.

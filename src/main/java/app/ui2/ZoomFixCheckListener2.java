@@ -17,7 +17,7 @@ public final class ZoomFixCheckListener2 implements CompoundButton.OnCheckedChan
 
         // only react to changes made by the user
         if (compoundButton.isPressed()) {
-            MainSetting.setAlwaysApplyZoomFix(isChecked, owner.i());
+            MainSetting.setAlwaysApplyZoomFix(isChecked, owner.getActivity());
         }
     }
 }

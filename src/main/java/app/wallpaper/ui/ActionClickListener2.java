@@ -3,7 +3,6 @@ package app.wallpaper.ui;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.EditCallback;
@@ -45,16 +44,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int currentColor = colorAdapter.selectedColor;
                 // The picker opens on the color already held, passed in through initialColors[0].
                 ColorPickerBuilder colorPicker = new ColorPickerBuilder(colorAdapter.context);
-                AlertController.AlertParams params = colorPicker.builder.a;
-                params.d = "Choose color";
+                colorPicker.builder.setTitle("Choose color");
                 Integer initialColor = Integer.valueOf(currentColor);
                 colorPicker.initialColors[0] = initialColor;
                 com.applovin.exoplayer2.i.o_2 colorListener = new com.applovin.exoplayer2.i.o_2(colorAdapter);
                 ColorPickerClickListener clickListener = new ColorPickerClickListener(colorPicker, colorListener);
-                params.g = "Ok";
-                params.h = clickListener;
-                params.i = "Cancel";
-                params.j = null;
+                colorPicker.builder.setPositiveButton("Ok", clickListener);
+                colorPicker.builder.setNegativeButton("Cancel", null);
                 colorPicker.build().show();
                 // show() does not block, so this reports the color held before the user picks
                 // anything in the dialog.
