@@ -84,13 +84,13 @@ public final class WallpaperRenderer {
         SharedPreferences pref = context.getSharedPreferences("live_wall_data_pref", Context.MODE_PRIVATE);
         String data = pref.getString("edge_data", "");
         Log.d("valuelgoijs", data);
-        WallpaperConfig config;
+        WallpaperSettings config;
         try {
             Map<String, String> map = new Gson().fromJson(data, new TypeToken<HashMap<String, String>>(){}.getType());
             // JSONObject throws JSONException for text that is not a JSON object. That sends such
             // data to the catch below with config set to null.
             JSONObject json = new JSONObject(data);
-            config = new Gson().fromJson(data, WallpaperConfig.class);
+            config = new Gson().fromJson(data, WallpaperSettings.class);
         } catch (JSONException e) {
             Log.d("valuelgoijs", e.toString());
             e.printStackTrace();
@@ -132,7 +132,7 @@ public final class WallpaperRenderer {
         Log.d("dataholderlive", config.timeEnabled + "  <--time");
         // Only background 5 uses the configured solid colour. Every other background clears to
         // black before drawing.
-        backgroundColor = (backgroundType == 5) ? WallpaperHelper.parseSolidColor(config.solidColor) : Color.BLACK;
+        backgroundColor = (backgroundType == 5) ? WallpaperHelper.getSolidColorFromString(config.solidColor) : Color.BLACK;
 
         // These flags pick exactly one setup branch below, and the first match wins. Time display
         // excludes every single-feature case except the time-only branch.
@@ -186,11 +186,11 @@ public final class WallpaperRenderer {
             edgePaint = new Paint();
             edgePaint.setAntiAlias(true);
             edgePath = new Path();
-            centerX = config.width;
-            centerY = config.height;
+            centerX = config.notchHorizontal;
+            centerY = config.notchVertical;
 
             if (edgeType == 0 || edgeType == 1) {
-                WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.width, config.notchHeight, config.notchWidth, config.height, config.circularNotchSize, config.notchId, null);
+                WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.notchHorizontal, config.notchHeight, config.notchWidth, config.notchVertical, config.circularNotchSize, config.notchId, null);
             } else {
                 WallpaperHelper.buildNotchPath(edgePath, config, null);
             }
@@ -209,7 +209,7 @@ public final class WallpaperRenderer {
             edgePaint.setStyle(Paint.Style.STROKE);
             edgePaint.setStrokeWidth(config.borderSize);
             edgePath = new Path();
-            WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.width, config.notchHeight, config.notchWidth, config.height, config.circularNotchSize, config.notchId, null);
+            WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.notchHorizontal, config.notchHeight, config.notchWidth, config.notchVertical, config.circularNotchSize, config.notchId, null);
             if (pathMode == 2) {
                 WallpaperHelper.applyTextPathEffect(config.borderSize, config.borderStyleSymbol, edgePaint);
             }
@@ -306,7 +306,7 @@ public final class WallpaperRenderer {
                     edgePaint.setAntiAlias(true);
                 }
                 edgePath = new Path();
-                WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.width, config.notchHeight, config.notchWidth, config.height, config.circularNotchSize, config.notchId, null);
+                WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.notchHorizontal, config.notchHeight, config.notchWidth, config.notchVertical, config.circularNotchSize, config.notchId, null);
                 if (!config.borderEnabled) {
                     edgePaint.setStyle(Paint.Style.STROKE);
                     edgePaint.setStrokeWidth(config.borderSize);
@@ -398,13 +398,13 @@ public final class WallpaperRenderer {
 
         if (shouldUseCustomShader) {
             updateCenter(config);
-            shader = WallpaperHelper.createGradientShader(config);
+            shader = WallpaperHelper.getShader(config);
         } else {
-            int[] colors = WallpaperHelper.parseGradientColors(config.gradientColors, config.gradientType == 1);
-            int startX = WallpaperHelper.computeStartX(config.timeHorizontal, config.animationDirection, config.backgroundId, config.textHorizontal, bitmapWidth, width, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
-            int startY = WallpaperHelper.computeStartY(config.timeVertical, config.animationDirection, config.backgroundId, config.textVertical, bitmapHeight, height, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
-            int endX = WallpaperHelper.computeEndX(config.timeHorizontal, config.animationDirection, config.backgroundId, config.textHorizontal, bitmapWidth, width, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
-            int endY = WallpaperHelper.computeEndY(config.timeVertical, config.animationDirection, config.backgroundId, config.textVertical, bitmapHeight, height, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
+            int[] colors = WallpaperHelper.parseColors(config.colors, config.colorType == 1);
+            int startX = WallpaperHelper.computeBoundsStartX(config.timeHorizontal, config.animationDirection, config.backgroundId, config.textHorizontal, bitmapWidth, width, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
+            int startY = WallpaperHelper.computeBoundsStartY(config.timeVertical, config.animationDirection, config.backgroundId, config.textVertical, bitmapHeight, height, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
+            int endX = WallpaperHelper.computeBoundsEndX(config.timeHorizontal, config.animationDirection, config.backgroundId, config.textHorizontal, bitmapWidth, width, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
+            int endY = WallpaperHelper.computeBoundsEndY(config.timeVertical, config.animationDirection, config.backgroundId, config.textVertical, bitmapHeight, height, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
             // Centres the sticker on the text position. For example, a 200x100 bitmap at (300,400)
             // gives the rectangle (200,350)-(400,450). destRect exists here because both
             // background-0 branches create it.
@@ -415,7 +415,7 @@ public final class WallpaperRenderer {
                         bitmapHeight / 2f + config.textVertical);
             }
             updateCenter(config);
-            int gradientType = config.gradientType;
+            int gradientType = config.colorType;
             if (gradientType == 0) {
                 // Directions above 1 are scrolls. REPEAT lets a translated gradient tile instead
                 // of smearing its edge colours, while rotations use CLAMP.
@@ -423,7 +423,7 @@ public final class WallpaperRenderer {
                         ? new LinearGradient(startX, startY, endX, endY, colors, null, Shader.TileMode.REPEAT)
                         : new LinearGradient(startX, startY, endX, endY, colors, null, Shader.TileMode.CLAMP);
             } else if (gradientType == 1) {
-                shader = new LinearGradient(startX, startY, endX, endY, colors, WallpaperHelper.gradientPositions(colors.length),
+                shader = new LinearGradient(startX, startY, endX, endY, colors, WallpaperHelper.createSpacers(colors.length),
                         config.animationDirection < 2 ? Shader.TileMode.CLAMP : Shader.TileMode.REPEAT);
             } else if (gradientType == 2) {
                 shader = new SweepGradient(centerX, centerY, colors, null);
@@ -487,12 +487,12 @@ public final class WallpaperRenderer {
      * Sets the pivot for rotation and the centre for the sweep gradient. For backgrounds 1 and 2,
      * textBounds must already hold the measured text.
      */
-    public final void updateCenter(WallpaperConfig data) {
+    public final void updateCenter(WallpaperSettings data) {
         Log.d("xylgs","backgroun did " + data.backgroundId);
         if (!data.borderEnabled && (data.notchId > -1) && (data.backgroundId == -1 || data.backgroundId == 3 || data.backgroundId == 5)) {
             if (data.notchId == 0 || data.notchId == 1) {
-                centerX = data.width;
-                centerY = data.height;
+                centerX = data.notchHorizontal;
+                centerY = data.notchVertical;
             } else {
                 centerX = (int) (data.deviceWidth / 2f);
                 // For notches 2 and 3 the centre is the top middle of the screen, at half the

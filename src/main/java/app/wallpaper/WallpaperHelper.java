@@ -29,14 +29,13 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.w0_2;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ironsource.sdk.mediation.R;
 
 import dordavo.borderlight.livewallpaper.LiveWallService;
 
-import ui.WallpaperConfig;
+import app.ui.WallpaperSettings;
 
 import app.tasks.CallbackRunnable;
 import app.tasks.UiTaskRunnable;
@@ -60,7 +59,7 @@ public abstract class WallpaperHelper {
     public static boolean enabled=true;
     public static Paint overlayPaint;
 
-    public static void buildBorderPath(PathMeasure pathMeasure, Path border, WallpaperConfig config) {
+    public static void buildBorderPath(PathMeasure pathMeasure, Path border, WallpaperSettings config) {
         float inLeft = 0, inRight = 0, inTop = 0, inBottom = 0;
         // Styles 0 and 1 inset every side by half the stroke so the centred stroke stays fully on
         // screen. With borderSize 30 that is 15 on each side.
@@ -148,7 +147,7 @@ public abstract class WallpaperHelper {
      * Builds only the notch outline as an open path. Notch ids other than 2 and 3 leave it empty
      * after reset, so a style-1 measure then reports length 0.
      */
-    public static void buildNotchPath(Path path, WallpaperConfig config, PathMeasure pathMeasure) {
+    public static void buildNotchPath(Path path, WallpaperSettings config, PathMeasure pathMeasure) {
         float halfStroke = config.borderSize / 2f;
         path.reset();
         if (config.notchId == 2) {
@@ -666,7 +665,7 @@ public abstract class WallpaperHelper {
      * else a smooth linear one. Directions below 2 clamp beyond the end points; the others repeat
      * the gradient.
      */
-    public static Shader getShader(WallpaperConfig config ) {
+    public static Shader getShader(WallpaperSettings config ) {
         Shader shader = null;
 
         // Only banded gradients ask for doubled colours, and their stop array from createSpacers
@@ -707,16 +706,16 @@ public abstract class WallpaperHelper {
         }
         return shader;
     }
-    public static int getStartX( WallpaperConfig config) {
+    public static int getStartX( WallpaperSettings config) {
         return computeStartX(config.animationDirection,config.notchId,config.notchHorizontal,config.notchWidth,config.circularNotchSize,config.deviceWidth);
     }
-    public static int getEndX( WallpaperConfig config) {
+    public static int getEndX( WallpaperSettings config) {
         return computeEndX(config.animationDirection,config.notchId,config.notchHorizontal,config.notchWidth,config.circularNotchSize,config.deviceWidth);
     }
-    public static int getStartY( WallpaperConfig config) {
+    public static int getStartY( WallpaperSettings config) {
         return computeStartY(config.animationDirection,config.notchId,config.notchVertical,config.notchHeight,config.circularNotchSize);
     }
-    public static int getEndY( WallpaperConfig config) {
+    public static int getEndY( WallpaperSettings config) {
         return computeEndY(config.animationDirection,config.notchId,config.notchVertical,config.notchHeight,config.circularNotchSize);
     }
 
@@ -1044,7 +1043,7 @@ public abstract class WallpaperHelper {
      * Opens the system live-wallpaper screen with LiveWallService preselected. Returns "success",
      * a not-supported message, or "Error".
      */
-    public static String applyLiveWallpaper(r activity) {
+    public static String applyLiveWallpaper(FragmentActivity activity) {
         Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
         intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(activity, LiveWallService.class));
         try {
@@ -1090,12 +1089,12 @@ public abstract class WallpaperHelper {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (which == 61) {
-                    androidx.emoji2.text.r.d(WallpaperManager.getInstance(context), image);
+                    WallpaperManager.getInstance(context).setBitmap(image, null, true, WallpaperManager.FLAG_LOCK);
                 } else if (which == 60) {
-                    w0_2.c(WallpaperManager.getInstance(context), image);
+                    WallpaperManager.getInstance(context).setBitmap(image, null, true, WallpaperManager.FLAG_SYSTEM);
                 } else {
-                    androidx.emoji2.text.r.d(WallpaperManager.getInstance(context), image);
-                    w0_2.c(WallpaperManager.getInstance(context), image);
+                    WallpaperManager.getInstance(context).setBitmap(image, null, true, WallpaperManager.FLAG_LOCK);
+                    WallpaperManager.getInstance(context).setBitmap(image, null, true, WallpaperManager.FLAG_SYSTEM);
                 }
             } else {
                 WallpaperManager.getInstance(context).setBitmap(image);

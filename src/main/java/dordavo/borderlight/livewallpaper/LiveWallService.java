@@ -1,5 +1,6 @@
 package dordavo.borderlight.livewallpaper;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
@@ -29,6 +30,10 @@ public class LiveWallService extends WallpaperService {
         public WallpaperRenderer drawer;
         public int refreshInterval;
         public boolean visible = false;
+
+        public final Context getContext() {
+            return LiveWallService.this;
+        }
 
         public WallEngine() {
             super();
