@@ -13,7 +13,7 @@ import dordavo.borderlight.livewallpaper.NewMain
 
 import engine.Processor
 
-import app.provider.FileUriProvider as UriResolver
+import androidx.core.content.FileProvider
 
 import java.io.File
 import java.io.FileWriter
@@ -57,7 +57,7 @@ class EdgeTemplateExportRunnable constructor(@JvmField val target : Any, @JvmFie
                         share.type = "application/pdf"
                         // The file goes to the receiving app as a URI built for this authority,
                         // not as a path.
-                        val photoURI = UriResolver.forAuthority(target.applicationContext, "dordavo.borderlight.livewallpaper").toUri(file)
+                        val photoURI = FileProvider.getUriForFile(target.applicationContext, "dordavo.borderlight.livewallpaper", file)
                         share.putExtra(Intent.EXTRA_STREAM, photoURI)
                         target.startActivity(share)
                     }

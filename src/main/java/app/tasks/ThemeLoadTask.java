@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import app.edgedata.EdgeData;
 import app.edgedata.EdgeDataDao;
-import app.provider.FileUriProvider;
+import androidx.core.content.FileProvider;
 import app.runnables.ItemUpdateTask;
 import app.ui.EditActivityTask;
 import app.ui.WallpaperSettings;
@@ -82,7 +82,7 @@ public final class ThemeLoadTask implements Runnable {
             if (exported != null && fragment.getContext() != null) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("application/octet-stream");
-                share.putExtra(Intent.EXTRA_STREAM, FileUriProvider.forAuthority(context, context.getPackageName() + ".provider").getUriForFile(exported));
+                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", exported));
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 fragment.startActivity(Intent.createChooser(share, "Export"));
             }

@@ -29,7 +29,7 @@ public final class ProgressDialogClickListener implements View.OnClickListener {
                     if (drawing.secondaryDialog == null) {
                         (drawing.secondaryDialog = new Dialog(drawing)).setCancelable(false);
                         ProgressBar progressBar = new ProgressBar(drawing);
-                        androidx.appcompat.widget.m_2.j(0, drawing.secondaryDialog.getWindow());
+                        drawing.secondaryDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                         drawing.secondaryDialog.setContentView(progressBar);
                     }
                     drawing.secondaryDialog.show();

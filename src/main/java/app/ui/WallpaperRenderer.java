@@ -186,11 +186,11 @@ public final class WallpaperRenderer {
             edgePaint = new Paint();
             edgePaint.setAntiAlias(true);
             edgePath = new Path();
-            centerX = config.width;
-            centerY = config.height;
+            centerX = config.notchHorizontal;
+            centerY = config.notchVertical;
 
             if (edgeType == 0 || edgeType == 1) {
-                WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.width, config.notchHeight, config.notchWidth, config.height, config.circularNotchSize, config.notchId, null);
+                WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.notchHorizontal, config.notchHeight, config.notchWidth, config.notchVertical, config.circularNotchSize, config.notchId, null);
             } else {
                 WallpaperHelper.buildNotchPath(edgePath, config, null);
             }
@@ -209,7 +209,7 @@ public final class WallpaperRenderer {
             edgePaint.setStyle(Paint.Style.STROKE);
             edgePaint.setStrokeWidth(config.borderSize);
             edgePath = new Path();
-            WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.width, config.notchHeight, config.notchWidth, config.height, config.circularNotchSize, config.notchId, null);
+            WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.notchHorizontal, config.notchHeight, config.notchWidth, config.notchVertical, config.circularNotchSize, config.notchId, null);
             if (pathMode == 2) {
                 WallpaperHelper.applyTextPathEffect(config.borderSize, config.borderStyleSymbol, edgePaint);
             }
@@ -306,7 +306,7 @@ public final class WallpaperRenderer {
                     edgePaint.setAntiAlias(true);
                 }
                 edgePath = new Path();
-                WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.width, config.notchHeight, config.notchWidth, config.height, config.circularNotchSize, config.notchId, null);
+                WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.notchHorizontal, config.notchHeight, config.notchWidth, config.notchVertical, config.circularNotchSize, config.notchId, null);
                 if (!config.borderEnabled) {
                     edgePaint.setStyle(Paint.Style.STROKE);
                     edgePaint.setStrokeWidth(config.borderSize);
@@ -400,7 +400,7 @@ public final class WallpaperRenderer {
             updateCenter(config);
             shader = WallpaperHelper.getShader(config);
         } else {
-            int[] colors = WallpaperHelper.parseColors(config.gradientColors, config.gradientType == 1);
+            int[] colors = WallpaperHelper.parseColors(config.colors, config.colorType == 1);
             int startX = WallpaperHelper.computeBoundsStartX(config.timeHorizontal, config.animationDirection, config.backgroundId, config.textHorizontal, bitmapWidth, width, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
             int startY = WallpaperHelper.computeBoundsStartY(config.timeVertical, config.animationDirection, config.backgroundId, config.textVertical, bitmapHeight, height, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
             int endX = WallpaperHelper.computeBoundsEndX(config.timeHorizontal, config.animationDirection, config.backgroundId, config.textHorizontal, bitmapWidth, width, timeBounds, textBounds, config.timeEnabled, config.borderEnabled);
@@ -415,7 +415,7 @@ public final class WallpaperRenderer {
                         bitmapHeight / 2f + config.textVertical);
             }
             updateCenter(config);
-            int gradientType = config.gradientType;
+            int gradientType = config.colorType;
             if (gradientType == 0) {
                 // Directions above 1 are scrolls. REPEAT lets a translated gradient tile instead
                 // of smearing its edge colours, while rotations use CLAMP.
@@ -491,8 +491,8 @@ public final class WallpaperRenderer {
         Log.d("xylgs","backgroun did " + data.backgroundId);
         if (!data.borderEnabled && (data.notchId > -1) && (data.backgroundId == -1 || data.backgroundId == 3 || data.backgroundId == 5)) {
             if (data.notchId == 0 || data.notchId == 1) {
-                centerX = data.width;
-                centerY = data.height;
+                centerX = data.notchHorizontal;
+                centerY = data.notchVertical;
             } else {
                 centerX = (int) (data.deviceWidth / 2f);
                 // For notches 2 and 3 the centre is the top middle of the screen, at half the

@@ -57,11 +57,7 @@ public final class WallpaperSettings {
 	public int timeVertical;
 	public boolean syncColorsToTime;
 	public int timeSize;
-	// Read by the live-wallpaper renderer and the editor only; never stored by this class.
-	public String gradientColors;
-	public int gradientType;
-	public int width;
-	public int height;
+	// Read by the editor's ad continuation only; not stored with the design.
 	public boolean wallpaperTypeSet;
 
 	/**
