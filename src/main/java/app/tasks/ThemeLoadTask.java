@@ -63,7 +63,7 @@ public final class ThemeLoadTask implements Runnable {
         if (context == null) {
             return;
         }
-        ArrayList<EdgeData> creations = AppDatabase.getInstance(context).templateDao().findByCreationId(MainSetting.userCreation);
+        ArrayList<EdgeData> creations = AppDatabase.getInstance(context).templateDao().getItems(MainSetting.userCreation);
         File file = new File(context.getExternalCacheDir(), "edge_templates" + System.currentTimeMillis() + ".ueb");
         Gson gson = new Gson();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {

@@ -2,13 +2,13 @@ package app.ui;
 
 import android.view.View;
 
-import app.wallpaper.ui.WallpaperHelper;
+import app.wallpaper.ui.CreationListAdapter;
 
 import dordavo.borderlight.livewallpaper.DrawingShapes;
 
 /**
  * action selects the target type. 0 expects a DrawingShapes and any other value expects a
- * WallpaperHelper. A mismatched target throws ClassCastException.
+ * CreationListAdapter. A mismatched target throws ClassCastException.
  */
 public final class BackgroundColorClickListener implements View.OnClickListener {
     public final int action;
@@ -32,7 +32,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
 
             default:
-                ((WallpaperHelper) target).callback.onAction(57, null);
+                ((CreationListAdapter) target).callback.onActionSelected(57, null);
 
                 InterstitialAdManager.getInstance().incrementCount();
                 break;
