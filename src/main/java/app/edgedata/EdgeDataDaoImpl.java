@@ -2,23 +2,22 @@ package app.edgedata;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.ads.il0;
-import com.google.gson.internal.i_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
-import app.tasks.c0_2;
-import app.tasks.e0_2;
-
-import db.sqlite.f_2;
 
 /**
  * Reads and writes rows of the EdgeDataStore table. Every write method runs its statement between
- * database.c() and database.k(). It calls database.o() only after the statement has run without
- * throwing, and puts k() in a finally so it runs on every exit path.
+ * database.beginTransaction() and database.endTransaction(). It calls database.setTransactionSuccessful() only after the statement has run without
+ * throwing, and puts endTransaction() in a finally so it runs on every exit path.
  */
 public final class EdgeDataDaoImpl implements EdgeDataDao {
-    public final c0_2 database;
+    public final RoomDatabase database;
     public final EdgeDataInsertAdapter insertAdapter;
     public final EdgeDataDeleteAdapter deleteAdapter;
     public final EdgeDataUpdateAdapter updateAdapter;
@@ -29,7 +28,7 @@ public final class EdgeDataDaoImpl implements EdgeDataDao {
      * All five helpers share the one database passed in here. None is created later, so each
      * helper is reused on every call.
      */
-    public EdgeDataDaoImpl(c0_2 database) {
+    public EdgeDataDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EdgeDataInsertAdapter(database);
         this.deleteAdapter = new EdgeDataDeleteAdapter(database);
@@ -40,29 +39,29 @@ public final class EdgeDataDaoImpl implements EdgeDataDao {
 
     @Override
     public final long insert(EdgeData edgeData) {
-        // b() runs before c() and outside the try, so if b() throws, neither o() nor k() is
+        // assertNotSuspendingTransaction() runs before beginTransaction() and outside the try, so if assertNotSuspendingTransaction() throws, neither setTransactionSuccessful() nor endTransaction() is
         // reached.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             EdgeDataInsertAdapter adapter = this.insertAdapter;
-            // The statement is taken inside the outer try, so k() still runs if a() throws.
-            f_2 statement = adapter.a();
+            // The statement is taken inside the outer try, so endTransaction() still runs if acquire() throws.
+            SupportSQLiteStatement statement = adapter.acquire();
 
             long rowId;
             try {
-                adapter.d(statement, edgeData);
-                rowId = statement.V();
+                adapter.bind(statement, edgeData);
+                rowId = statement.executeInsert();
             } finally {
-                adapter.c(statement);
+                adapter.release(statement);
             }
 
-            // Reached only when d() and V() both returned normally. An exception skips o() and
-            // goes straight to k().
-            this.database.o();
+            // Reached only when bind() and executeInsert() both returned normally. An exception skips setTransactionSuccessful() and
+            // goes straight to endTransaction().
+            this.database.setTransactionSuccessful();
             return rowId;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -72,151 +71,151 @@ public final class EdgeDataDaoImpl implements EdgeDataDao {
      */
     @Override
     public final void delete(EdgeData edgeData) {
-        // Same order as insert: b() before the guarded section, and the statement is returned in
-        // the inner finally before o() and k().
-        this.database.b();
-        this.database.c();
+        // Same order as insert: assertNotSuspendingTransaction() before the guarded section, and the statement is returned in
+        // the inner finally before setTransactionSuccessful() and endTransaction().
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             EdgeDataDeleteAdapter adapter = this.deleteAdapter;
-            f_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.acquire();
 
             try {
-                adapter.d(statement, edgeData);
-                statement.i();
+                adapter.bind(statement, edgeData);
+                statement.executeUpdateDelete();
             } finally {
-                adapter.c(statement);
+                adapter.release(statement);
             }
 
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     /**
-     * Writes every column of the row whose uid equals the entity id. The int from i() is read
-     * before o() and k(), and it is returned only if k() completes without throwing.
+     * Writes every column of the row whose uid equals the entity id. The int from executeUpdateDelete() is read
+     * before setTransactionSuccessful() and endTransaction(), and it is returned only if endTransaction() completes without throwing.
      */
     @Override
     public final int update(EdgeData edgeData) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         int result;
         try {
             EdgeDataUpdateAdapter adapter = this.updateAdapter;
-            f_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.acquire();
 
             int updated;
             try {
-                adapter.d(statement, edgeData);
-                updated = statement.i();
+                adapter.bind(statement, edgeData);
+                updated = statement.executeUpdateDelete();
             } finally {
-                adapter.c(statement);
+                adapter.release(statement);
             }
 
             result = updated;
             result += 0;
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
         return result;
     }
 
     @Override
     public final void deleteAll() {
-        this.database.b();
-        // Unlike insert, delete and update, the statement is taken before c() and outside the try.
-        // An exception from a() therefore leaves c() and k() both uncalled. The statement is
-        // handed back in the finally only after k().
-        f_2 statement = this.deleteAllQuery.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        // Unlike insert, delete and update, the statement is taken before beginTransaction() and outside the try.
+        // An exception from acquire() therefore leaves beginTransaction() and endTransaction() both uncalled. The statement is
+        // handed back in the finally only after endTransaction().
+        SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
+        this.database.beginTransaction();
         try {
-            statement.i();
-            this.database.o();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.deleteAllQuery.c(statement);
+            this.database.endTransaction();
+            this.deleteAllQuery.release(statement);
         }
     }
 
     @Override
-    public final void deleteCreationIdOne() {
-        this.database.b();
-        f_2 statement = this.deleteByCreationQuery.a();
+    public final void clearAll() {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteByCreationQuery.acquire();
         int creationId = 1;
-        // The value is set before c(), so a failure here also happens before the guarded section
+        // The value is set before beginTransaction(), so a failure here also happens before the guarded section
         // opens.
-        statement.p(1, (long) creationId);
-        this.database.c();
+        statement.bindLong(1, (long) creationId);
+        this.database.beginTransaction();
 
         try {
-            statement.i();
-            this.database.o();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.deleteByCreationQuery.c(statement);
+            this.database.endTransaction();
+            this.deleteByCreationQuery.release(statement);
         }
     }
 
     @Override
-    public final EdgeData findByUid(int uid) {
+    public final EdgeData getItem(int uid) {
         // In SQLite == and = are the same operator. limit 1 means at most one entity comes back,
         // even if several rows match.
         String sql = "select * from EdgeDataStore where uid == ? limit 1";
-        e0_2 query = e0_2.k(1, sql);
-        query.p(1, uid);
-        this.database.b();
-        Cursor cursor = i_2.i(this.database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
+        query.bindLong(1, uid);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // Every column position is fetched once, before the row is read, and reused for each
             // value below.
-            int _cursorIndexOfUid = il0.b(cursor, "uid");
-            int _cursorIndexOfCreationId = il0.b(cursor, "creationId");
-            int _cursorIndexOfThemeName = il0.b(cursor, "themeName");
-            int _cursorIndexOfTopRadius = il0.b(cursor, "topRadius");
-            int _cursorIndexOfBottomRadius = il0.b(cursor, "bottomRadius");
-            int _cursorIndexOfBorderSize = il0.b(cursor, "borderSize");
-            int _cursorIndexOfNotchId = il0.b(cursor, "notchId");
-            int _cursorIndexOfNotchHorizontal = il0.b(cursor, "notchHorizontal");
-            int _cursorIndexOfNotchVertical = il0.b(cursor, "notchVertical");
-            int _cursorIndexOfCircularNotchSize = il0.b(cursor, "circularNotchSize");
-            int _cursorIndexOfNotchWidth = il0.b(cursor, "notchWidth");
-            int _cursorIndexOfNotchHeight = il0.b(cursor, "notchHeight");
-            int _cursorIndexOfNotchTopRadius = il0.b(cursor, "notchTopRadius");
-            int _cursorIndexOfNotchBottomRadius = il0.b(cursor, "notchBottomRadius");
-            int _cursorIndexOfBorderEnabled = il0.b(cursor, "borderEnabled");
-            int _cursorIndexOfColorType = il0.b(cursor, "colorType");
-            int _cursorIndexOfAnimationDirection = il0.b(cursor, "animationDirection");
-            int _cursorIndexOfSpeed = il0.b(cursor, "speed");
-            int _cursorIndexOfBackgroundId = il0.b(cursor, "backgroundId");
-            int _cursorIndexOfTextSize = il0.b(cursor, "textSize");
-            int _cursorIndexOfTextHorizontal = il0.b(cursor, "textHorizontal");
-            int _cursorIndexOfTextVertical = il0.b(cursor, "textVertical");
-            int _cursorIndexOfSelectedTextStyle = il0.b(cursor, "selectedTextStyle");
-            int _cursorIndexOfAnimatedName = il0.b(cursor, "animatedName");
-            int _cursorIndexOfAnimatedIcon = il0.b(cursor, "animatedIcon");
-            int _cursorIndexOfFontName = il0.b(cursor, "fontName");
-            int _cursorIndexOfWallpaperPath = il0.b(cursor, "wallpaperPath");
-            int _cursorIndexOfImagePath = il0.b(cursor, "imagePath");
-            int _cursorIndexOfColors = il0.b(cursor, "colors");
-            int _cursorIndexOfAnimationEnabled = il0.b(cursor, "animationEnabled");
-            int _cursorIndexOfSolidColor = il0.b(cursor, "solidColor");
-            int _cursorIndexOfDeviceWidth = il0.b(cursor, "deviceWidth");
-            int _cursorIndexOfDeviceHeight = il0.b(cursor, "deviceHeight");
-            int _cursorIndexOfRotationValue = il0.b(cursor, "rotationValue");
-            int _cursorIndexOfRatio = il0.b(cursor, "ratio");
-            int _cursorIndexOfBorderStyleSymbol = il0.b(cursor, "borderStyleSymbol");
-            int _cursorIndexOfBorderSticker = il0.b(cursor, "borderSticker");
-            int _cursorIndexOfBackgroundSticker = il0.b(cursor, "backgroundSticker");
-            int _cursorIndexOfBorderStyleId = il0.b(cursor, "borderStyleId");
-            int _cursorIndexOfTag = il0.b(cursor, "tag");
-            int _cursorIndexOfAlign = il0.b(cursor, "align");
-            int _cursorIndexOfTimeSize = il0.b(cursor, "timeSize");
-            int _cursorIndexOfTimeVertical = il0.b(cursor, "timeVertical");
-            int _cursorIndexOfTimeHorizontal = il0.b(cursor, "timeHorizontal");
-            int _cursorIndexOfSyncColorsToTime = il0.b(cursor, "syncColorsToTime");
-            int _cursorIndexOfTimeEnabled = il0.b(cursor, "timeEnabled");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int _cursorIndexOfCreationId = CursorUtil.getColumnIndexOrThrow(cursor, "creationId");
+            int _cursorIndexOfThemeName = CursorUtil.getColumnIndexOrThrow(cursor, "themeName");
+            int _cursorIndexOfTopRadius = CursorUtil.getColumnIndexOrThrow(cursor, "topRadius");
+            int _cursorIndexOfBottomRadius = CursorUtil.getColumnIndexOrThrow(cursor, "bottomRadius");
+            int _cursorIndexOfBorderSize = CursorUtil.getColumnIndexOrThrow(cursor, "borderSize");
+            int _cursorIndexOfNotchId = CursorUtil.getColumnIndexOrThrow(cursor, "notchId");
+            int _cursorIndexOfNotchHorizontal = CursorUtil.getColumnIndexOrThrow(cursor, "notchHorizontal");
+            int _cursorIndexOfNotchVertical = CursorUtil.getColumnIndexOrThrow(cursor, "notchVertical");
+            int _cursorIndexOfCircularNotchSize = CursorUtil.getColumnIndexOrThrow(cursor, "circularNotchSize");
+            int _cursorIndexOfNotchWidth = CursorUtil.getColumnIndexOrThrow(cursor, "notchWidth");
+            int _cursorIndexOfNotchHeight = CursorUtil.getColumnIndexOrThrow(cursor, "notchHeight");
+            int _cursorIndexOfNotchTopRadius = CursorUtil.getColumnIndexOrThrow(cursor, "notchTopRadius");
+            int _cursorIndexOfNotchBottomRadius = CursorUtil.getColumnIndexOrThrow(cursor, "notchBottomRadius");
+            int _cursorIndexOfBorderEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "borderEnabled");
+            int _cursorIndexOfColorType = CursorUtil.getColumnIndexOrThrow(cursor, "colorType");
+            int _cursorIndexOfAnimationDirection = CursorUtil.getColumnIndexOrThrow(cursor, "animationDirection");
+            int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+            int _cursorIndexOfBackgroundId = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundId");
+            int _cursorIndexOfTextSize = CursorUtil.getColumnIndexOrThrow(cursor, "textSize");
+            int _cursorIndexOfTextHorizontal = CursorUtil.getColumnIndexOrThrow(cursor, "textHorizontal");
+            int _cursorIndexOfTextVertical = CursorUtil.getColumnIndexOrThrow(cursor, "textVertical");
+            int _cursorIndexOfSelectedTextStyle = CursorUtil.getColumnIndexOrThrow(cursor, "selectedTextStyle");
+            int _cursorIndexOfAnimatedName = CursorUtil.getColumnIndexOrThrow(cursor, "animatedName");
+            int _cursorIndexOfAnimatedIcon = CursorUtil.getColumnIndexOrThrow(cursor, "animatedIcon");
+            int _cursorIndexOfFontName = CursorUtil.getColumnIndexOrThrow(cursor, "fontName");
+            int _cursorIndexOfWallpaperPath = CursorUtil.getColumnIndexOrThrow(cursor, "wallpaperPath");
+            int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(cursor, "imagePath");
+            int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(cursor, "colors");
+            int _cursorIndexOfAnimationEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "animationEnabled");
+            int _cursorIndexOfSolidColor = CursorUtil.getColumnIndexOrThrow(cursor, "solidColor");
+            int _cursorIndexOfDeviceWidth = CursorUtil.getColumnIndexOrThrow(cursor, "deviceWidth");
+            int _cursorIndexOfDeviceHeight = CursorUtil.getColumnIndexOrThrow(cursor, "deviceHeight");
+            int _cursorIndexOfRotationValue = CursorUtil.getColumnIndexOrThrow(cursor, "rotationValue");
+            int _cursorIndexOfRatio = CursorUtil.getColumnIndexOrThrow(cursor, "ratio");
+            int _cursorIndexOfBorderStyleSymbol = CursorUtil.getColumnIndexOrThrow(cursor, "borderStyleSymbol");
+            int _cursorIndexOfBorderSticker = CursorUtil.getColumnIndexOrThrow(cursor, "borderSticker");
+            int _cursorIndexOfBackgroundSticker = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundSticker");
+            int _cursorIndexOfBorderStyleId = CursorUtil.getColumnIndexOrThrow(cursor, "borderStyleId");
+            int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
+            int _cursorIndexOfAlign = CursorUtil.getColumnIndexOrThrow(cursor, "align");
+            int _cursorIndexOfTimeSize = CursorUtil.getColumnIndexOrThrow(cursor, "timeSize");
+            int _cursorIndexOfTimeVertical = CursorUtil.getColumnIndexOrThrow(cursor, "timeVertical");
+            int _cursorIndexOfTimeHorizontal = CursorUtil.getColumnIndexOrThrow(cursor, "timeHorizontal");
+            int _cursorIndexOfSyncColorsToTime = CursorUtil.getColumnIndexOrThrow(cursor, "syncColorsToTime");
+            int _cursorIndexOfTimeEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "timeEnabled");
             // moveToFirst is false on an empty result, and that is the only path that returns
             // null.
             if (cursor.moveToFirst()) {
@@ -287,66 +286,66 @@ public final class EdgeDataDaoImpl implements EdgeDataDao {
             }
         } finally {
             // Both calls run on every exit, including the null return and exceptions. The cursor
-            // is closed before n() is called on the query.
+            // is closed before release() is called on the query.
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
     @Override
-    public final ArrayList<EdgeData> findByCreationId(int creationId) {
+    public final ArrayList<EdgeData> getItems(int creationId) {
         String sql = "select * from EdgeDataStore where creationId == ?";
-        e0_2 query = e0_2.k(1, sql);
-        query.p(1, creationId);
-        this.database.b();
-        Cursor cursor = i_2.i(this.database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
+        query.bindLong(1, creationId);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int _cursorIndexOfUid = il0.b(cursor, "uid");
-            int _cursorIndexOfCreationId = il0.b(cursor, "creationId");
-            int _cursorIndexOfThemeName = il0.b(cursor, "themeName");
-            int _cursorIndexOfTopRadius = il0.b(cursor, "topRadius");
-            int _cursorIndexOfBottomRadius = il0.b(cursor, "bottomRadius");
-            int _cursorIndexOfBorderSize = il0.b(cursor, "borderSize");
-            int _cursorIndexOfNotchId = il0.b(cursor, "notchId");
-            int _cursorIndexOfNotchHorizontal = il0.b(cursor, "notchHorizontal");
-            int _cursorIndexOfNotchVertical = il0.b(cursor, "notchVertical");
-            int _cursorIndexOfCircularNotchSize = il0.b(cursor, "circularNotchSize");
-            int _cursorIndexOfNotchWidth = il0.b(cursor, "notchWidth");
-            int _cursorIndexOfNotchHeight = il0.b(cursor, "notchHeight");
-            int _cursorIndexOfNotchTopRadius = il0.b(cursor, "notchTopRadius");
-            int _cursorIndexOfNotchBottomRadius = il0.b(cursor, "notchBottomRadius");
-            int _cursorIndexOfBorderEnabled = il0.b(cursor, "borderEnabled");
-            int _cursorIndexOfColorType = il0.b(cursor, "colorType");
-            int _cursorIndexOfAnimationDirection = il0.b(cursor, "animationDirection");
-            int _cursorIndexOfSpeed = il0.b(cursor, "speed");
-            int _cursorIndexOfBackgroundId = il0.b(cursor, "backgroundId");
-            int _cursorIndexOfTextSize = il0.b(cursor, "textSize");
-            int _cursorIndexOfTextHorizontal = il0.b(cursor, "textHorizontal");
-            int _cursorIndexOfTextVertical = il0.b(cursor, "textVertical");
-            int _cursorIndexOfSelectedTextStyle = il0.b(cursor, "selectedTextStyle");
-            int _cursorIndexOfAnimatedName = il0.b(cursor, "animatedName");
-            int _cursorIndexOfAnimatedIcon = il0.b(cursor, "animatedIcon");
-            int _cursorIndexOfFontName = il0.b(cursor, "fontName");
-            int _cursorIndexOfWallpaperPath = il0.b(cursor, "wallpaperPath");
-            int _cursorIndexOfImagePath = il0.b(cursor, "imagePath");
-            int _cursorIndexOfColors = il0.b(cursor, "colors");
-            int _cursorIndexOfAnimationEnabled = il0.b(cursor, "animationEnabled");
-            int _cursorIndexOfSolidColor = il0.b(cursor, "solidColor");
-            int _cursorIndexOfDeviceWidth = il0.b(cursor, "deviceWidth");
-            int _cursorIndexOfDeviceHeight = il0.b(cursor, "deviceHeight");
-            int _cursorIndexOfRotationValue = il0.b(cursor, "rotationValue");
-            int _cursorIndexOfRatio = il0.b(cursor, "ratio");
-            int _cursorIndexOfBorderStyleSymbol = il0.b(cursor, "borderStyleSymbol");
-            int _cursorIndexOfBorderSticker = il0.b(cursor, "borderSticker");
-            int _cursorIndexOfBackgroundSticker = il0.b(cursor, "backgroundSticker");
-            int _cursorIndexOfBorderStyleId = il0.b(cursor, "borderStyleId");
-            int _cursorIndexOfTag = il0.b(cursor, "tag");
-            int _cursorIndexOfAlign = il0.b(cursor, "align");
-            int _cursorIndexOfTimeSize = il0.b(cursor, "timeSize");
-            int _cursorIndexOfTimeVertical = il0.b(cursor, "timeVertical");
-            int _cursorIndexOfTimeHorizontal = il0.b(cursor, "timeHorizontal");
-            int _cursorIndexOfSyncColorsToTime = il0.b(cursor, "syncColorsToTime");
-            int _cursorIndexOfTimeEnabled = il0.b(cursor, "timeEnabled");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int _cursorIndexOfCreationId = CursorUtil.getColumnIndexOrThrow(cursor, "creationId");
+            int _cursorIndexOfThemeName = CursorUtil.getColumnIndexOrThrow(cursor, "themeName");
+            int _cursorIndexOfTopRadius = CursorUtil.getColumnIndexOrThrow(cursor, "topRadius");
+            int _cursorIndexOfBottomRadius = CursorUtil.getColumnIndexOrThrow(cursor, "bottomRadius");
+            int _cursorIndexOfBorderSize = CursorUtil.getColumnIndexOrThrow(cursor, "borderSize");
+            int _cursorIndexOfNotchId = CursorUtil.getColumnIndexOrThrow(cursor, "notchId");
+            int _cursorIndexOfNotchHorizontal = CursorUtil.getColumnIndexOrThrow(cursor, "notchHorizontal");
+            int _cursorIndexOfNotchVertical = CursorUtil.getColumnIndexOrThrow(cursor, "notchVertical");
+            int _cursorIndexOfCircularNotchSize = CursorUtil.getColumnIndexOrThrow(cursor, "circularNotchSize");
+            int _cursorIndexOfNotchWidth = CursorUtil.getColumnIndexOrThrow(cursor, "notchWidth");
+            int _cursorIndexOfNotchHeight = CursorUtil.getColumnIndexOrThrow(cursor, "notchHeight");
+            int _cursorIndexOfNotchTopRadius = CursorUtil.getColumnIndexOrThrow(cursor, "notchTopRadius");
+            int _cursorIndexOfNotchBottomRadius = CursorUtil.getColumnIndexOrThrow(cursor, "notchBottomRadius");
+            int _cursorIndexOfBorderEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "borderEnabled");
+            int _cursorIndexOfColorType = CursorUtil.getColumnIndexOrThrow(cursor, "colorType");
+            int _cursorIndexOfAnimationDirection = CursorUtil.getColumnIndexOrThrow(cursor, "animationDirection");
+            int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+            int _cursorIndexOfBackgroundId = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundId");
+            int _cursorIndexOfTextSize = CursorUtil.getColumnIndexOrThrow(cursor, "textSize");
+            int _cursorIndexOfTextHorizontal = CursorUtil.getColumnIndexOrThrow(cursor, "textHorizontal");
+            int _cursorIndexOfTextVertical = CursorUtil.getColumnIndexOrThrow(cursor, "textVertical");
+            int _cursorIndexOfSelectedTextStyle = CursorUtil.getColumnIndexOrThrow(cursor, "selectedTextStyle");
+            int _cursorIndexOfAnimatedName = CursorUtil.getColumnIndexOrThrow(cursor, "animatedName");
+            int _cursorIndexOfAnimatedIcon = CursorUtil.getColumnIndexOrThrow(cursor, "animatedIcon");
+            int _cursorIndexOfFontName = CursorUtil.getColumnIndexOrThrow(cursor, "fontName");
+            int _cursorIndexOfWallpaperPath = CursorUtil.getColumnIndexOrThrow(cursor, "wallpaperPath");
+            int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(cursor, "imagePath");
+            int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(cursor, "colors");
+            int _cursorIndexOfAnimationEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "animationEnabled");
+            int _cursorIndexOfSolidColor = CursorUtil.getColumnIndexOrThrow(cursor, "solidColor");
+            int _cursorIndexOfDeviceWidth = CursorUtil.getColumnIndexOrThrow(cursor, "deviceWidth");
+            int _cursorIndexOfDeviceHeight = CursorUtil.getColumnIndexOrThrow(cursor, "deviceHeight");
+            int _cursorIndexOfRotationValue = CursorUtil.getColumnIndexOrThrow(cursor, "rotationValue");
+            int _cursorIndexOfRatio = CursorUtil.getColumnIndexOrThrow(cursor, "ratio");
+            int _cursorIndexOfBorderStyleSymbol = CursorUtil.getColumnIndexOrThrow(cursor, "borderStyleSymbol");
+            int _cursorIndexOfBorderSticker = CursorUtil.getColumnIndexOrThrow(cursor, "borderSticker");
+            int _cursorIndexOfBackgroundSticker = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundSticker");
+            int _cursorIndexOfBorderStyleId = CursorUtil.getColumnIndexOrThrow(cursor, "borderStyleId");
+            int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
+            int _cursorIndexOfAlign = CursorUtil.getColumnIndexOrThrow(cursor, "align");
+            int _cursorIndexOfTimeSize = CursorUtil.getColumnIndexOrThrow(cursor, "timeSize");
+            int _cursorIndexOfTimeVertical = CursorUtil.getColumnIndexOrThrow(cursor, "timeVertical");
+            int _cursorIndexOfTimeHorizontal = CursorUtil.getColumnIndexOrThrow(cursor, "timeHorizontal");
+            int _cursorIndexOfSyncColorsToTime = CursorUtil.getColumnIndexOrThrow(cursor, "syncColorsToTime");
+            int _cursorIndexOfTimeEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "timeEnabled");
             // Sized from getCount so that adding every row needs no growth.
             ArrayList<EdgeData> result = new ArrayList<>(cursor.getCount());
             // moveToNext starts from before the first row, so each row is visited once, and an
@@ -413,71 +412,71 @@ public final class EdgeDataDaoImpl implements EdgeDataDao {
             return result;
         } finally {
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
     @Override
-    public final ArrayList<EdgeData> findLatestByCreationId() {
+    public final ArrayList<EdgeData> getAll() {
         // The SQL sorts only by uid. Which rows count as latest therefore depends on uid values
         // alone.
-        e0_2 query = e0_2.k(2, "select * from EdgeDataStore where creationId == ? order by uid desc limit ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from EdgeDataStore where creationId == ? order by uid desc limit ?", 2);
         int creationId = 1;
-        query.p(1, creationId);
+        query.bindLong(1, creationId);
         // If fewer than 5 rows match, all of them are returned. The list is empty, never null,
         // when none match.
         int limit = 5;
-        query.p(2, limit);
-        this.database.b();
-        Cursor cursor = i_2.i(this.database, query);
+        query.bindLong(2, limit);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         try {
-            int _cursorIndexOfUid = il0.b(cursor, "uid");
-            int _cursorIndexOfCreationId = il0.b(cursor, "creationId");
-            int _cursorIndexOfThemeName = il0.b(cursor, "themeName");
-            int _cursorIndexOfTopRadius = il0.b(cursor, "topRadius");
-            int _cursorIndexOfBottomRadius = il0.b(cursor, "bottomRadius");
-            int _cursorIndexOfBorderSize = il0.b(cursor, "borderSize");
-            int _cursorIndexOfNotchId = il0.b(cursor, "notchId");
-            int _cursorIndexOfNotchHorizontal = il0.b(cursor, "notchHorizontal");
-            int _cursorIndexOfNotchVertical = il0.b(cursor, "notchVertical");
-            int _cursorIndexOfCircularNotchSize = il0.b(cursor, "circularNotchSize");
-            int _cursorIndexOfNotchWidth = il0.b(cursor, "notchWidth");
-            int _cursorIndexOfNotchHeight = il0.b(cursor, "notchHeight");
-            int _cursorIndexOfNotchTopRadius = il0.b(cursor, "notchTopRadius");
-            int _cursorIndexOfNotchBottomRadius = il0.b(cursor, "notchBottomRadius");
-            int _cursorIndexOfBorderEnabled = il0.b(cursor, "borderEnabled");
-            int _cursorIndexOfColorType = il0.b(cursor, "colorType");
-            int _cursorIndexOfAnimationDirection = il0.b(cursor, "animationDirection");
-            int _cursorIndexOfSpeed = il0.b(cursor, "speed");
-            int _cursorIndexOfBackgroundId = il0.b(cursor, "backgroundId");
-            int _cursorIndexOfTextSize = il0.b(cursor, "textSize");
-            int _cursorIndexOfTextHorizontal = il0.b(cursor, "textHorizontal");
-            int _cursorIndexOfTextVertical = il0.b(cursor, "textVertical");
-            int _cursorIndexOfSelectedTextStyle = il0.b(cursor, "selectedTextStyle");
-            int _cursorIndexOfAnimatedName = il0.b(cursor, "animatedName");
-            int _cursorIndexOfAnimatedIcon = il0.b(cursor, "animatedIcon");
-            int _cursorIndexOfFontName = il0.b(cursor, "fontName");
-            int _cursorIndexOfWallpaperPath = il0.b(cursor, "wallpaperPath");
-            int _cursorIndexOfImagePath = il0.b(cursor, "imagePath");
-            int _cursorIndexOfColors = il0.b(cursor, "colors");
-            int _cursorIndexOfAnimationEnabled = il0.b(cursor, "animationEnabled");
-            int _cursorIndexOfSolidColor = il0.b(cursor, "solidColor");
-            int _cursorIndexOfDeviceWidth = il0.b(cursor, "deviceWidth");
-            int _cursorIndexOfDeviceHeight = il0.b(cursor, "deviceHeight");
-            int _cursorIndexOfRotationValue = il0.b(cursor, "rotationValue");
-            int _cursorIndexOfRatio = il0.b(cursor, "ratio");
-            int _cursorIndexOfBorderStyleSymbol = il0.b(cursor, "borderStyleSymbol");
-            int _cursorIndexOfBorderSticker = il0.b(cursor, "borderSticker");
-            int _cursorIndexOfBackgroundSticker = il0.b(cursor, "backgroundSticker");
-            int _cursorIndexOfBorderStyleId = il0.b(cursor, "borderStyleId");
-            int _cursorIndexOfTag = il0.b(cursor, "tag");
-            int _cursorIndexOfAlign = il0.b(cursor, "align");
-            int _cursorIndexOfTimeSize = il0.b(cursor, "timeSize");
-            int _cursorIndexOfTimeVertical = il0.b(cursor, "timeVertical");
-            int _cursorIndexOfTimeHorizontal = il0.b(cursor, "timeHorizontal");
-            int _cursorIndexOfSyncColorsToTime = il0.b(cursor, "syncColorsToTime");
-            int _cursorIndexOfTimeEnabled = il0.b(cursor, "timeEnabled");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int _cursorIndexOfCreationId = CursorUtil.getColumnIndexOrThrow(cursor, "creationId");
+            int _cursorIndexOfThemeName = CursorUtil.getColumnIndexOrThrow(cursor, "themeName");
+            int _cursorIndexOfTopRadius = CursorUtil.getColumnIndexOrThrow(cursor, "topRadius");
+            int _cursorIndexOfBottomRadius = CursorUtil.getColumnIndexOrThrow(cursor, "bottomRadius");
+            int _cursorIndexOfBorderSize = CursorUtil.getColumnIndexOrThrow(cursor, "borderSize");
+            int _cursorIndexOfNotchId = CursorUtil.getColumnIndexOrThrow(cursor, "notchId");
+            int _cursorIndexOfNotchHorizontal = CursorUtil.getColumnIndexOrThrow(cursor, "notchHorizontal");
+            int _cursorIndexOfNotchVertical = CursorUtil.getColumnIndexOrThrow(cursor, "notchVertical");
+            int _cursorIndexOfCircularNotchSize = CursorUtil.getColumnIndexOrThrow(cursor, "circularNotchSize");
+            int _cursorIndexOfNotchWidth = CursorUtil.getColumnIndexOrThrow(cursor, "notchWidth");
+            int _cursorIndexOfNotchHeight = CursorUtil.getColumnIndexOrThrow(cursor, "notchHeight");
+            int _cursorIndexOfNotchTopRadius = CursorUtil.getColumnIndexOrThrow(cursor, "notchTopRadius");
+            int _cursorIndexOfNotchBottomRadius = CursorUtil.getColumnIndexOrThrow(cursor, "notchBottomRadius");
+            int _cursorIndexOfBorderEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "borderEnabled");
+            int _cursorIndexOfColorType = CursorUtil.getColumnIndexOrThrow(cursor, "colorType");
+            int _cursorIndexOfAnimationDirection = CursorUtil.getColumnIndexOrThrow(cursor, "animationDirection");
+            int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+            int _cursorIndexOfBackgroundId = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundId");
+            int _cursorIndexOfTextSize = CursorUtil.getColumnIndexOrThrow(cursor, "textSize");
+            int _cursorIndexOfTextHorizontal = CursorUtil.getColumnIndexOrThrow(cursor, "textHorizontal");
+            int _cursorIndexOfTextVertical = CursorUtil.getColumnIndexOrThrow(cursor, "textVertical");
+            int _cursorIndexOfSelectedTextStyle = CursorUtil.getColumnIndexOrThrow(cursor, "selectedTextStyle");
+            int _cursorIndexOfAnimatedName = CursorUtil.getColumnIndexOrThrow(cursor, "animatedName");
+            int _cursorIndexOfAnimatedIcon = CursorUtil.getColumnIndexOrThrow(cursor, "animatedIcon");
+            int _cursorIndexOfFontName = CursorUtil.getColumnIndexOrThrow(cursor, "fontName");
+            int _cursorIndexOfWallpaperPath = CursorUtil.getColumnIndexOrThrow(cursor, "wallpaperPath");
+            int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(cursor, "imagePath");
+            int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(cursor, "colors");
+            int _cursorIndexOfAnimationEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "animationEnabled");
+            int _cursorIndexOfSolidColor = CursorUtil.getColumnIndexOrThrow(cursor, "solidColor");
+            int _cursorIndexOfDeviceWidth = CursorUtil.getColumnIndexOrThrow(cursor, "deviceWidth");
+            int _cursorIndexOfDeviceHeight = CursorUtil.getColumnIndexOrThrow(cursor, "deviceHeight");
+            int _cursorIndexOfRotationValue = CursorUtil.getColumnIndexOrThrow(cursor, "rotationValue");
+            int _cursorIndexOfRatio = CursorUtil.getColumnIndexOrThrow(cursor, "ratio");
+            int _cursorIndexOfBorderStyleSymbol = CursorUtil.getColumnIndexOrThrow(cursor, "borderStyleSymbol");
+            int _cursorIndexOfBorderSticker = CursorUtil.getColumnIndexOrThrow(cursor, "borderSticker");
+            int _cursorIndexOfBackgroundSticker = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundSticker");
+            int _cursorIndexOfBorderStyleId = CursorUtil.getColumnIndexOrThrow(cursor, "borderStyleId");
+            int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
+            int _cursorIndexOfAlign = CursorUtil.getColumnIndexOrThrow(cursor, "align");
+            int _cursorIndexOfTimeSize = CursorUtil.getColumnIndexOrThrow(cursor, "timeSize");
+            int _cursorIndexOfTimeVertical = CursorUtil.getColumnIndexOrThrow(cursor, "timeVertical");
+            int _cursorIndexOfTimeHorizontal = CursorUtil.getColumnIndexOrThrow(cursor, "timeHorizontal");
+            int _cursorIndexOfSyncColorsToTime = CursorUtil.getColumnIndexOrThrow(cursor, "syncColorsToTime");
+            int _cursorIndexOfTimeEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "timeEnabled");
             ArrayList<EdgeData> result = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
@@ -541,64 +540,64 @@ public final class EdgeDataDaoImpl implements EdgeDataDao {
             return result;
         } finally {
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
     @Override
-    public final ArrayList<EdgeData> findByTagUnassigned(int tag) {
-        e0_2 query = e0_2.k(1, "select * from EdgeDataStore where tag == ? and creationId =0");
-        query.p(1, tag);
-        this.database.b();
-        Cursor cursor = i_2.i(this.database, query);
+    public final ArrayList<EdgeData> getByTag(int tag) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from EdgeDataStore where tag == ? and creationId =0", 1);
+        query.bindLong(1, tag);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         try {
-            int _cursorIndexOfUid = il0.b(cursor, "uid");
-            int _cursorIndexOfCreationId = il0.b(cursor, "creationId");
-            int _cursorIndexOfThemeName = il0.b(cursor, "themeName");
-            int _cursorIndexOfTopRadius = il0.b(cursor, "topRadius");
-            int _cursorIndexOfBottomRadius = il0.b(cursor, "bottomRadius");
-            int _cursorIndexOfBorderSize = il0.b(cursor, "borderSize");
-            int _cursorIndexOfNotchId = il0.b(cursor, "notchId");
-            int _cursorIndexOfNotchHorizontal = il0.b(cursor, "notchHorizontal");
-            int _cursorIndexOfNotchVertical = il0.b(cursor, "notchVertical");
-            int _cursorIndexOfCircularNotchSize = il0.b(cursor, "circularNotchSize");
-            int _cursorIndexOfNotchWidth = il0.b(cursor, "notchWidth");
-            int _cursorIndexOfNotchHeight = il0.b(cursor, "notchHeight");
-            int _cursorIndexOfNotchTopRadius = il0.b(cursor, "notchTopRadius");
-            int _cursorIndexOfNotchBottomRadius = il0.b(cursor, "notchBottomRadius");
-            int _cursorIndexOfBorderEnabled = il0.b(cursor, "borderEnabled");
-            int _cursorIndexOfColorType = il0.b(cursor, "colorType");
-            int _cursorIndexOfAnimationDirection = il0.b(cursor, "animationDirection");
-            int _cursorIndexOfSpeed = il0.b(cursor, "speed");
-            int _cursorIndexOfBackgroundId = il0.b(cursor, "backgroundId");
-            int _cursorIndexOfTextSize = il0.b(cursor, "textSize");
-            int _cursorIndexOfTextHorizontal = il0.b(cursor, "textHorizontal");
-            int _cursorIndexOfTextVertical = il0.b(cursor, "textVertical");
-            int _cursorIndexOfSelectedTextStyle = il0.b(cursor, "selectedTextStyle");
-            int _cursorIndexOfAnimatedName = il0.b(cursor, "animatedName");
-            int _cursorIndexOfAnimatedIcon = il0.b(cursor, "animatedIcon");
-            int _cursorIndexOfFontName = il0.b(cursor, "fontName");
-            int _cursorIndexOfWallpaperPath = il0.b(cursor, "wallpaperPath");
-            int _cursorIndexOfImagePath = il0.b(cursor, "imagePath");
-            int _cursorIndexOfColors = il0.b(cursor, "colors");
-            int _cursorIndexOfAnimationEnabled = il0.b(cursor, "animationEnabled");
-            int _cursorIndexOfSolidColor = il0.b(cursor, "solidColor");
-            int _cursorIndexOfDeviceWidth = il0.b(cursor, "deviceWidth");
-            int _cursorIndexOfDeviceHeight = il0.b(cursor, "deviceHeight");
-            int _cursorIndexOfRotationValue = il0.b(cursor, "rotationValue");
-            int _cursorIndexOfRatio = il0.b(cursor, "ratio");
-            int _cursorIndexOfBorderStyleSymbol = il0.b(cursor, "borderStyleSymbol");
-            int _cursorIndexOfBorderSticker = il0.b(cursor, "borderSticker");
-            int _cursorIndexOfBackgroundSticker = il0.b(cursor, "backgroundSticker");
-            int _cursorIndexOfBorderStyleId = il0.b(cursor, "borderStyleId");
-            int _cursorIndexOfTag = il0.b(cursor, "tag");
-            int _cursorIndexOfAlign = il0.b(cursor, "align");
-            int _cursorIndexOfTimeSize = il0.b(cursor, "timeSize");
-            int _cursorIndexOfTimeVertical = il0.b(cursor, "timeVertical");
-            int _cursorIndexOfTimeHorizontal = il0.b(cursor, "timeHorizontal");
-            int _cursorIndexOfSyncColorsToTime = il0.b(cursor, "syncColorsToTime");
-            int _cursorIndexOfTimeEnabled = il0.b(cursor, "timeEnabled");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int _cursorIndexOfCreationId = CursorUtil.getColumnIndexOrThrow(cursor, "creationId");
+            int _cursorIndexOfThemeName = CursorUtil.getColumnIndexOrThrow(cursor, "themeName");
+            int _cursorIndexOfTopRadius = CursorUtil.getColumnIndexOrThrow(cursor, "topRadius");
+            int _cursorIndexOfBottomRadius = CursorUtil.getColumnIndexOrThrow(cursor, "bottomRadius");
+            int _cursorIndexOfBorderSize = CursorUtil.getColumnIndexOrThrow(cursor, "borderSize");
+            int _cursorIndexOfNotchId = CursorUtil.getColumnIndexOrThrow(cursor, "notchId");
+            int _cursorIndexOfNotchHorizontal = CursorUtil.getColumnIndexOrThrow(cursor, "notchHorizontal");
+            int _cursorIndexOfNotchVertical = CursorUtil.getColumnIndexOrThrow(cursor, "notchVertical");
+            int _cursorIndexOfCircularNotchSize = CursorUtil.getColumnIndexOrThrow(cursor, "circularNotchSize");
+            int _cursorIndexOfNotchWidth = CursorUtil.getColumnIndexOrThrow(cursor, "notchWidth");
+            int _cursorIndexOfNotchHeight = CursorUtil.getColumnIndexOrThrow(cursor, "notchHeight");
+            int _cursorIndexOfNotchTopRadius = CursorUtil.getColumnIndexOrThrow(cursor, "notchTopRadius");
+            int _cursorIndexOfNotchBottomRadius = CursorUtil.getColumnIndexOrThrow(cursor, "notchBottomRadius");
+            int _cursorIndexOfBorderEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "borderEnabled");
+            int _cursorIndexOfColorType = CursorUtil.getColumnIndexOrThrow(cursor, "colorType");
+            int _cursorIndexOfAnimationDirection = CursorUtil.getColumnIndexOrThrow(cursor, "animationDirection");
+            int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+            int _cursorIndexOfBackgroundId = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundId");
+            int _cursorIndexOfTextSize = CursorUtil.getColumnIndexOrThrow(cursor, "textSize");
+            int _cursorIndexOfTextHorizontal = CursorUtil.getColumnIndexOrThrow(cursor, "textHorizontal");
+            int _cursorIndexOfTextVertical = CursorUtil.getColumnIndexOrThrow(cursor, "textVertical");
+            int _cursorIndexOfSelectedTextStyle = CursorUtil.getColumnIndexOrThrow(cursor, "selectedTextStyle");
+            int _cursorIndexOfAnimatedName = CursorUtil.getColumnIndexOrThrow(cursor, "animatedName");
+            int _cursorIndexOfAnimatedIcon = CursorUtil.getColumnIndexOrThrow(cursor, "animatedIcon");
+            int _cursorIndexOfFontName = CursorUtil.getColumnIndexOrThrow(cursor, "fontName");
+            int _cursorIndexOfWallpaperPath = CursorUtil.getColumnIndexOrThrow(cursor, "wallpaperPath");
+            int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(cursor, "imagePath");
+            int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(cursor, "colors");
+            int _cursorIndexOfAnimationEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "animationEnabled");
+            int _cursorIndexOfSolidColor = CursorUtil.getColumnIndexOrThrow(cursor, "solidColor");
+            int _cursorIndexOfDeviceWidth = CursorUtil.getColumnIndexOrThrow(cursor, "deviceWidth");
+            int _cursorIndexOfDeviceHeight = CursorUtil.getColumnIndexOrThrow(cursor, "deviceHeight");
+            int _cursorIndexOfRotationValue = CursorUtil.getColumnIndexOrThrow(cursor, "rotationValue");
+            int _cursorIndexOfRatio = CursorUtil.getColumnIndexOrThrow(cursor, "ratio");
+            int _cursorIndexOfBorderStyleSymbol = CursorUtil.getColumnIndexOrThrow(cursor, "borderStyleSymbol");
+            int _cursorIndexOfBorderSticker = CursorUtil.getColumnIndexOrThrow(cursor, "borderSticker");
+            int _cursorIndexOfBackgroundSticker = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundSticker");
+            int _cursorIndexOfBorderStyleId = CursorUtil.getColumnIndexOrThrow(cursor, "borderStyleId");
+            int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
+            int _cursorIndexOfAlign = CursorUtil.getColumnIndexOrThrow(cursor, "align");
+            int _cursorIndexOfTimeSize = CursorUtil.getColumnIndexOrThrow(cursor, "timeSize");
+            int _cursorIndexOfTimeVertical = CursorUtil.getColumnIndexOrThrow(cursor, "timeVertical");
+            int _cursorIndexOfTimeHorizontal = CursorUtil.getColumnIndexOrThrow(cursor, "timeHorizontal");
+            int _cursorIndexOfSyncColorsToTime = CursorUtil.getColumnIndexOrThrow(cursor, "syncColorsToTime");
+            int _cursorIndexOfTimeEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "timeEnabled");
 
             ArrayList<EdgeData> result = new ArrayList<>(cursor.getCount());
 
@@ -663,7 +662,7 @@ public final class EdgeDataDaoImpl implements EdgeDataDao {
             return result;
         } finally {
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 }

@@ -1,22 +1,23 @@
 package app.edgedata;
 
-import app.tasks.c0_2;
-import app.tasks.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by uid alone; the entity id is the only field used.
  */
-public final class EdgeDataDeleteAdapter extends f_2<EdgeData> {
-    public EdgeDataDeleteAdapter(c0_2 database) {
+public final class EdgeDataDeleteAdapter extends EntityDeletionOrUpdateAdapter<EdgeData> {
+    public EdgeDataDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `EdgeDataStore` WHERE `uid` = ?";
     }
 
-    public final void d(o1.f_2 statement, Object entity) {
-        statement.p(1, ((EdgeData) entity).id);
+    public final void bind(SupportSQLiteStatement statement, EdgeData entity) {
+        statement.bindLong(1, ((EdgeData) entity).id);
     }
 }

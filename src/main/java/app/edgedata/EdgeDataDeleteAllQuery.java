@@ -1,18 +1,18 @@
 package app.edgedata;
 
-import app.tasks.c0_2;
-import app.tasks.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * No WHERE clause, so every row of EdgeDataStore is removed.
  */
-public final class EdgeDataDeleteAllQuery extends g0_2 {
-    public EdgeDataDeleteAllQuery(c0_2 database) {
+public final class EdgeDataDeleteAllQuery extends SharedSQLiteStatement {
+    public EdgeDataDeleteAllQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "delete from EdgeDataStore";
     }
 }

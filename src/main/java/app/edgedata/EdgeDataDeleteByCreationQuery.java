@@ -1,18 +1,18 @@
 package app.edgedata;
 
-import app.tasks.c0_2;
-import app.tasks.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One placeholder: the caller must set creationId at position 1 before running it.
  */
-public final class EdgeDataDeleteByCreationQuery extends g0_2 {
-    public EdgeDataDeleteByCreationQuery(c0_2 database) {
+public final class EdgeDataDeleteByCreationQuery extends SharedSQLiteStatement {
+    public EdgeDataDeleteByCreationQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "delete from EdgeDataStore where creationId =?";
     }
 }

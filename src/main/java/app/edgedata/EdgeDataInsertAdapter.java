@@ -1,22 +1,22 @@
 package app.edgedata;
 
-import app.tasks.c0_2;
-import app.tasks.g_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-import db.sqlite.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Supplies the insert SQL for EdgeDataStore and the values for its 46 positions. When a column is
- * added, the column list in b(), the positions in d(), EdgeDataUpdateAdapter and the four readers
+ * added, the column list in createQuery(), the positions in bind(), EdgeDataUpdateAdapter and the four readers
  * in EdgeDataDaoImpl must all change together.
  */
-public final class EdgeDataInsertAdapter extends g_2 {
-    public EdgeDataInsertAdapter(c0_2 database) {
+public final class EdgeDataInsertAdapter extends EntityInsertionAdapter<EdgeData> {
+    public EdgeDataInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR REPLACE: when the new row conflicts on a uniqueness constraint, such as an existing
         // uid, SQLite deletes the old row and inserts this one instead of failing. nullif(?, 0)
         // sends an id of 0 as NULL rather than 0 for uid.
@@ -24,120 +24,120 @@ public final class EdgeDataInsertAdapter extends g_2 {
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
-        // Positions follow the column list in b(): 1 is uid, then 2 to 46 in listed order.
+    public final void bind(SupportSQLiteStatement statement, EdgeData entity) {
+        // Positions follow the column list in createQuery(): 1 is uid, then 2 to 46 in listed order.
         EdgeData edgeData = (EdgeData) entity;
-        statement.p(1, edgeData.id);
-        statement.p(2, edgeData.creationId);
+        statement.bindLong(1, edgeData.id);
+        statement.bindLong(2, edgeData.creationId);
 
-        // Each nullable text field takes the first branch when null, so c() is never given a null
+        // Each nullable text field takes the first branch when null, so bindString() is never given a null
         // string.
         if (edgeData.themeName == null) {
-            statement.C(3);
+            statement.bindNull(3);
         } else {
-            statement.c(3, edgeData.themeName);
+            statement.bindString(3, edgeData.themeName);
         }
 
-        statement.p(4, edgeData.topRadius);
-        statement.p(5, edgeData.bottomRadius);
-        statement.p(6, edgeData.borderSize);
-        statement.p(7, edgeData.notchId);
-        statement.p(8, edgeData.notchHorizontal);
-        statement.p(9, edgeData.notchVertical);
-        statement.p(10, edgeData.circularNotchSize);
-        statement.p(11, edgeData.notchWidth);
-        statement.p(12, edgeData.notchHeight);
-        statement.p(13, edgeData.notchTopRadius);
-        statement.p(14, edgeData.notchBottomRadius);
-        statement.p(15, edgeData.borderEnabled);
-        statement.p(16, edgeData.colorType);
-        statement.p(17, edgeData.animationDirection);
-        statement.p(18, edgeData.speed);
-        statement.p(19, edgeData.backgroundId);
-        statement.p(20, edgeData.textSize);
-        statement.p(21, edgeData.textHorizontal);
-        statement.p(22, edgeData.textVertical);
-        statement.p(23, edgeData.selectedTextStyle);
+        statement.bindLong(4, edgeData.topRadius);
+        statement.bindLong(5, edgeData.bottomRadius);
+        statement.bindLong(6, edgeData.borderSize);
+        statement.bindLong(7, edgeData.notchId);
+        statement.bindLong(8, edgeData.notchHorizontal);
+        statement.bindLong(9, edgeData.notchVertical);
+        statement.bindLong(10, edgeData.circularNotchSize);
+        statement.bindLong(11, edgeData.notchWidth);
+        statement.bindLong(12, edgeData.notchHeight);
+        statement.bindLong(13, edgeData.notchTopRadius);
+        statement.bindLong(14, edgeData.notchBottomRadius);
+        statement.bindLong(15, edgeData.borderEnabled);
+        statement.bindLong(16, edgeData.colorType);
+        statement.bindLong(17, edgeData.animationDirection);
+        statement.bindLong(18, edgeData.speed);
+        statement.bindLong(19, edgeData.backgroundId);
+        statement.bindLong(20, edgeData.textSize);
+        statement.bindLong(21, edgeData.textHorizontal);
+        statement.bindLong(22, edgeData.textVertical);
+        statement.bindLong(23, edgeData.selectedTextStyle);
 
         if (edgeData.animatedName == null) {
-            statement.C(24);
+            statement.bindNull(24);
         } else {
-            statement.c(24, edgeData.animatedName);
+            statement.bindString(24, edgeData.animatedName);
         }
 
         if (edgeData.animatedIcon == null) {
-            statement.C(25);
+            statement.bindNull(25);
         } else {
-            statement.c(25, edgeData.animatedIcon);
+            statement.bindString(25, edgeData.animatedIcon);
         }
 
         if (edgeData.fontName == null) {
-            statement.C(26);
+            statement.bindNull(26);
         } else {
-            statement.c(26, edgeData.fontName);
+            statement.bindString(26, edgeData.fontName);
         }
 
         if (edgeData.wallpaperPath == null) {
-            statement.C(27);
+            statement.bindNull(27);
         } else {
-            statement.c(27, edgeData.wallpaperPath);
+            statement.bindString(27, edgeData.wallpaperPath);
         }
 
         if (edgeData.imagePath == null) {
-            statement.C(28);
+            statement.bindNull(28);
         } else {
-            statement.c(28, edgeData.imagePath);
+            statement.bindString(28, edgeData.imagePath);
         }
 
         if (edgeData.colors == null) {
-            statement.C(29);
+            statement.bindNull(29);
         } else {
-            statement.c(29, edgeData.colors);
+            statement.bindString(29, edgeData.colors);
         }
 
-        statement.p(30, edgeData.animationEnabled);
+        statement.bindLong(30, edgeData.animationEnabled);
 
         if (edgeData.solidColor == null) {
-            statement.C(31);
+            statement.bindNull(31);
         } else {
-            statement.c(31, edgeData.solidColor);
+            statement.bindString(31, edgeData.solidColor);
         }
 
-        statement.p(32, edgeData.deviceWidth);
-        statement.p(33, edgeData.deviceHeight);
-        statement.p(34, edgeData.rotationValue);
+        statement.bindLong(32, edgeData.deviceWidth);
+        statement.bindLong(33, edgeData.deviceHeight);
+        statement.bindLong(34, edgeData.rotationValue);
 
         if (edgeData.ratio == null) {
-            statement.C(35);
+            statement.bindNull(35);
         } else {
-            statement.c(35, edgeData.ratio);
+            statement.bindString(35, edgeData.ratio);
         }
 
         if (edgeData.borderStyleSymbol == null) {
-            statement.C(36);
+            statement.bindNull(36);
         } else {
-            statement.c(36, edgeData.borderStyleSymbol);
+            statement.bindString(36, edgeData.borderStyleSymbol);
         }
 
         if (edgeData.borderSticker == null) {
-            statement.C(37);
+            statement.bindNull(37);
         } else {
-            statement.c(37, edgeData.borderSticker);
+            statement.bindString(37, edgeData.borderSticker);
         }
 
         if (edgeData.backgroundSticker == null) {
-            statement.C(38);
+            statement.bindNull(38);
         } else {
-            statement.c(38, edgeData.backgroundSticker);
+            statement.bindString(38, edgeData.backgroundSticker);
         }
 
-        statement.p(39, edgeData.borderStyleId);
-        statement.p(40, edgeData.tag);
-        statement.p(41, edgeData.align);
-        statement.p(42, edgeData.timeSize);
-        statement.p(43, edgeData.timeVertical);
-        statement.p(44, edgeData.timeHorizontal);
-        statement.p(45, edgeData.syncColorsToTime);
-        statement.p(46, edgeData.timeEnabled);
+        statement.bindLong(39, edgeData.borderStyleId);
+        statement.bindLong(40, edgeData.tag);
+        statement.bindLong(41, edgeData.align);
+        statement.bindLong(42, edgeData.timeSize);
+        statement.bindLong(43, edgeData.timeVertical);
+        statement.bindLong(44, edgeData.timeHorizontal);
+        statement.bindLong(45, edgeData.syncColorsToTime);
+        statement.bindLong(46, edgeData.timeEnabled);
     }
 }

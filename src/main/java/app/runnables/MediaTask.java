@@ -138,7 +138,7 @@ public final class MediaTask implements Runnable {
                                 backgroundId = 0;
                                 break;
                         }
-                        List<EdgeData> listB = dao.getByType(backgroundId);
+                        List<EdgeData> listB = dao.getByTag(backgroundId);
                         List<EdgeData> listB2 = new ArrayList<>();
                         // A category with one template or none adds nothing to listA and an empty
                         // list to lists3.

@@ -2,7 +2,7 @@ package app.tasks
 
 import app.concurrent.ResultFuture
 import app.concurrent.TaskExecutor
-import db.sqlite.SupportQuery
+import androidx.sqlite.db.SupportSQLiteQuery as SupportQuery
 
 /**
  * Runs one of several small tasks, selected by [kind].

@@ -55,9 +55,9 @@ class TaskRunnable(
                     // The queries run on the calling thread. Only the finished adapter is handed
                     // to the main looper.
                     val dao = AppDatabase.getInstance(fragment.context).templateDao()
-                    // Tag 0, which is also the default when the key is missing, loads everything
-                    // through getAll(0). Any other tag filters by that tag.
-                    val templates = if (tag == 0) dao.getAll(0) else dao.getByTag(tag)
+                    // Tag 0, which is also the default when the key is missing, loads every
+                    // template (creationId 0) through getItems(0). Any other tag filters by that tag.
+                    val templates = if (tag == 0) dao.getItems(0) else dao.getByTag(tag)
                     android.util.Log.d("checklso", f2_2.b("tag: ", tag, " size: ").append(templates.size).toString())
                     // Context is checked again after the queries; if it is null, the loaded
                     // templates are discarded.

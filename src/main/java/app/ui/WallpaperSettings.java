@@ -146,8 +146,7 @@ public final class WallpaperSettings {
 
 	/**
 	 * The id goes first and is narrowed to int, so a long beyond int range wraps: 4294967297L
-	 * becomes 1. The remaining arguments do not line up one-for-one with toSavedTheme, so compare
-	 * each against the matching EdgeData constructor when editing.
+	 * becomes 1. The remaining arguments are those of toSavedTheme.
 	 */
 	public final EdgeData copyWithId(long id) {
 		return new EdgeData(
@@ -158,7 +157,12 @@ public final class WallpaperSettings {
 				wallpaperPath, imagePath, colors, animationEnabled ? 1 : 0,
 				solidColor, deviceWidth, deviceHeight, rotationValue, String.valueOf(ratio),
 				borderStyleSymbol, borderSticker, backgroundSticker, borderStyleId,
-				tag, align, timeSize, timeVertical, syncColorsToTime ? 1 : 0, timeEnabled ? 1 : 0);
+				tag, align, timeSize, timeVertical, timeHorizontal, syncColorsToTime ? 1 : 0, timeEnabled ? 1 : 0);
+	}
+
+	/** A new, unsaved EdgeData with these settings. */
+	public final EdgeData copy() {
+		return toSavedTheme();
 	}
 
 	/**

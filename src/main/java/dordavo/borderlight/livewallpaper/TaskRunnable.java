@@ -164,46 +164,46 @@ public final class TaskRunnable implements Runnable {
                                     EdgeData impEdgeData = gson.d(reader);
 
                                     // Values are rescaled by this device's full size over the
-                                    // stored F and G. For example, F 1080 on a 1440-wide device
-                                    // gives 1.333, so 300 becomes 400. The int casts truncate
-                                    // toward zero. A zero F or G gives Infinity or NaN, which cast
+                                    // stored deviceWidth and deviceHeight. For example, a width of
+                                    // 1080 on a 1440-wide device gives 1.333, so 300 becomes 400. The
+                                    // int casts truncate toward zero. A zero size gives Infinity or NaN, which cast
                                     // to Integer.MAX_VALUE or 0.
-                                    double scaleRatioX = (double) MainSetting.deviceFullWidth / (double) impEdgeData.F;
-                                    double scaleRatioY = (double) MainSetting.deviceFullHeight / (double) impEdgeData.G;
-                                    Log.d("imprtlos", "old w: " + impEdgeData.G + "  new w: " + MainSetting.deviceFullHeight);
+                                    double scaleRatioX = (double) MainSetting.deviceFullWidth / (double) impEdgeData.deviceWidth;
+                                    double scaleRatioY = (double) MainSetting.deviceFullHeight / (double) impEdgeData.deviceHeight;
+                                    Log.d("imprtlos", "old w: " + impEdgeData.deviceHeight + "  new w: " + MainSetting.deviceFullHeight);
 
-                                    Log.d("imprtlos", "oldw: " + impEdgeData.G);
-                                    // After this, F and G are about this device's full width and
+                                    Log.d("imprtlos", "oldw: " + impEdgeData.deviceHeight);
+                                    // After this, deviceWidth and deviceHeight are about this device's full width and
                                     // height.
-                                    impEdgeData.F = (int) (impEdgeData.F * scaleRatioX);
-                                    impEdgeData.G = (int) (impEdgeData.G * scaleRatioY);
-                                    Log.d("imprtlos", "neww: " + impEdgeData.G);
+                                    impEdgeData.deviceWidth = (int) (impEdgeData.deviceWidth * scaleRatioX);
+                                    impEdgeData.deviceHeight = (int) (impEdgeData.deviceHeight * scaleRatioY);
+                                    Log.d("imprtlos", "neww: " + impEdgeData.deviceHeight);
 
-                                    // k, j, h, u, t, P and R use the X ratio; l, i, v and Q use
-                                    // the Y ratio. Swapping an axis distorts the result on
+                                    // Widths and horizontal positions use the X ratio; heights
+                                    // and vertical positions use the Y ratio. Swapping an axis distorts the result on
                                     // non-matching screens.
-                                    impEdgeData.k = (int) (impEdgeData.k * scaleRatioX);
-                                    impEdgeData.l = (int) (impEdgeData.l * scaleRatioY);
+                                    impEdgeData.notchWidth = (int) (impEdgeData.notchWidth * scaleRatioX);
+                                    impEdgeData.notchHeight = (int) (impEdgeData.notchHeight * scaleRatioY);
 
 
 
 
-                                    impEdgeData.j = (int) (impEdgeData.j * scaleRatioX);
-                                    impEdgeData.h = (int) (impEdgeData.h * scaleRatioX);
-                                    impEdgeData.i = (int) (impEdgeData.i * scaleRatioY);
-                                    impEdgeData.v = (int) (impEdgeData.v * scaleRatioY);
-                                    impEdgeData.u = (int) (impEdgeData.u * scaleRatioX);
-                                    impEdgeData.t = (int) (impEdgeData.t * scaleRatioX);
+                                    impEdgeData.circularNotchSize = (int) (impEdgeData.circularNotchSize * scaleRatioX);
+                                    impEdgeData.notchHorizontal = (int) (impEdgeData.notchHorizontal * scaleRatioX);
+                                    impEdgeData.notchVertical = (int) (impEdgeData.notchVertical * scaleRatioY);
+                                    impEdgeData.textVertical = (int) (impEdgeData.textVertical * scaleRatioY);
+                                    impEdgeData.textHorizontal = (int) (impEdgeData.textHorizontal * scaleRatioX);
+                                    impEdgeData.textSize = (int) (impEdgeData.textSize * scaleRatioX);
 
-                                    impEdgeData.P = (int) (impEdgeData.P * scaleRatioX);
-                                    impEdgeData.R = (int) (impEdgeData.R * scaleRatioX);
-                                    impEdgeData.Q = (int) (impEdgeData.Q * scaleRatioY);
+                                    impEdgeData.timeSize = (int) (impEdgeData.timeSize * scaleRatioX);
+                                    impEdgeData.timeHorizontal = (int) (impEdgeData.timeHorizontal * scaleRatioX);
+                                    impEdgeData.timeVertical = (int) (impEdgeData.timeVertical * scaleRatioY);
 
                                     // The insert runs on this background thread, not on the main
                                     // thread.
                                     appDb.templateDao().insert(impEdgeData);
                                     Log.d("imprtlos", "inserted");
-                                    Log.d("imprtlos", "inporint: txt size check " + impEdgeData.C);
+                                    Log.d("imprtlos", "inporint: txt size check " + impEdgeData.colors);
 
                                 } catch (FileNotFoundException e) {
                                     Log.d("imprtlos", "file not found " + e.toString());

@@ -2,13 +2,12 @@ package dordavo.borderlight.livewallpaper.databases;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.d6_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.edgedata.EdgeDataDao;
 
-import app.tasks.c0_2;
-
-public abstract class AppDatabase extends c0_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
 
     public abstract EdgeDataDao templateDao();
@@ -19,11 +18,11 @@ public abstract class AppDatabase extends c0_2 {
      */
     public static synchronized AppDatabase getInstance(Context context) {
         if (instance == null) {
-            c0_2.a_2 builder = d6_2
-                    .b(context.getApplicationContext(), AppDatabase.class, "edge.db");
-            builder.l = false;
-            builder.m_3 = true;
-            instance = (AppDatabase) builder.b();
+            RoomDatabase.Builder<AppDatabase> builder = Room
+                    .databaseBuilder(context.getApplicationContext(), AppDatabase.class, "edge.db");
+            builder.fallbackToDestructiveMigration();
+            builder.allowMainThreadQueries();
+            instance = (AppDatabase) builder.build();
         }
         return instance;
     }

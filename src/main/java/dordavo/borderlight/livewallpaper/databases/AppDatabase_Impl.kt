@@ -1,15 +1,15 @@
 package dordavo.borderlight.livewallpaper.databases
 
-import com.google.gson.internal.DatabaseUtils
+import androidx.room.util.DBUtil
 import app.edgedata.EdgeDataDao
 import app.edgedata.EdgeDataDaoImpl
-import migration.Migration
-import room.DatabaseConfiguration
-import app.tasks.InvalidationTracker
-import room.RoomOpenHelper
-import schema.TableInfo
-import sqlite.SupportSQLiteOpenHelper
-import sqlitedb.SupportSQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.util.Arrays
 import java.util.Collections
 
@@ -39,16 +39,16 @@ public class AppDatabase_Impl : AppDatabase() {
       public override fun dropAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS `EdgeDataStore`")
         if (mCallbacks != null) {
-          for (_i in mCallbacks.indices) {
-            mCallbacks.get(_i)
+          for (_i in mCallbacks!!.indices) {
+            mCallbacks!!.get(_i)
           }
         }
       }
 
       public override fun onCreate(db: SupportSQLiteDatabase) {
         if (mCallbacks != null) {
-          for (_i in mCallbacks.indices) {
-            mCallbacks.get(_i)
+          for (_i in mCallbacks!!.indices) {
+            mCallbacks!!.get(_i)
           }
         }
       }
@@ -59,17 +59,17 @@ public class AppDatabase_Impl : AppDatabase() {
         mDatabase = db
         internalInitInvalidationTracker(db)
         if (mCallbacks != null) {
-          for (_i in mCallbacks.indices) {
-            mCallbacks.get(_i).onOpen(db)
+          for (_i in mCallbacks!!.indices) {
+            mCallbacks!!.get(_i).onOpen(db)
           }
         }
       }
 
-      public override fun onPreMigrate() {
+      public override fun onPreMigrate(db: SupportSQLiteDatabase) {
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
-        DatabaseUtils.postMigrate(db)
+        DBUtil.dropFtsSyncTriggers(db)
       }
 
       // Builds the expected table shape and compares it with what is actually on disk; any
@@ -78,58 +78,58 @@ public class AppDatabase_Impl : AppDatabase() {
         // Sized for exactly the 46 columns put below; keep it in step with CREATE TABLE when
         // columns change.
         val _columnsEdgeDataStore: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(46)
-        // Only uid has 1 as its first argument, matching it being the sole primary key in the
+        // Only uid has 1 as its key position, matching it being the sole primary key in the
         // CREATE TABLE statement.
-        _columnsEdgeDataStore.put("uid", TableInfo.Column(1, "uid", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("creationId", TableInfo.Column(0, "creationId", "INTEGER", null, true, 1))
+        _columnsEdgeDataStore.put("uid", TableInfo.Column("uid", "INTEGER", true, 1, null, 1))
+        _columnsEdgeDataStore.put("creationId", TableInfo.Column("creationId", "INTEGER", true, 0, null, 1))
         // TEXT columns pass false here because CREATE TABLE leaves them nullable; every INTEGER
         // column is NOT NULL and passes true.
-        _columnsEdgeDataStore.put("themeName", TableInfo.Column(0, "themeName", "TEXT", null, false, 1))
-        _columnsEdgeDataStore.put("topRadius", TableInfo.Column(0, "topRadius", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("bottomRadius", TableInfo.Column(0, "bottomRadius", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("borderSize", TableInfo.Column(0, "borderSize", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("notchId", TableInfo.Column(0, "notchId", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("notchHorizontal", TableInfo.Column(0, "notchHorizontal", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("notchVertical", TableInfo.Column(0, "notchVertical", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("circularNotchSize", TableInfo.Column(0, "circularNotchSize", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("notchWidth", TableInfo.Column(0, "notchWidth", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("notchHeight", TableInfo.Column(0, "notchHeight", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("notchTopRadius", TableInfo.Column(0, "notchTopRadius", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("notchBottomRadius", TableInfo.Column(0, "notchBottomRadius", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("borderEnabled", TableInfo.Column(0, "borderEnabled", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("colorType", TableInfo.Column(0, "colorType", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("animationDirection", TableInfo.Column(0, "animationDirection", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("speed", TableInfo.Column(0, "speed", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("backgroundId", TableInfo.Column(0, "backgroundId", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("textSize", TableInfo.Column(0, "textSize", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("textHorizontal", TableInfo.Column(0, "textHorizontal", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("textVertical", TableInfo.Column(0, "textVertical", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("selectedTextStyle", TableInfo.Column(0, "selectedTextStyle", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("animatedName", TableInfo.Column(0, "animatedName", "TEXT", null, false, 1))
-        _columnsEdgeDataStore.put("animatedIcon", TableInfo.Column(0, "animatedIcon", "TEXT", null, false, 1))
-        _columnsEdgeDataStore.put("fontName", TableInfo.Column(0, "fontName", "TEXT", null, false, 1))
-        _columnsEdgeDataStore.put("wallpaperPath", TableInfo.Column(0, "wallpaperPath", "TEXT", null, false, 1))
-        _columnsEdgeDataStore.put("imagePath", TableInfo.Column(0, "imagePath", "TEXT", null, false, 1))
-        _columnsEdgeDataStore.put("colors", TableInfo.Column(0, "colors", "TEXT", null, false, 1))
-        _columnsEdgeDataStore.put("animationEnabled", TableInfo.Column(0, "animationEnabled", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("solidColor", TableInfo.Column(0, "solidColor", "TEXT", null, false, 1))
-        _columnsEdgeDataStore.put("deviceWidth", TableInfo.Column(0, "deviceWidth", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("deviceHeight", TableInfo.Column(0, "deviceHeight", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("rotationValue", TableInfo.Column(0, "rotationValue", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("ratio", TableInfo.Column(0, "ratio", "TEXT", null, false, 1))
-        _columnsEdgeDataStore.put("borderStyleSymbol", TableInfo.Column(0, "borderStyleSymbol", "TEXT", null, false, 1))
-        _columnsEdgeDataStore.put("borderSticker", TableInfo.Column(0, "borderSticker", "TEXT", null, false, 1))
-        _columnsEdgeDataStore.put("backgroundSticker", TableInfo.Column(0, "backgroundSticker", "TEXT", null, false, 1))
-        _columnsEdgeDataStore.put("borderStyleId", TableInfo.Column(0, "borderStyleId", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("tag", TableInfo.Column(0, "tag", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("align", TableInfo.Column(0, "align", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("timeSize", TableInfo.Column(0, "timeSize", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("timeVertical", TableInfo.Column(0, "timeVertical", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("timeHorizontal", TableInfo.Column(0, "timeHorizontal", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("syncColorsToTime", TableInfo.Column(0, "syncColorsToTime", "INTEGER", null, true, 1))
-        _columnsEdgeDataStore.put("timeEnabled", TableInfo.Column(0, "timeEnabled", "INTEGER", null, true, 1))
-        val _foreignKeysEdgeDataStore: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _indicesEdgeDataStore: HashSet<Nothing> = HashSet<Nothing>(0)
+        _columnsEdgeDataStore.put("themeName", TableInfo.Column("themeName", "TEXT", false, 0, null, 1))
+        _columnsEdgeDataStore.put("topRadius", TableInfo.Column("topRadius", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("bottomRadius", TableInfo.Column("bottomRadius", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("borderSize", TableInfo.Column("borderSize", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("notchId", TableInfo.Column("notchId", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("notchHorizontal", TableInfo.Column("notchHorizontal", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("notchVertical", TableInfo.Column("notchVertical", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("circularNotchSize", TableInfo.Column("circularNotchSize", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("notchWidth", TableInfo.Column("notchWidth", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("notchHeight", TableInfo.Column("notchHeight", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("notchTopRadius", TableInfo.Column("notchTopRadius", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("notchBottomRadius", TableInfo.Column("notchBottomRadius", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("borderEnabled", TableInfo.Column("borderEnabled", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("colorType", TableInfo.Column("colorType", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("animationDirection", TableInfo.Column("animationDirection", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("speed", TableInfo.Column("speed", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("backgroundId", TableInfo.Column("backgroundId", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("textSize", TableInfo.Column("textSize", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("textHorizontal", TableInfo.Column("textHorizontal", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("textVertical", TableInfo.Column("textVertical", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("selectedTextStyle", TableInfo.Column("selectedTextStyle", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("animatedName", TableInfo.Column("animatedName", "TEXT", false, 0, null, 1))
+        _columnsEdgeDataStore.put("animatedIcon", TableInfo.Column("animatedIcon", "TEXT", false, 0, null, 1))
+        _columnsEdgeDataStore.put("fontName", TableInfo.Column("fontName", "TEXT", false, 0, null, 1))
+        _columnsEdgeDataStore.put("wallpaperPath", TableInfo.Column("wallpaperPath", "TEXT", false, 0, null, 1))
+        _columnsEdgeDataStore.put("imagePath", TableInfo.Column("imagePath", "TEXT", false, 0, null, 1))
+        _columnsEdgeDataStore.put("colors", TableInfo.Column("colors", "TEXT", false, 0, null, 1))
+        _columnsEdgeDataStore.put("animationEnabled", TableInfo.Column("animationEnabled", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("solidColor", TableInfo.Column("solidColor", "TEXT", false, 0, null, 1))
+        _columnsEdgeDataStore.put("deviceWidth", TableInfo.Column("deviceWidth", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("deviceHeight", TableInfo.Column("deviceHeight", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("rotationValue", TableInfo.Column("rotationValue", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("ratio", TableInfo.Column("ratio", "TEXT", false, 0, null, 1))
+        _columnsEdgeDataStore.put("borderStyleSymbol", TableInfo.Column("borderStyleSymbol", "TEXT", false, 0, null, 1))
+        _columnsEdgeDataStore.put("borderSticker", TableInfo.Column("borderSticker", "TEXT", false, 0, null, 1))
+        _columnsEdgeDataStore.put("backgroundSticker", TableInfo.Column("backgroundSticker", "TEXT", false, 0, null, 1))
+        _columnsEdgeDataStore.put("borderStyleId", TableInfo.Column("borderStyleId", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("tag", TableInfo.Column("tag", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("align", TableInfo.Column("align", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("timeSize", TableInfo.Column("timeSize", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("timeVertical", TableInfo.Column("timeVertical", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("timeHorizontal", TableInfo.Column("timeHorizontal", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("syncColorsToTime", TableInfo.Column("syncColorsToTime", "INTEGER", true, 0, null, 1))
+        _columnsEdgeDataStore.put("timeEnabled", TableInfo.Column("timeEnabled", "INTEGER", true, 0, null, 1))
+        val _foreignKeysEdgeDataStore: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+        val _indicesEdgeDataStore: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoEdgeDataStore: TableInfo = TableInfo("EdgeDataStore", _columnsEdgeDataStore, _foreignKeysEdgeDataStore, _indicesEdgeDataStore)
         val _existingEdgeDataStore: TableInfo = TableInfo.read(db, "EdgeDataStore")
         // On mismatch the message carries both the expected and found table info so the differing
@@ -145,11 +145,30 @@ public class AppDatabase_Impl : AppDatabase() {
       }
     }, "19bca33f63d80386695760b30a1d4092", "6f260f660c74cc334f0905bf307049df")
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
-        SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false)
+        SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).noBackupDirectory(false).build()
     // The helper comes from the factory in config, so the open callback above decides how tables
     // are created and checked.
     val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper
+  }
+
+  /**
+   * Empties EdgeDataStore in one transaction, then compacts the file when no transaction is open.
+   */
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.getOpenHelper().getWritableDatabase()
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `EdgeDataStore`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
   }
 
   public override fun createInvalidationTracker(): InvalidationTracker {
@@ -169,12 +188,12 @@ public class AppDatabase_Impl : AppDatabase() {
   /**
    * No auto-migration specs are declared, so this set is always empty.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any?>> {
+  public fun getRequiredAutoMigrationSpecs(): Set<Class<Any?>> {
     val _autoMigrationSpecsSet: HashSet<Class<Any?>> = HashSet<Class<Any?>>()
     return _autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<Any?>,
+  public fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<Any?>,
       Any?>): List<Migration> {
     // No auto-migrations exist for version 1; the list is empty.
     val _autoMigrations: MutableList<Migration> = Arrays.asList(*emptyArray<Migration>())
