@@ -24,6 +24,7 @@ public class EdgeDataDaoTest {
 
     @Test
     public void creationWrittenThroughTheDaoIsReadBackByTheCreationsQuery() {
+        AppDatabase.instance = null; // the static instance would outlive an earlier test's app
         EdgeDataDao dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).templateDao();
         long id = dao.insert(edge(1, "mine", 0));
         dao.insert(edge(0, "template", 4));
