@@ -2,11 +2,14 @@ package dordavo.borderlight.livewallpaper.databases;
 
 import android.content.Context;
 
+import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import app.edgedata.EdgeData;
 import app.edgedata.EdgeDataDao;
 
+@Database(entities = {EdgeData.class}, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
 

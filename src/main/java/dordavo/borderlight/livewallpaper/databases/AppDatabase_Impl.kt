@@ -40,7 +40,7 @@ public class AppDatabase_Impl : AppDatabase() {
         db.execSQL("DROP TABLE IF EXISTS `EdgeDataStore`")
         if (mCallbacks != null) {
           for (_i in mCallbacks!!.indices) {
-            mCallbacks!!.get(_i)
+            mCallbacks!!.get(_i).onDestructiveMigration(db)
           }
         }
       }
@@ -48,7 +48,7 @@ public class AppDatabase_Impl : AppDatabase() {
       public override fun onCreate(db: SupportSQLiteDatabase) {
         if (mCallbacks != null) {
           for (_i in mCallbacks!!.indices) {
-            mCallbacks!!.get(_i)
+            mCallbacks!!.get(_i).onCreate(db)
           }
         }
       }
