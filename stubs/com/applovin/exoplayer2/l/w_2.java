@@ -1,0 +1,12 @@
+// Stand-in for internals of the media player bundled in the AppLovin SDK (not served here), written
+// from this app's calls: only SDK branches of merged task classes reach them, and no SDK object ever
+// exists here, so each call does nothing.
+package com.applovin.exoplayer2.l;
+
+public class w_2 {
+    public static class b_2 {
+    }
+
+    public static void a(w_2 self, b_2 b) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Chartboost SDK (not served here), written from this app's calls: only SDK branches
+// of merged task classes reach it, and no SDK object ever exists here, so each call does nothing.
+package com.chartboost.sdk.impl;
+
+import com.chartboost.sdk.ads.Banner;
+import com.chartboost.sdk.callbacks.BannerCallback;
+
+public class a1_2 {
+    public static void b(BannerCallback callback, Banner banner) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Chartboost SDK (not served here), written from this app's calls: only SDK branches
+// of merged task classes reach it, and no SDK object ever exists here, so each call does nothing.
+package com.chartboost.sdk.impl;
+
+import callbacks.ResultHandler;
+
+public class h1_2 {
+    public static void a(ResultHandler handler, Object result) {
+    }
+}

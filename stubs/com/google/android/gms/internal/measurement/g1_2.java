@@ -1,0 +1,11 @@
+// Stand-in for Firebase Analytics / measurement (com.google.firebase:firebase-analytics, not served
+// here), written from this app's calls: events are only written to the Android log, nothing is sent.
+package com.google.android.gms.internal.measurement;
+
+import android.os.Bundle;
+
+public class g1_2 extends l2_2.Task {
+    public g1_2(l2_2 client, Bundle params) {
+        super("params " + params);
+    }
+}

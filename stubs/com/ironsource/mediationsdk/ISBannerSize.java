@@ -1,0 +1,14 @@
+// Stand-in for the ironSource / LevelPlay mediation SDK (not served here), written from this app's
+// calls: no network and no ads; no ad is ever ready, so the app keeps its no-ad path.
+package com.ironsource.mediationsdk;
+
+public class ISBannerSize {
+    public static final ISBannerSize BANNER = new ISBannerSize(320, 50);
+
+    public final int width, height;
+
+    public ISBannerSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

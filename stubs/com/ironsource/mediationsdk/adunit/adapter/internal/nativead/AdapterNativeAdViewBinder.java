@@ -1,0 +1,6 @@
+// Stand-in for the ironSource / LevelPlay mediation SDK (not served here), written from this app's
+// calls: no network and no ads; no ad is ever ready, so the app keeps its no-ad path.
+package com.ironsource.mediationsdk.adunit.adapter.internal.nativead;
+
+public class AdapterNativeAdViewBinder {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ironSource / LevelPlay mediation SDK (not served here), written from this app's
+// calls: no network and no ads; no ad is ever ready, so the app keeps its no-ad path.
+package com.ironsource.mediationsdk.adunit.adapter.utility;
+
+public class AdInfo {
+    private final String adNetwork;
+
+    public AdInfo(String adNetwork) {
+        this.adNetwork = adNetwork;
+    }
+
+    public String getAdNetwork() {
+        return adNetwork;
+    }
+}
