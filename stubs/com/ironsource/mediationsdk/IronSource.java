@@ -42,7 +42,6 @@ public class IronSource {
 
     public static void destroyBanner(IronSourceBannerLayout banner) {
         banner.removeBannerListener();
-        banner.destroyed = true;
     }
 
     public static void onResume(Activity activity) {

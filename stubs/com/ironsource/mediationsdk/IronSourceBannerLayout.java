@@ -9,13 +9,10 @@ import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener;
 
 /** An empty banner slot: it never loads, so its listener is never called. */
 public class IronSourceBannerLayout extends FrameLayout {
-    public final ISBannerSize size;
-    boolean destroyed;
     private LevelPlayBannerListener listener;
 
     IronSourceBannerLayout(Activity activity, ISBannerSize size) {
         super(activity);
-        this.size = size;
     }
 
     public void setLevelPlayBannerListener(LevelPlayBannerListener listener) {
@@ -24,9 +21,5 @@ public class IronSourceBannerLayout extends FrameLayout {
 
     public void removeBannerListener() {
         listener = null;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 }
