@@ -1,13 +1,14 @@
 package job
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 
 public class JobCancellationException public constructor(
     message: String?,
     cause: Throwable?,
     @JvmField
     @Transient
-    public val job: EditMenuListener
+    public val job: Job
 ) : CancellationException(message) {
     /**
      * The superclass constructor takes only a message, so a non-null cause is attached here; a

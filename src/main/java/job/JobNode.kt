@@ -1,8 +1,11 @@
 package job
 
-import com.google.android.gms.internal.ads.jc0
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
-public abstract class JobNode : ListNode(), RemovableHandle, IncompleteState {
+@OptIn(InternalCoroutinesApi::class)
+public abstract class JobNode : LockFreeLinkedListNode(), DisposableHandle, IncompleteState {
     override val isActive: Boolean get() = true
     override val list: TemplateLoadTask? get() = null
 
@@ -12,7 +15,7 @@ public abstract class JobNode : ListNode(), RemovableHandle, IncompleteState {
      * Detaches this node from its job, either by clearing the sole-node state or by unlinking from
      * the job's list.
      */
-    override fun remove() {
+    override fun dispose() {
         val currentJob = job
         while (true) {
             val state = currentJob.currentState()
@@ -20,7 +23,7 @@ public abstract class JobNode : ListNode(), RemovableHandle, IncompleteState {
                 // This node sits in the job's list, so it is unlinked there; with no list there is
                 // nothing to detach.
                 if (state is IncompleteState && state.list != null) {
-                    unlink()
+                    remove()
                 }
                 return
             }
@@ -29,7 +32,7 @@ public abstract class JobNode : ListNode(), RemovableHandle, IncompleteState {
                 return
             }
             // Swap this node for the empty state; retry only while the state is still this node
-            val empty: EmptyState = jc0.t
+            val empty: EmptyState = JobImpl.EMPTY_ACTIVE
             var swapped: Boolean
             while (true) {
                 val updater = JobImpl.stateUpdater

@@ -17,8 +17,7 @@ class ActionRunnable(
         when (kind) {
             0 -> {
                 val database = target as QueryInterceptorDatabase
-                // This path always ends in a NullPointerException.
-                throw NullPointerException()
+                database.queryCallback.onQuery("BEGIN EXCLUSIVE TRANSACTION", emptyList())
             }
             // MediaCodec.start requires the codec to be configured already, so this must run after
             // configuration.

@@ -1,7 +1,6 @@
 package app.tasks
 
-import app.concurrent.ResultFuture
-import app.futures.BaseFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.concurrent.Callable
 
 /**
@@ -18,26 +17,19 @@ class CallbackRunnable(
             0 -> {
                 val owner = target as QueryInterceptorDatabase
                 val query = arg as String
-                // This path always ends in a NullPointerException.
-                throw NullPointerException()
+                owner.queryCallback.onQuery(query, emptyList())
             }
             1 -> {
                 val task = target as Callable<*>
-                val handle = arg as ResultFuture.Completer
+                val handle = arg as CallbackToFutureAdapter.Completer<Any?>
                 // Resolves the future with the task's result, or fails it with the thrown exception.
                 try {
                     val value = task.call()
-                    val future = (handle as ResultFuture.FutureCompleter).future
-                    // A null result is stored as NULL_VALUE because null in the value slot marks
-                    // the future as unresolved.
-                    val result = value ?: BaseFuture.NULL_VALUE
                     // The value is set only if the future holds none yet. Otherwise the result is
-                    // dropped and complete is skipped.
-                    if (BaseFuture.atomicHelper.casValue(future, null, result)) {
-                        BaseFuture.complete(future)
-                    }
+                    // dropped.
+                    handle.set(value)
                 } catch (e: Exception) {
-                    (handle as ResultFuture.FutureCompleter).setException(e)
+                    handle.setException(e)
                 }
             }
             2 -> {

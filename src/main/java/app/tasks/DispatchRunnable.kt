@@ -18,19 +18,8 @@ class DispatchRunnable(
                 // Observers get a copy, so changes they make to the array never reach the caller's
                 // table names.
                 val copy = tables.copyOf()
-                // The observer map stays locked for the whole walk, so no observer can be added or
-                // removed during iteration.
-                synchronized(tracker.observerMap) {
-                    val iterator = tracker.observerMap.iterator()
-                    while (iterator.hasNext()) {
-                        val entry = iterator.next() as Map.Entry<*, *>
-                        val observer = entry.key as InvalidationTracker.Observer
-                        // Remote observers are skipped, so only local ones are notified here.
-                        if (observer !is MultiInstanceInvalidationClient.RemoteObserver) {
-                            (entry.value as InvalidationTracker.ObserverWrapper).notifyObserver(copy)
-                        }
-                    }
-                }
+                // The tracker walks its observers under its lock and notifies only the local ones.
+                tracker.notifyObserversByTableNames(*copy)
             }
             else -> com.applovin.exoplayer2.l.w_2.a(
                 target as com.applovin.exoplayer2.l.w_2,

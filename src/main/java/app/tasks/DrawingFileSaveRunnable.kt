@@ -4,8 +4,6 @@ import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 
-import androidx.fragment.app.v0_2
-
 import com.chartboost.sdk.impl.j4_2
 import com.google.gson.Gson
 import com.ironsource.mediationsdk.testSuite.c.a_2
@@ -26,8 +24,8 @@ class DrawingFileSaveRunnable constructor(@JvmField val target : Any, @JvmField 
     override fun run() {
         when(kind) {
             0 -> {
-                v0_2.e(target)
-                throw NullPointerException()
+                val database = target as QueryInterceptorDatabase
+                database.queryCallback.onQuery("END TRANSACTION", emptyList())
             }
             1 -> {
                 j4_2.m(target as j4_2)

@@ -2,7 +2,7 @@ package app.tasks
 
 import android.content.Intent
 
-import androidx.fragment.app.v0_2
+import androidx.core.content.FileProvider
 
 import com.chartboost.sdk.impl.j4_2
 import com.google.gson.Gson
@@ -12,8 +12,6 @@ import dordavo.borderlight.livewallpaper.EditActivity
 import dordavo.borderlight.livewallpaper.NewMain
 
 import engine.Processor
-
-import provider.UriResolver
 
 import java.io.File
 import java.io.FileWriter
@@ -28,8 +26,8 @@ class EdgeTemplateExportRunnable constructor(@JvmField val target : Any, @JvmFie
     override fun run() {
         when(kind) {
             0 -> {
-                v0_2.e(target)
-                throw NullPointerException()
+                val database = target as QueryInterceptorDatabase
+                database.queryCallback.onQuery("TRANSACTION SUCCESSFUL", emptyList())
             }
             1 -> {
                 j4_2.n(target as j4_2)
@@ -57,7 +55,7 @@ class EdgeTemplateExportRunnable constructor(@JvmField val target : Any, @JvmFie
                         share.type = "application/pdf"
                         // The file goes to the receiving app as a URI built for this authority,
                         // not as a path.
-                        val photoURI = UriResolver.forAuthority(target.applicationContext, "dordavo.borderlight.livewallpaper").toUri(file)
+                        val photoURI = FileProvider.getUriForFile(target.applicationContext, "dordavo.borderlight.livewallpaper", file)
                         share.putExtra(Intent.EXTRA_STREAM, photoURI)
                         target.startActivity(share)
                     }

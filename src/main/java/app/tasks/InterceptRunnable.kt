@@ -1,9 +1,9 @@
 package app.tasks
 
 import app.concurrent.DeferredRunnable
-import app.concurrent.ResultFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.sqlite.db.SupportSQLiteQuery
 import app.concurrent.TaskExecutor
-import db.sqlite.SupportQuery
 
 /**
  * Runs one of several small tasks, selected by [kind].
@@ -17,20 +17,17 @@ class InterceptRunnable(
 
     override fun run() {
         when (kind) {
-            // The casts run before the throw, so an argument of the wrong type fails with
-            // ClassCastException instead.
+            // The query's SQL and the values bound to it go to the query callback.
             0 -> {
                 val database = owner as QueryInterceptorDatabase
-                val query = query as SupportQuery
+                val query = query as SupportSQLiteQuery
                 val program = program as QueryInterceptorProgram
-                query.getSql()
-                // This path always ends in a NullPointerException.
-                throw NullPointerException()
+                database.queryCallback.onQuery(query.getSql(), program.bindArgs)
             }
             else -> {
                 val taskExecutor = owner as TaskExecutor
                 val command = query as Runnable
-                val handle = program as ResultFuture.Completer
+                val handle = program as CallbackToFutureAdapter.Completer<*>
                 // The command and completer go to the executor wrapped as DeferredRunnable kind 0
                 // instead of running inline.
                 taskExecutor.executor.execute(DeferredRunnable(command, 0, handle))

@@ -1,8 +1,8 @@
 package app.tasks
 
-import app.concurrent.ResultFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.sqlite.db.SupportSQLiteQuery
 import app.concurrent.TaskExecutor
-import db.sqlite.SupportQuery
 
 /**
  * Runs one of several small tasks, selected by [kind].
@@ -16,20 +16,17 @@ class QueryExecRunnable(
 
     override fun run() {
         when (kind) {
-            // The casts and getSql run before the throw, so an argument of the wrong type fails
-            // with ClassCastException instead.
+            // The query's SQL and the values bound to it go to the query callback.
             0 -> {
                 val database = owner as QueryInterceptorDatabase
-                val supportQuery = query as SupportQuery
+                val supportQuery = query as SupportSQLiteQuery
                 val interceptorProgram = program as QueryInterceptorProgram
-                supportQuery.getSql()
-                // This path always ends in a NullPointerException.
-                throw NullPointerException()
+                database.queryCallback.onQuery(supportQuery.getSql(), interceptorProgram.bindArgs)
             }
             else -> {
                 val taskExecutor = owner as TaskExecutor
                 val command = query as Runnable
-                val handle = program as ResultFuture.Completer
+                val handle = program as CallbackToFutureAdapter.Completer<*>
                 // The command and completer are handed to the executor, not run on this thread.
                 taskExecutor.executor.execute(com.applovin.exoplayer2.m.s_2(command, 1, handle))
             }

@@ -15,8 +15,7 @@ class ScreenRunnable(
         when (kind) {
             0 -> {
                 val statement = target as QueryInterceptorStatement
-                // This path always ends in a NullPointerException.
-                throw NullPointerException()
+                statement.queryCallback.onQuery(statement.sql, statement.bindArgs)
             }
             1 -> {
                 j4_2.p(target as j4_2)

@@ -12,14 +12,12 @@ class SqlRunnable(
 
     override fun run() {
         when (kind) {
-            // The casts run before the throw, so an argument of the wrong type fails with
-            // ClassCastException instead.
+            // The statement and its arguments go to the query callback.
             0 -> {
                 val database = owner as QueryInterceptorDatabase
                 val statement = sql as String
                 val inputArguments = arguments as List<*>
-                // This path always ends in a NullPointerException.
-                throw NullPointerException()
+                database.queryCallback.onQuery(statement, inputArguments)
             }
             else -> com.applovin.exoplayer2.m.n_2.a_2.c(owner as com.applovin.exoplayer2.m.n_2.a_2, sql as com.applovin.exoplayer2.v_2, arguments as com.applovin.exoplayer2.c.h_2)
         }

@@ -1,7 +1,6 @@
 package app.tasks
 
-import androidx.appcompat.widget.f2_2
-import app.concurrent.ResultFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.ui2.WallpaperFragment
 import app.wallpaper.ui.CreationAdapter
 import dordavo.borderlight.livewallpaper.databases.AppDatabase
@@ -20,19 +19,18 @@ class TaskRunnable(
             0 -> {
                 val database = target as QueryInterceptorDatabase
                 val statement = arg as String
-                // This path always ends in a NullPointerException.
-                throw NullPointerException()
+                database.queryCallback.onQuery(statement, emptyList())
             }
             1 -> com.applovin.exoplayer2.m.n_2.a_2.f(target as com.applovin.exoplayer2.m.n_2.a_2, arg as String)
             2 -> {
                 val command = target as Runnable
-                val handle = arg as ResultFuture.Completer
-                // Only a thrown exception reaches the completer. On a normal return nothing is set
-                // on it here.
+                val handle = arg as CallbackToFutureAdapter.Completer<Any?>
+                // The future completes when the command returns, or fails with what it throws.
                 try {
                     command.run()
+                    handle.set(null)
                 } catch (e: Exception) {
-                    (handle as ResultFuture.FutureCompleter).setException(e)
+                    handle.setException(e)
                 }
             }
             3 -> {
@@ -50,15 +48,15 @@ class TaskRunnable(
                 val fragment = target as WallpaperFragment
                 val recyclerView = arg as androidx.recyclerview.widget.RecyclerView
                 // When h is null, nothing is loaded and no adapter is posted.
-                if (fragment.h != null) {
-                    val tag = fragment.h!!.getInt("tag", 0)
+                if (fragment.arguments != null) {
+                    val tag = fragment.arguments!!.getInt("tag", 0)
                     // The queries run on the calling thread. Only the finished adapter is handed
                     // to the main looper.
                     val dao = AppDatabase.getInstance(fragment.context).templateDao()
                     // Tag 0, which is also the default when the key is missing, loads everything
                     // through getAll(0). Any other tag filters by that tag.
                     val templates = if (tag == 0) dao.getAll(0) else dao.getByTag(tag)
-                    android.util.Log.d("checklso", f2_2.b("tag: ", tag, " size: ").append(templates.size).toString())
+                    android.util.Log.d("checklso", StringBuilder("tag: ").append(tag).append(" size: ").append(templates.size).toString())
                     // Context is checked again after the queries; if it is null, the loaded
                     // templates are discarded.
                     if (fragment.context != null) {

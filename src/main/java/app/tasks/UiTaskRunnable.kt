@@ -26,8 +26,7 @@ class UiTaskRunnable(
         when (kind) {
             0 -> {
                 val database = target as QueryInterceptorDatabase
-                // This path always ends in a NullPointerException.
-                throw NullPointerException()
+                database.queryCallback.onQuery("BEGIN DEFERRED TRANSACTION", emptyList())
             }
             1 -> {
                 j4_2.f(target as j4_2)

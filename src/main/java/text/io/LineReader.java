@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads LF-terminated lines through an 8192-byte buffer. Bytes from pos up to end have been read
@@ -21,14 +22,14 @@ public final class LineReader implements Closeable {
     public final InputStream input;
 
     /**
-     * Any charset other than ActionClickListener.SUPPORTED_CHARSET throws
+     * Any charset other than US-ASCII throws
      * IllegalArgumentException.
      */
     public LineReader(FileInputStream inputStream, Charset charset) {
         if (charset == null) {
             throw null;
         }
-        if (!charset.equals(ActionClickListener.SUPPORTED_CHARSET)) {
+        if (!charset.equals(StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.input = inputStream;

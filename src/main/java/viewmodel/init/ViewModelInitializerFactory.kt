@@ -18,7 +18,7 @@ class ViewModelInitializerFactory(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableCreationExtras): T {
+    fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableCreationExtras): T {
         var viewModel: ViewModel? = null
         // The loop never stops early, so if several initializers share modelClass, the last one's
         // result is used.

@@ -61,7 +61,7 @@ class b1_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
                 val fragment: SettingsActivity.SettingsFragment =
                     (d as SettingsActivity.SettingsFragment?)!!
                 InterstitialAdManager.getInstance().incrementCount()
-                AppDatabase.getInstance(fragment.k()).templateDao().clearAll()
+                AppDatabase.getInstance(fragment.requireContext()).templateDao().clearAll()
                 // clearAll runs on the current thread, and the follow-up is posted to the main
                 // looper only after it returns.
                 Handler(Looper.getMainLooper()).post(NewMethodClickListener(fragment, 2))

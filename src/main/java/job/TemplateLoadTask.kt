@@ -1,0 +1,11 @@
+package job
+
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.LockFreeLinkedListHead
+
+/** The list of handler nodes of an active job (kotlinx.coroutines.NodeList is internal). */
+@OptIn(InternalCoroutinesApi::class)
+class TemplateLoadTask : LockFreeLinkedListHead(), IncompleteState {
+    override val isActive: Boolean get() = true
+    override val list: TemplateLoadTask get() = this
+}

@@ -1,0 +1,6 @@
+package random.base
+
+/** One java.util.Random per thread, made on first use. */
+class RandomStorage : ThreadLocal<java.util.Random>() {
+    override fun initialValue(): java.util.Random = java.util.Random()
+}
