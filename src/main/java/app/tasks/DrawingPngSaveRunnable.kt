@@ -23,8 +23,8 @@ class DrawingPngSaveRunnable constructor(@JvmField val target : Any, @JvmField v
     override fun run() {
         when(kind) {
             0 -> {
-                target as ItemClickListener
-                throw NullPointerException()
+                val statement = target as QueryInterceptorStatement
+                statement.queryCallback.onQuery(statement.sql, statement.bindArgs)
             }
             1 -> {
                 j4_2.o(target as j4_2)

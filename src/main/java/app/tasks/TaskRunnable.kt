@@ -47,7 +47,7 @@ class TaskRunnable(
             else -> {
                 val fragment = target as WallpaperFragment
                 val recyclerView = arg as androidx.recyclerview.widget.RecyclerView
-                // When h is null, nothing is loaded and no adapter is posted.
+                // Without arguments, nothing is loaded and no adapter is posted.
                 if (fragment.arguments != null) {
                     val tag = fragment.arguments!!.getInt("tag", 0)
                     // The queries run on the calling thread. Only the finished adapter is handed
