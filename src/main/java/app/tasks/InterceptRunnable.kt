@@ -2,8 +2,8 @@ package app.tasks
 
 import app.concurrent.DeferredRunnable
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.sqlite.db.SupportSQLiteQuery
 import app.concurrent.TaskExecutor
+import androidx.sqlite.db.SupportSQLiteQuery as SupportQuery
 
 /**
  * Runs one of several small tasks, selected by [kind].
@@ -20,7 +20,7 @@ class InterceptRunnable(
             // The query's SQL and the values bound to it go to the query callback.
             0 -> {
                 val database = owner as QueryInterceptorDatabase
-                val query = query as SupportSQLiteQuery
+                val query = query as SupportQuery
                 val program = program as QueryInterceptorProgram
                 database.queryCallback.onQuery(query.getSql(), program.bindArgs)
             }

@@ -1,8 +1,8 @@
 package app.tasks
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.sqlite.db.SupportSQLiteQuery
 import app.concurrent.TaskExecutor
+import androidx.sqlite.db.SupportSQLiteQuery as SupportQuery
 
 /**
  * Runs one of several small tasks, selected by [kind].
@@ -19,7 +19,7 @@ class QueryExecRunnable(
             // The query's SQL and the values bound to it go to the query callback.
             0 -> {
                 val database = owner as QueryInterceptorDatabase
-                val supportQuery = query as SupportSQLiteQuery
+                val supportQuery = query as SupportQuery
                 val interceptorProgram = program as QueryInterceptorProgram
                 database.queryCallback.onQuery(supportQuery.getSql(), interceptorProgram.bindArgs)
             }
