@@ -34,6 +34,10 @@ public final class DrawingView extends View {
     public float lastX;
     public float lastY;
     public Bitmap bitmap;
+    /** Draws into bitmap; rebuilt whenever bitmap is replaced (setSize, clear). */
+    public Canvas bitmapCanvas;
+    public Bitmap canvasBitmap;
+    public final Paint stampPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public DrawingView(Context context) {
         super(context, null);
@@ -81,17 +85,28 @@ public final class DrawingView extends View {
             if (!(pathLength < pathMeasure.getLength())) {
                 continue;
             }
-            // Example: the point 1 px along the path at (100, 200) gives destRect (99.5,
-            // 199.5)-(100.5, 200.5). The 1x1 sourceRect is mapped onto it.
-            float halfLength = pathLength / 2.0F;
+            // A round stamp of the path's width and colour is drawn into the bitmap every
+            // segmentLength px along the path. Example: width 22 at the point (100, 200) gives
+            // destRect (89, 189)-(111, 211); the 1x1 sourceRect holding the stamp's oval is mapped
+            // onto it.
+            float halfLength = pathOffset.yOffset / 2.0F;
             RectF sourceRect = new RectF(0.0F, 0.0F, pathLength, segmentHeight);
-            pathMeasure.getPosTan(pathLength, position, null);
-            RectF destRect = new RectF();
-            float posX = position[0];
-            float posY = position[1];
-            destRect.set(posX - halfLength, posY - halfLength, posX + halfLength, posY + halfLength);
-            matrix.setRectToRect(sourceRect, destRect, Matrix.ScaleToFit.FILL);
-            throw null;
+            stampPaint.setColor(pathOffset.xOffset);
+            if (bitmapCanvas == null || canvasBitmap != bitmap) {
+                bitmapCanvas = new Canvas(canvasBitmap = bitmap);
+            }
+            for (float distance = 0.0F; distance <= pathMeasure.getLength(); distance += pathLength) {
+                pathMeasure.getPosTan(distance, position, null);
+                RectF destRect = new RectF();
+                float posX = position[0];
+                float posY = position[1];
+                destRect.set(posX - halfLength, posY - halfLength, posX + halfLength, posY + halfLength);
+                matrix.setRectToRect(sourceRect, destRect, Matrix.ScaleToFit.FILL);
+                bitmapCanvas.save();
+                bitmapCanvas.concat(matrix);
+                bitmapCanvas.drawOval(sourceRect, stampPaint);
+                bitmapCanvas.restore();
+            }
         }
         long timeSpent = System.currentTimeMillis() - timeStart;
         Log.d("timelogs", "paths: " + paths.size() + "  time: " + timeSpent);

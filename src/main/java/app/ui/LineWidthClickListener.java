@@ -55,7 +55,7 @@ public final class LineWidthClickListener implements View.OnClickListener {
                     ImageView preview = (ImageView) drawing.pendingDialog.findViewById(com.applovin.sdk.R.id.image);
                     // The seek listener and close handler are reattached on each open, replacing
                     // the previous ones.
-                    seekBar.setOnSeekBarChangeListener(new CustomDrawing.LineWidthSeekBarListener(drawing, preview));
+                    seekBar.setOnSeekBarChangeListener(new dordavo.borderlight.livewallpaper.StrokeSeekListener(drawing, preview));
                     drawing.pendingDialog.findViewById(R.id.close).setOnClickListener(new MultiActionClickListener(drawing, 0));
                     drawing.pendingDialog.show();
                     return;

@@ -53,7 +53,7 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
                             tab.setText(categories[i]);
                             tabLayout.addTab(tab);
                         }
-                        tabLayout.addOnTabSelectedListener(new ShapeTabSelectedListener(shapes, gridView));
+                        tabLayout.addOnTabSelectedListener(new TabSelectListener(shapes, gridView));
                         String[] symbols = com.bumptech.glide.manager.b_2.f();
                         gridView.setAdapter(new ArrayAdapter<>(shapes, R.layout.grid_layout_symbol, symbols));
                         gridView.setOnItemClickListener(new BrushStyleItemClickListener(shapes));
@@ -70,7 +70,7 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
                         seekBar.setProgress(shapes.drawingView.getStrokeWidth());
                         iconText.setScaleX(seekBar.getProgress() / 25.0F);
                         iconText.setScaleY(seekBar.getProgress() / 25.0F);
-                        seekBar.setOnSeekBarChangeListener(new ShapeSizeSeekBarListener(shapes, iconText));
+                        seekBar.setOnSeekBarChangeListener(new ShapeSeekListener(shapes, iconText));
                     }
                     ((TextView) shapes.typeDialog.findViewById(R.id.textIcon)).setText(shapes.drawingView.getType());
                     shapes.typeDialog.show();
@@ -89,7 +89,7 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(shapes);
                     builder.setTitle("Having issue?");
                     builder.setMessage("While setting image wallpaper, if the border is not showing or wallpaper is zoomed. You can try a new wallpaper setting method to fix the issue.");
-                    builder.setPositiveButton("Try setting with new method", new NewWallpaperMethodListener(shapes));
+                    builder.setPositiveButton("Try setting with new method", new DrawingShapesDialogListener(shapes));
                     builder.setNegativeButton("Cancel", new IssueDialogCancelListener());
                     builder.create().show();
                     return;

@@ -101,6 +101,12 @@ public final class SymbolDrawView extends View {
         return originalBitmap;
     }
 
+    /** renderBitmap, but always a new bitmap the caller may recycle. */
+    public final Bitmap captureBitmap() {
+        Bitmap rendered = renderBitmap();
+        return rendered == bitmap ? bitmap.copy(Bitmap.Config.ARGB_8888, false) : rendered;
+    }
+
     // Stamps the current symbol along the stroke instead of drawing a plain line
     public final void updateStrokeEffect() {
         Paint textPaint = new Paint();

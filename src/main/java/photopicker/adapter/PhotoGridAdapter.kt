@@ -77,15 +77,15 @@ internal class PhotoGridAdapter(context: Context, private val multiSelect: Boole
     class PhotoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val image: AspectRatioImageView = view.findViewById(
             R.id.item_unsplash_photo_image_view
-        )
+        )!!
         val text: TextView = view.findViewById(
             R.id.item_unsplash_photo_text_view
-        )
+        )!!
         val checkedIcon: ImageView = view.findViewById(
             R.id.item_unsplash_photo_checked_image_view
-        )
+        )!!
         val overlay: View = view.findViewById(
             R.id.item_unsplash_photo_overlay
-        )
+        )!!
     }
 }

@@ -14,4 +14,27 @@ public final class b_2 {
     public static float g() {
         return (float) Math.pow((50.0 + 16.0) / 116.0, 3.0) * 100.0f;
     }
+
+    /** Brush symbols of the "Popular" tab; "●" and "━" are the plain dot and line brushes. */
+    public static String[] f() {
+        return new String[]{"●", "━", "✿", "❤", "♥", "♡", "★", "☆",
+                "❀", "❁", "✦", "✧", "✪", "✶", "✹", "❄", "❅",
+                "❆", "☀", "☁", "☂", "☃", "☾", "☽", "☘", "☺",
+                "☻", "☯", "☮", "♠", "♣", "♦", "♔", "♕", "♛",
+                "♞", "♪", "♫", "♬", "✈", "✉", "✌", "✎", "✔",
+                "✚", "✣", "❣", "❥", "❦", "❧", "➤", "⚡", "⚓",
+                "⚜", "⚘", "▲", "▼", "◆", "■", "⬟", "⬢"};
+    }
+
+    /** Brush symbols of the "Alphabets" tab: A-Z, a-z and their circled forms. */
+    public static String[] a() {
+        String[] letters = new String[104];
+        for (int i = 0; i < 26; i++) {
+            letters[i] = String.valueOf((char) ('A' + i));
+            letters[26 + i] = String.valueOf((char) ('a' + i));
+            letters[52 + i] = String.valueOf((char) ('\u24b6' + i));
+            letters[78 + i] = String.valueOf((char) ('\u24d0' + i));
+        }
+        return letters;
+    }
 }
