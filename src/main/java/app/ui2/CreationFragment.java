@@ -59,7 +59,7 @@ public class CreationFragment extends Fragment implements ActionListener {
      * fragment reaches the started state. Inside the callback, "this" is the callback object, not
      * the fragment.
      */
-    public final ActivityResultLauncher<Intent> editLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    public final ActivityResultLauncher<Intent> editLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback() {
         @Override
 
         public final void onActivityResult(ActivityResult result) {
@@ -664,6 +664,14 @@ public class CreationFragment extends Fragment implements ActionListener {
 
             fragment.getProgressDialog().cancel();
         }
+    }
+
+    /**
+     * The editor's result callback. It carries its fragment, which the load it starts
+     * (AdapterLoadRunnable, then TaskRunnable) reports to.
+     */
+    public abstract class ResultCallback implements ActivityResultCallback<ActivityResult> {
+        public final CreationFragment fragment = CreationFragment.this, outer = CreationFragment.this;
     }
 
     /** The saved list is bound to its view; a progress dialog still showing for it closes. */

@@ -130,6 +130,16 @@ public class WallpaperPickerFragment extends androidx.fragment.app.Fragment impl
         public TemplatePagerAdapter(final androidx.fragment.app.FragmentActivity r) {
             super(r);
         }
+
+        /** Page i lists the templates of tag i (0 = all), read back as the "tag" argument. */
+        @Override
+        public final androidx.fragment.app.Fragment createFragment(final int position) {
+            final BrushPanelFragment fragment = new BrushPanelFragment();
+            final Bundle arguments = new Bundle();
+            arguments.putInt("tag", position);
+            fragment.setArguments(arguments);
+            return fragment;
+        }
     }
 
 

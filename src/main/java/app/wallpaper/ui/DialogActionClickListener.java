@@ -165,8 +165,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         savedItemAdapter.loadingDialog.cancel();
                     }
                     savedItemAdapter.loadingDialog.show();
-                    // After one second HideAdRunnable takes over with the same holder.
-                    new Handler(Looper.getMainLooper()).postDelayed(new HideAdRunnable(savedItemAdapter, viewHolder), 1000L);
+                    // After one second ShowInterstitialRunnable takes over with the same holder.
+                    new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialRunnable(savedItemAdapter, viewHolder), 1000L);
                 }
                 return;
             default:

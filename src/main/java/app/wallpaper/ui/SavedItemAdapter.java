@@ -56,7 +56,7 @@ public final class SavedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // With the header, position 1 shows items.get(0).
         if (getItemViewType(position) == 1) {
             ((SavedItemHolder) holder).savedItem.setEdgeData(items.get(hasAddHeader ? position - 1 : position).getData());
-            holder.itemView.setOnClickListener(new ItemClickListener(this, 1, holder));
+            holder.itemView.setOnClickListener(new DialogActionClickListener(this, 1, holder));
         }
     }
 

@@ -29,8 +29,8 @@ import java.util.zip.ZipInputStream;
 import app.wallpaper.ui.CreationListAdapter;
 import app.edgedata.EdgeData;
 
-import app.runnables.a0_2;
-import app.runnables.u_2;
+import app.runnables.DispatchRunnable;
+import app.runnables.ImportRunnable;
 
 import app.ui2.CreationFragment;
 
@@ -83,7 +83,7 @@ public final class TaskRunnable implements Runnable {
 
                     // A path not ending in .ueb is rejected, and the main thread is notified.
                     if (!uri.getPath().endsWith(".ueb")) {
-                        new Handler(Looper.getMainLooper()).post(new u_2(fragment, 2));
+                        new Handler(Looper.getMainLooper()).post(new ImportRunnable(fragment, 2));
                         success = false;
                     } else {
                         try {
@@ -133,13 +133,13 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
 
-                    // Both outcomes post a0_2(fragment, 3) to the main thread. On success, l_2 is
+                    // Both outcomes post DispatchRunnable(fragment, 3) to the main thread. On success, l_2 is
                     // also posted after the inserts.
                     if (success == false)
                     {
                         Log.d("imprtlos", "unzip error");
 
-                        new Handler(Looper.getMainLooper()).post(new a0_2(fragment, 3));
+                        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(fragment, 3));
                     }
                     else
                     {
@@ -214,7 +214,7 @@ public final class TaskRunnable implements Runnable {
                             Log.d("imprtlos", "export file null");
                         }
 
-                        new Handler(Looper.getMainLooper()).post(new a0_2(fragment, 3));
+                        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(fragment, 3));
                         new Handler(Looper.getMainLooper()).post(new l_2(fragment, 6));
                     }
                 }

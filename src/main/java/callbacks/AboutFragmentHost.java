@@ -1,0 +1,6 @@
+package callbacks;
+
+/** An activity that can show the about page over its settings list. */
+public interface AboutFragmentHost {
+    void showAboutFragment();
+}

@@ -1,0 +1,45 @@
+package com.applovin.exoplayer2.b;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+
+import app.ui.WallpaperSettings;
+import app.ui2.BrushPanelFragment;
+import app.wallpaper.WallpaperHelper;
+
+/**
+ * kind 2: stores the template's settings as the live wallpaper's data, then opens the system
+ * live-wallpaper screen on the UI thread and closes the progress dialog.
+ */
+public final class i0_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+    public final Object arg;
+
+    public i0_2(Object target, int kind, Object arg) {
+        this.target = target;
+        this.kind = kind;
+        this.arg = arg;
+    }
+
+    @Override
+    public final void run() {
+        BrushPanelFragment fragment = (BrushPanelFragment) target;
+        FragmentActivity activity = fragment.getActivity();
+        if (activity == null) return;
+        // commit() writes synchronously, so LiveWallService reads the new data.
+        activity.getSharedPreferences("live_wall_data_pref", 0).edit().putString("edge_data", new Gson().toJson((WallpaperSettings) arg)).commit();
+        // An interrupted thread was replaced by a newer request, which opens the screen itself.
+        if (Thread.currentThread().isInterrupted()) return;
+        activity.runOnUiThread(() -> {
+            if (fragment.getContext() != null) fragment.getProgressDialog().cancel();
+            String result = WallpaperHelper.applyLiveWallpaper(activity);
+            if (!result.equals("success")) {
+                Toast.makeText(activity, result, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+}
