@@ -42,12 +42,12 @@ class UiTaskRunnable(
                 // window match the parent's width and wrap its content's height.
                 dialog.getWindow()!!.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
                 dialog.getWindow()!!.setLayout(-1, -2)
-                val close = dialog.findViewById(dordavo.borderlight.livewallpaper.R.id.close) as android.view.View
+                val close = dialog.findViewById<android.view.View>(dordavo.borderlight.livewallpaper.R.id.close) as android.view.View
                 close.setOnClickListener({ v ->
                     dialog.dismiss()
                 })
-                val rating = dialog.findViewById(dordavo.borderlight.livewallpaper.R.id.rating) as androidx.appcompat.widget.AppCompatRatingBar
-                val button = dialog.findViewById(com.ironsource.adapters.facebook.R.id.button) as android.view.View
+                val rating = dialog.findViewById<androidx.appcompat.widget.AppCompatRatingBar>(dordavo.borderlight.livewallpaper.R.id.rating) as androidx.appcompat.widget.AppCompatRatingBar
+                val button = dialog.findViewById<android.view.View>(com.ironsource.adapters.facebook.R.id.button) as android.view.View
                 button.setOnClickListener(RatingClickListener(rating, activity, dialog))
                 // The "later" counter goes up each time the prompt is built, before it is shown.
                 // Mode 0 is MODE_PRIVATE.

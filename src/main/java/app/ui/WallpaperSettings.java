@@ -128,6 +128,11 @@ public final class WallpaperSettings {
 		this.timeSize = timeSize;
 	}
 
+	/** The form written to an exported .ue template: the same EdgeData a saved creation holds. */
+	public final EdgeData toTemplate() {
+		return toSavedTheme();
+	}
+
 	/**
 	 * schemaVersion is not passed on. ratio is stored as text through String.valueOf, so 0.45
 	 * becomes "0.45". Both pairs are passed in swapped order: textHorizontal before textVertical,

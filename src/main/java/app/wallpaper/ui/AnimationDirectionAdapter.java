@@ -72,7 +72,7 @@ public final class AnimationDirectionAdapter extends RecyclerView.Adapter<Recycl
 
                     // Reports the direction index by undoing the header offset: tapping row 3
                     // sends 2.
-                    listener.onValueChanged(0, selectedIndex - 1);
+                    listener.onValueChanged(16, selectedIndex - 1);
                 }
             });
         }

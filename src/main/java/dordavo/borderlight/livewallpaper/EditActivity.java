@@ -115,6 +115,11 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
     public TextView saveText;
     public Handler delayHandler, mainHandler;
     public ScreenRunnable initTask;
+
+    /** The live-wallpaper save runs on workThread; its task reads it under this name. */
+    public final Thread getSaveThread() {
+        return workThread;
+    }
     public boolean adLoaded = false;
     public boolean adShowing = false;
 
