@@ -384,11 +384,11 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
                     if (adapter == null) return;
 
                     Log.d("resultogos", "notified");
-                    // Code 24 goes to both the list and the preview so they stay in step. Item 5
-                    // is redrawn to show the new path.
+                    // Code 24 goes to both the list and the preview so they stay in step. Item 6
+                    // (the background row) is redrawn to show the new path.
                     adapter.applyValue(24, Uri.getPath());
                     edgePreview.applyValue(24, Uri.getPath());
-                    adapter.notifyItemChanged(5);
+                    adapter.notifyItemChanged(6);
                 } else {
                     Log.d("resultogos", "data null");
                 }
