@@ -245,4 +245,85 @@ public class EditItemAdapterTest {
         assertRedrawn();
         assertNotEquals(null, row(6).findViewById(R.id.choose));
     }
+    /** Runs the main looper until a worker thread's result has arrived. */
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void drawingPickedFromGalleryChosenResizedAndDeleted() throws Exception {
+        File source = new File(editor.getCacheDir(), "sketch.png");
+        Bitmap sketch = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        sketch.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(source)) {
+            sketch.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        View background = row(6);
+        TabLayout tabs = background.findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(1));
+        tabs.selectTab(tabs.getTabAt(0));
+        assertEquals(0, data.backgroundId);
+        RecyclerView drawings = background.findViewById(R.id.recyclerView);
+        DrawingAdapter adapter = (DrawingAdapter) drawings.getAdapter();
+        int before = adapter.getItemCount();
+
+        item(drawings, 1).performClick();
+        ShadowActivity shadow = shadowOf(editor);
+        assertEquals(dordavo.borderlight.livewallpaper.DrawingShapes.class.getName(),
+                shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
+        item(drawings, 0).performClick();
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+        waitFor(() -> adapter.getItemCount() == before + 1);
+        File saved = new File(adapter.items.get(0).path);
+        assertEquals(new File(editor.getExternalFilesDir(null), "user drawings"), saved.getParentFile());
+
+        item(drawings, 2).performClick();
+        assertEquals(saved.getPath(), data.backgroundSticker);
+        assertRedrawn();
+        ((SeekBar) background.findViewById(R.id.drawing_size)).setProgress(200);
+        assertEquals(200, data.textSize);
+        ((SeekBar) background.findViewById(R.id.up_down_seek)).setProgress(300);
+        assertEquals(300, data.textVertical);
+        ((SeekBar) background.findViewById(R.id.left_right_seek)).setProgress(100);
+        assertEquals(100, data.textHorizontal);
+        assertRedrawn();
+
+        item(drawings, 2).findViewById(R.id.delete).performClick();
+        assertFalse(saved.exists());
+        assertEquals(before, adapter.getItemCount());
+    }
+
+    @Test
+    public void customFontAddedThenDeleted() throws Exception {
+        File font = new File(editor.getCacheDir(), "MyFont.ttf");
+        try (java.io.InputStream in = editor.getAssets().open("fonts/Righteous-Regular.ttf");
+             FileOutputStream out = new FileOutputStream(font)) {
+            in.transferTo(out);
+        }
+        View background = row(6);
+        TabLayout tabs = background.findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(2));
+        background.findViewById(R.id.textView).performClick();
+        Dialog textDialog = ShadowDialog.getLatestDialog();
+        textDialog.findViewById(R.id.add_font).performClick();
+        ShadowActivity shadow = shadowOf(editor);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals("font/ttf", pick.intent.getType());
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(font)));
+        waitFor(() -> "MyFont.ttf".equals(data.fontName));
+        File copied = new File(editor.getExternalFilesDir(null), "custom fonts/MyFont.ttf");
+        assertTrue(copied.exists());
+
+        background.findViewById(R.id.textView).performClick();
+        RecyclerView fonts = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        item(fonts, fonts.getAdapter().getItemCount() - 1).findViewById(R.id.delete).performClick();
+        assertFalse(copied.exists());
+        assertEquals("", data.fontName);
+    }
 }

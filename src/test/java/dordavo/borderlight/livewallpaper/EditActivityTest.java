@@ -54,7 +54,7 @@ public class EditActivityTest {
                 {0, "1011111"}, {2, "1011010"}, {3, "1000110"}, {6, "1000011"}, {7, "0000001"}, {8, "1000010"}};
         for (Object[] cell : cells) {
             grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
             grid.layout(0, 0, 480, 5000);
             grid.findViewHolderForAdapterPosition((Integer) cell[0]).itemView.performClick();
             Intent started = shadowOf(home).getNextStartedActivity();
