@@ -153,14 +153,7 @@ public class EditItemAdapterTest {
         item(strip, strip.getAdapter().getItemCount() - 1).findViewById(R.id.imageView).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
-        ColorPickerView wheel = picker.findViewById(R.id.colorPicker);
-        wheel.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        wheel.layout(0, 0, 400, 400);
-        long now = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 340, 200, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 340, 200, 0));
-        int picked = wheel.getSelectedColor();
+        int picked = pickRed(picker.findViewById(R.id.colorPicker));
         assertTrue(Color.red(picked) > Color.green(picked) && Color.red(picked) > Color.blue(picked));
         picker.findViewById(R.id.done).performClick();
         String[] colors = data.colors.split(",");
@@ -209,6 +202,42 @@ public class EditItemAdapterTest {
         assertEquals(6, data.backgroundId);
         background.findViewById(R.id.switch1).performClick();
         assertEquals(-1, data.backgroundId);
+    }
+
+    static ColorPickerView findWheel(View view) {
+        if (view instanceof ColorPickerView) return (ColorPickerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ColorPickerView found = findWheel(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Touches the colour wheel on its right side (red hue) and returns the colour it then holds. */
+    static int pickRed(ColorPickerView wheel) {
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        wheel.layout(0, 0, 400, 400);
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 340, 200, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 340, 200, 0));
+        return wheel.getSelectedColor();
+    }
+
+    @Test
+    public void solidColourChosenWithThePicker() {
+        View background = row(6);
+        TabLayout tabs = background.findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(5));
+        item(background.findViewById(R.id.recyclerView), 0).findViewById(R.id.imageView).performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        int picked = pickRed(findWheel(dialog.getWindow().getDecorView()));
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(5, data.backgroundId);
+        assertEquals(String.valueOf(picked), data.solidColor);
+        assertRedrawn();
     }
 
     @Test
