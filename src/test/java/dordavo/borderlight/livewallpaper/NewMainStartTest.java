@@ -36,6 +36,10 @@ public class NewMainStartTest {
         assertEquals(TermsActivity.class.getName(), terms.getComponent().getClassName());
 
         TermsActivity termsActivity = Robolectric.buildActivity(TermsActivity.class, terms).setup().get();
+        termsActivity.findViewById(R.id.privacy).performClick();
+        assertTrue(shadowOf(termsActivity).getNextStartedActivity().getDataString().contains("privacy-policy"));
+        termsActivity.findViewById(R.id.terms).performClick();
+        assertTrue(shadowOf(termsActivity).getNextStartedActivity().getDataString().contains("terms-of-use"));
         termsActivity.findViewById(R.id.button).performClick();
         assertTrue(WallpaperHelper.getAppPreferences(termsActivity).getBoolean("agree", false));
         Intent home = shadowOf(termsActivity).getNextStartedActivity();

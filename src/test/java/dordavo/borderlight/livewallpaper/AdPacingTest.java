@@ -1,0 +1,67 @@
+package dordavo.borderlight.livewallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import app.ui.InterstitialAdManager;
+import config.AdPolicy;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdPacingTest {
+
+    private static long events(String name) {
+        return ShadowLog.getLogsForTag("FirebaseAnalytics").stream().filter(l -> l.msg.equals("event " + name)).count();
+    }
+
+    @Test
+    public void clicksCountButWithNoAdReadyEveryCategoryOpensAtOnce() throws Exception {
+        InterstitialAdManager.instance = null;
+        RuntimeEnvironment.getApplication().getSharedPreferences("ad_policy", Context.MODE_PRIVATE).edit()
+                .putInt("int_clicks", 2).putBoolean("first_int_displayed", true).putBoolean("can_show_interstitial", true).commit();
+        NewMain main = NewMainStartTest.startFresh();
+        assertEquals(2, AdPolicy.intClicks);
+        assertTrue(AdPolicy.firstIntDisplayed);
+        assertFalse(AdPolicy.canShowInterstitial);
+
+        InterstitialAdManager manager = InterstitialAdManager.getInstance();
+        assertFalse(manager.initDone); // onResume ran init once the terms were accepted
+        assertTrue(manager.isLoading);
+        assertEquals(1, events("initSuccessInt"));
+        assertEquals(1, events("alreadyLoadingIntReturned")); // init's second load waits for the first
+
+        RecyclerView grid = main.findViewById(R.id.recyclerView);
+        for (int i = 1; i <= 5; i++) {
+            grid.getChildAt(1).performClick();
+            assertEquals(i, manager.showCount);
+            assertFalse(manager.canShowInterstitial()); // the stand-in never has an ad ready
+            assertEquals(TemplatesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertNull(main.loadingDialog);
+        assertEquals(5, events("category_templates"));
+
+        long loads = events("loadIntCalled");
+        manager.scheduleReload(30000);
+        manager.scheduleReload(30000); // replaces the pending reload
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(29000));
+        assertEquals(loads, events("loadIntCalled"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(loads + 1, events("loadIntCalled"));
+    }
+}
