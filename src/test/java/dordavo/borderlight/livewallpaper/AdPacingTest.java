@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +15,9 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -63,5 +64,26 @@ public class AdPacingTest {
         assertEquals(loads, events("loadIntCalled"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(loads + 1, events("loadIntCalled"));
+    }
+
+    @Test
+    public void leavingTheHomeStopsTheReloadTimerAndTheNextHomeStartsLoadingAgain() throws Exception {
+        InterstitialAdManager.instance = null;
+        NewMainStartTest.startFresh();
+        ActivityController<NewMain> home = Robolectric.buildActivity(NewMain.class).setup();
+        InterstitialAdManager manager = InterstitialAdManager.getInstance();
+        manager.scheduleReload(30000);
+        home.pause().stop().destroy();
+        assertNull(manager.reloadHandler);
+        assertNull(manager.activityRef);
+        assertTrue(manager.stopped && manager.initDone);
+        assertFalse(manager.isLoading);
+        long loads = events("loadIntCalled");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(31000));
+        assertEquals(loads, events("loadIntCalled"));
+
+        Robolectric.buildActivity(NewMain.class).setup(); // setupMain sees initDone and loads again
+        assertFalse(manager.initDone);
+        assertTrue(manager.isLoading);
     }
 }
