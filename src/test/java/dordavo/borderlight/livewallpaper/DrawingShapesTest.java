@@ -1,0 +1,138 @@
+package dordavo.borderlight.livewallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
+import com.flask.colorpicker.ColorPickerView;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import app.ui.SymbolDrawView;
+import app.wallpaper.WallpaperHelper;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DrawingShapesTest {
+
+    private static DrawingShapes start(boolean fromNewHome) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrawingShapes.class);
+        if (fromNewHome) intent.putExtra("fromNewHome", true);
+        DrawingShapes shapes = Robolectric.buildActivity(DrawingShapes.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shapes;
+    }
+
+    private static void touch(SymbolDrawView view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        // a frame: the view paints its pending strokes into its bitmap
+        view.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A horizontal finger stroke at height y across the view. */
+    private static void stroke(SymbolDrawView view, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, 20, y);
+        for (int x = 40; x <= 300; x += 20) touch(view, MotionEvent.ACTION_MOVE, x, y);
+        touch(view, MotionEvent.ACTION_UP, 300, y);
+    }
+
+    private static int count(Bitmap bitmap, int top, int bottom, int rgb) {
+        int n = 0;
+        for (int y = top; y < bottom; y++)
+            for (int x = 0; x < bitmap.getWidth(); x++)
+                if (Color.alpha(bitmap.getPixel(x, y)) > 200 && (bitmap.getPixel(x, y) & 0xFFFFFF) == (rgb & 0xFFFFFF)) n++;
+        return n;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
+    }
+
+    @Test
+    public void strokeStampsSymbolsThenAnotherSymbolAndColourAndSetAsHomeWallpaper() throws Exception {
+        DrawingShapes shapes = start(true);
+        SymbolDrawView view = shapes.drawingView;
+        assertEquals("✿", view.getType());
+
+        shapes.saveButton.performClick();
+        assertEquals("Draw something first", ShadowToast.getTextOfLatestToast());
+
+        stroke(view, 100);
+        int white = count(view.bitmap, 60, 160, Color.WHITE);
+        assertTrue("symbols stamped along the stroke: " + white, white > 100);
+
+        // another symbol: the type label opens the six-tab grid, tab "Numbers", first cell
+        shapes.typeLabel.performClick();
+        TabLayout tabs = shapes.typeDialog.findViewById(R.id.tabLayout);
+        assertEquals(6, tabs.getTabCount());
+        tabs.getTabAt(3).select();
+        GridView grid = shapes.typeDialog.findViewById(R.id.gridView);
+        ListAdapter adapter = grid.getAdapter();
+        View cell = adapter.getView(0, null, grid);
+        grid.performItemClick(cell, 0, adapter.getItemId(0));
+        assertEquals("Ⅰ", view.getType());
+        assertEquals("Ⅰ", shapes.typeLabel.getText().toString());
+        assertEquals("Ⅰ", WallpaperHelper.getAppPreferences(shapes).getString("brush_style", ""));
+
+        // another colour through the colour picker
+        shapes.colorButton.performClick();
+        ((ColorPickerView) shapes.colorPickerDialog.findViewById(R.id.colorPicker)).d(Color.RED, false);
+        shapes.colorPickerDialog.findViewById(R.id.done).performClick();
+        stroke(view, 300);
+        assertTrue("red stamps", count(view.bitmap, 260, 360, Color.RED) > 100);
+        assertEquals("the first stroke stays", white, count(view.bitmap, 60, 160, Color.WHITE));
+
+        // finish: drawing dialog -> image wallpaper -> home screen
+        WallpaperManager manager = WallpaperManager.getInstance(shapes);
+        shapes.saveButton.performClick();
+        shapes.drawingDialog.findViewById(R.id.image_wallpaper).performClick();
+        shapes.wallpaperDialog.findViewById(R.id.home_screen).performClick();
+        waitFor(() -> "Wallpaper has been set".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Wallpaper has been set", ShadowToast.getTextOfLatestToast());
+        Bitmap home = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertNotNull(home);
+    }
+
+    @Test
+    public void fromTheEditorTheDrawingComesBackAsTheResult() throws Exception {
+        DrawingShapes shapes = start(false);
+        assertEquals(View.GONE, shapes.findViewById(R.id.background).getVisibility());
+        stroke(shapes.drawingView, 100);
+        shapes.saveButton.performClick();
+        waitFor(shapes::isFinishing);
+        assertTrue(shapes.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(shapes).getResultCode());
+        File png = new File(shadowOf(shapes).getResultIntent().getData().getPath());
+        assertEquals("drawing.png", png.getName());
+        Bitmap back = BitmapFactory.decodeFile(png.getPath());
+        assertTrue(count(back, 60, 160, Color.WHITE) > 100);
+    }
+}

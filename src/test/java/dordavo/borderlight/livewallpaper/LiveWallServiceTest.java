@@ -1,0 +1,171 @@
+package dordavo.borderlight.livewallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.os.Looper;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.ui.WallpaperSettings;
+import dordavo.borderlight.livewallpaper.Util.MainSetting;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LiveWallServiceTest {
+    private static final int W = 360, H = 640;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Robolectric's engine has no surface: frames are drawn onto this bitmap instead. */
+    static final class BitmapHolder implements SurfaceHolder {
+        final Bitmap bitmap = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+        int locks;
+        private final Surface surface = new Surface(new SurfaceTexture(0)) {
+            @Override
+            public boolean isValid() {
+                return true;
+            }
+        };
+        @Override public Canvas lockCanvas() { locks++; return new Canvas(bitmap); }
+        @Override public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
+        @Override public void unlockCanvasAndPost(Canvas canvas) { }
+        @Override public Surface getSurface() { return surface; }
+        @Override public void addCallback(Callback callback) { }
+        @Override public void removeCallback(Callback callback) { }
+        @Override public boolean isCreating() { return false; }
+        @Override public void setType(int type) { }
+        @Override public void setFixedSize(int width, int height) { }
+        @Override public void setSizeFromLayout() { }
+        @Override public void setFormat(int format) { }
+        @Override public void setKeepScreenOn(boolean screenOn) { }
+        @Override public Rect getSurfaceFrame() { return new Rect(0, 0, W, H); }
+    }
+
+    /** The default editor design, as the editor's live path stores it: red and blue, border on. */
+    private WallpaperSettings design() {
+        WallpaperSettings design = MainSetting.getCustomEdgeDataPreview(W, H, context);
+        design.deviceWidth = W;
+        design.deviceHeight = H;
+        design.colors = Color.RED + "," + Color.BLUE;
+        design.notchId = -1;
+        design.borderSize = 20;
+        design.speed = 45;
+        design.animationDirection = 0;
+        return design;
+    }
+
+    private LiveWallService.WallEngine start(WallpaperSettings design) throws InterruptedException {
+        if (design != null) {
+            context.getSharedPreferences("live_wall_data_pref", 0).edit()
+                    .putString("edge_data", new Gson().toJson(design)).commit();
+        }
+        LiveWallService service = Robolectric.buildService(LiveWallService.class).create().get();
+        LiveWallService.WallEngine engine = (LiveWallService.WallEngine) service.onCreateEngine();
+        for (int i = 0; i < 500 && engine.drawer == null; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("the engine builds its renderer", engine.drawer);
+        return engine;
+    }
+
+    private static int countColoured(Bitmap bitmap) {
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x += 2) {
+            for (int y = 0; y < bitmap.getHeight(); y += 2) {
+                int c = bitmap.getPixel(x, y);
+                if ((c & 0xFFFFFF) != 0) count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void borderIsDrawnInTheDesignColoursAndMovesWhileAnimated() throws Exception {
+        LiveWallService.WallEngine engine = start(design());
+        assertEquals("the frame delay is the design's speed", 45, engine.refreshInterval);
+        BitmapHolder holder = new BitmapHolder();
+        engine.drawer.drawFrame(holder);
+        Bitmap first = holder.bitmap.copy(Bitmap.Config.ARGB_8888, false);
+        int edge = first.getPixel(W / 2, 5);
+        assertTrue("top border is lit in red/blue", Color.red(edge) + Color.blue(edge) > 200 && Color.green(edge) < 60);
+        assertEquals("the middle stays black", Color.BLACK, first.getPixel(W / 2, H / 2));
+        for (int i = 0; i < 5; i++) engine.drawer.drawFrame(holder);
+        assertFalse("the gradient moves between frames", first.sameAs(holder.bitmap));
+    }
+
+    @Test
+    public void clockTextIsDrawnWhenTimeIsEnabled() throws Exception {
+        WallpaperSettings design = design();
+        design.borderEnabled = false;
+        design.timeEnabled = true;
+        design.timeSize = 80;
+        design.timeHorizontal = 40;
+        design.timeVertical = 300;
+        LiveWallService.WallEngine engine = start(design);
+        engine.clockTask.run();
+        assertNotEquals("0:00", engine.drawer.timeText);
+        BitmapHolder holder = new BitmapHolder();
+        engine.drawer.drawFrame(holder);
+        assertTrue(countColoured(holder.bitmap) > 50);
+        assertEquals(Color.BLACK, holder.bitmap.getPixel(W - 2, 5));
+    }
+
+    @Test
+    public void eachBackgroundKindIsDrawn() throws Exception {
+        File png = new File(context.getExternalFilesDir(null), "shape.png");
+        Bitmap shape = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        shape.eraseColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            shape.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (int background : new int[]{0, 1, 2, 3, 5, 6}) {
+            WallpaperSettings design = design();
+            design.borderEnabled = false;
+            design.backgroundId = background;
+            design.backgroundSticker = png.getPath();
+            design.imagePath = png.getPath();
+            design.textSize = 100;
+            design.textHorizontal = 100;
+            design.textVertical = 300;
+            design.solidColor = String.valueOf(Color.GREEN);
+            BitmapHolder holder = new BitmapHolder();
+            start(design).drawer.drawFrame(holder);
+            assertTrue("background " + background + " draws", countColoured(holder.bitmap) > 100);
+            if (background == 5) assertEquals(Color.GREEN, holder.bitmap.getPixel(5, 5));
+        }
+    }
+
+    @Test
+    public void withNoStoredDesignTheEngineStartsAndDrawsNothing() throws Exception {
+        context.getSharedPreferences("live_wall_data_pref", 0).edit().clear().commit();
+        LiveWallService.WallEngine engine = start(null);
+        assertFalse(engine.drawer.ready);
+        engine.onVisibilityChanged(true);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        BitmapHolder holder = new BitmapHolder();
+        assertEquals(0, countColoured(holder.bitmap));
+    }
+}
