@@ -2,6 +2,7 @@ package dordavo.borderlight.livewallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,7 @@ public class DrawingShapesTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         }
+        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -134,5 +136,59 @@ public class DrawingShapesTest {
         assertEquals("drawing.png", png.getName());
         Bitmap back = BitmapFactory.decodeFile(png.getPath());
         assertTrue(count(back, 60, 160, Color.WHITE) > 100);
+    }
+
+    @Test
+    public void clearBackgroundSizeGalleryAndTheNewMethodForLockAndHome() throws Exception {
+        DrawingShapes shapes = start(true);
+        SymbolDrawView view = shapes.drawingView;
+        stroke(view, 100);
+        shapes.findViewById(R.id.btn_clear).performClick();
+        assertEquals(0, view.tapCount);
+        assertEquals(0, count(view.bitmap, 60, 160, Color.WHITE));
+
+        shapes.findViewById(R.id.background).performClick();
+        ((ColorPickerView) shapes.colorPickerDialog.findViewById(R.id.colorPicker)).d(Color.BLUE, false);
+        shapes.colorPickerDialog.findViewById(R.id.done).performClick();
+        assertEquals(Color.BLUE, view.getBackgroundColor());
+
+        // size: the dialog's seek bar sets the stamp size; close shuts the dialog
+        shapes.typeLabel.performClick();
+        int before = view.getStrokeWidth();
+        ((android.widget.SeekBar) shapes.typeDialog.findViewById(R.id.seekBar)).setProgress(50);
+        assertTrue(view.getStrokeWidth() > before);
+        shapes.typeDialog.findViewById(R.id.close).performClick();
+        assertTrue(!shapes.typeDialog.isShowing());
+        stroke(view, 100);
+
+        // save to the gallery: one image inserted into MediaStore
+        shapes.saveButton.performClick();
+        shapes.drawingDialog.findViewById(R.id.save).performClick();
+        waitFor(() -> "Saved to gallery".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Saved to gallery", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shadowOf(shapes.getContentResolver()).getInsertStatements().size());
+
+        // "Having issue?" -> the new method: the zoom fix box shows; lock screen, then both
+        WallpaperManager manager = WallpaperManager.getInstance(shapes);
+        shapes.saveButton.performClick();
+        shapes.drawingDialog.findViewById(R.id.image_wallpaper).performClick();
+        View ask = shapes.wallpaperDialog.findViewById(R.id.ask_issue);
+        assertEquals(View.VISIBLE, ask.getVisibility());
+        ask.performClick();
+        android.app.AlertDialog issue = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        issue.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shapes.wallpaperDialog.isShowing());
+        assertEquals(View.VISIBLE, shapes.wallpaperDialog.findViewById(R.id.methodSetting).getVisibility());
+        shapes.wallpaperDialog.findViewById(R.id.lock_screen).performClick();
+        waitFor(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK) != null);
+        // with the zoom fix the drawing is shrunk inside a margin; without it, it is set as drawn
+        assertTrue(!shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK).sameAs(view.renderBitmap()));
+        assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        shapes.saveButton.performClick();
+        shapes.drawingDialog.findViewById(R.id.image_wallpaper).performClick();
+        shapes.wallpaperDialog.findViewById(R.id.both).performClick();
+        waitFor(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        assertTrue(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).sameAs(view.renderBitmap()));
     }
 }
