@@ -114,6 +114,17 @@ public class LiveWallServiceTest {
         assertEquals("the middle stays black", Color.BLACK, first.getPixel(W / 2, H / 2));
         for (int i = 0; i < 5; i++) engine.drawer.drawFrame(holder);
         assertFalse("the gradient moves between frames", first.sameAs(holder.bitmap));
+
+        // shown, the engine runs its frame loop while animation is on; hidden, the loop stops
+        engine.onVisibilityChanged(true);
+        assertTrue(engine.drawHandler.hasCallbacks(engine.drawTask));
+        engine.onVisibilityChanged(false);
+        assertFalse(engine.drawHandler.hasCallbacks(engine.drawTask));
+        WallpaperSettings still = design();
+        still.animationEnabled = false;
+        LiveWallService.WallEngine stillEngine = start(still);
+        stillEngine.onVisibilityChanged(true);
+        assertFalse(stillEngine.drawHandler.hasCallbacks(stillEngine.drawTask));
     }
 
     @Test
@@ -125,6 +136,8 @@ public class LiveWallServiceTest {
         design.timeHorizontal = 40;
         design.timeVertical = 300;
         LiveWallService.WallEngine engine = start(design);
+        engine.onVisibilityChanged(true);
+        assertTrue("shown, the clock loop runs", engine.clockHandler.hasCallbacks(engine.clockTask));
         engine.clockTask.run();
         assertNotEquals("0:00", engine.drawer.timeText);
         BitmapHolder holder = new BitmapHolder();
@@ -141,12 +154,13 @@ public class LiveWallServiceTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             shape.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        for (int background : new int[]{0, 1, 2, 3, 5, 6}) {
+        for (int background : new int[]{0, 1, 2, 3, 4, 5, 6}) {
             WallpaperSettings design = design();
             design.borderEnabled = false;
             design.backgroundId = background;
             design.backgroundSticker = png.getPath();
             design.imagePath = png.getPath();
+            design.wallpaperPath = png.getPath();
             design.textSize = 100;
             design.textHorizontal = 100;
             design.textVertical = 300;
@@ -164,8 +178,8 @@ public class LiveWallServiceTest {
         LiveWallService.WallEngine engine = start(null);
         assertFalse(engine.drawer.ready);
         engine.onVisibilityChanged(true);
+        assertFalse("no frame loop", engine.drawHandler.hasCallbacks(engine.drawTask));
+        assertFalse("no clock loop", engine.clockHandler.hasCallbacks(engine.clockTask));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        BitmapHolder holder = new BitmapHolder();
-        assertEquals(0, countColoured(holder.bitmap));
     }
 }
