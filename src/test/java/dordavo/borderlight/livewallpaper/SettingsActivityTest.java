@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.preference.ListPreference;
 import androidx.preference.SwitchPreferenceCompat;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,14 @@ import dordavo.borderlight.livewallpaper.databases.AppDatabase;
 public class SettingsActivityTest {
     private SettingsActivity activity;
     private SettingsActivity.SettingsFragment fragment;
+
+    private final int width = MainSetting.deviceFullWidth, height = MainSetting.deviceFullHeight;
+
+    @After
+    public void restoreDeviceSize() {
+        MainSetting.deviceFullWidth = width;
+        MainSetting.deviceFullHeight = height;
+    }
 
     @Before
     public void open() {
@@ -90,7 +99,7 @@ public class SettingsActivityTest {
     private static EdgeData creation(String name) {
         return new EdgeData(MainSetting.userCreation, name, 80, 90, 16, 2, 540, 30, 40, 200, 60, 10, 20,
                 1, 2, 1, 5, 6, 48, 300, 900, 1, "Name", "*", "font.ttf", null, null, "-65536,-16776961,",
-                1, "-1", MainSetting.deviceFullWidth, MainSetting.deviceFullHeight, 0, "0.46", "#", null, null, 3, 0, 1, 36, 120, 500, 0, 1);
+                1, "-1", 1080, 2340, 0, "0.46", "#", null, null, 3, 0, 1, 36, 120, 500, 0, 1);
     }
 
     @Test
@@ -116,6 +125,8 @@ public class SettingsActivityTest {
 
     @Test
     public void exportedArchiveOfTwoCreationsImportsBackAfterDeleteAll() throws Exception {
+        MainSetting.deviceFullWidth = 540;
+        MainSetting.deviceFullHeight = 1170;
         EdgeDataDao dao = AppDatabase.getInstance(activity).templateDao();
         dao.insert(creation("one"));
         dao.insert(creation("two"));
@@ -145,6 +156,11 @@ public class SettingsActivityTest {
         waitFor(() -> "Imported".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, dao.getItems(MainSetting.userCreation).size());
         assertFalse(fragment.getProgressDialog().isShowing());
+        // each creation is rescaled from its stored device (1080 wide) to this one (540)
+        EdgeData back = dao.getItems(MainSetting.userCreation).get(0);
+        assertEquals(150, back.textHorizontal);
+        assertEquals(450, back.textVertical);
+        assertEquals(540, back.deviceWidth);
     }
 
     @Test
