@@ -68,6 +68,16 @@ public class CustomDrawingTest {
         DrawingView view = drawing.drawingView;
         assertTrue(view.bitmap.getWidth() > 300);
 
+        // clear starts over on an empty drawing of the same size
+        touch(view, MotionEvent.ACTION_DOWN, 20, 100);
+        for (int x = 40; x <= 300; x += 20) touch(view, MotionEvent.ACTION_MOVE, x, 100);
+        touch(view, MotionEvent.ACTION_UP, 300, 100);
+        assertTrue(column(view.bitmap, 150, Color.WHITE) > 5);
+        int width = view.bitmap.getWidth();
+        drawing.findViewById(R.id.btn_clear).performClick();
+        assertEquals(width, view.bitmap.getWidth());
+        assertEquals(0, column(view.bitmap, 150, Color.WHITE));
+
         // a stroke at y 100 is stamped into the drawing in white
         touch(view, MotionEvent.ACTION_DOWN, 20, 100);
         for (int x = 40; x <= 300; x += 20) touch(view, MotionEvent.ACTION_MOVE, x, 100);

@@ -190,5 +190,8 @@ public class DrawingShapesTest {
         shapes.wallpaperDialog.findViewById(R.id.both).performClick();
         waitFor(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertTrue(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).sameAs(view.renderBitmap()));
+
+        shapes.findViewById(R.id.back).performClick();
+        assertTrue(shapes.isFinishing());
     }
 }
