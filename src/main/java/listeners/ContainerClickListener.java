@@ -33,7 +33,7 @@ public final class ContainerClickListener implements View.OnClickListener {
                 EditActivity activity = (EditActivity) target;
                 InterstitialAdManager.getInstance().incrementCount();
                 if (!InterstitialAdManager.getInstance().canShowInterstitial()) {
-                    if (activity.edgePreview.getEdgeData().wallpaperTypeSet) {
+                    if (activity.edgePreview.getEdgeData().animationEnabled) {
                         activity.showWallpaperTypeDialog();
                     } else {
                         activity.showImageWallpaperDialog(MainSetting.alwaysApplyZoomFix);

@@ -8,6 +8,7 @@ import com.chartboost.sdk.impl.j4_2
 import com.google.gson.Gson
 import com.ironsource.mediationsdk.testSuite.c.a_2
 
+import app.wallpaper.WallpaperHelper
 import app.wallpaper.ui.DrawingAdapter
 import dordavo.borderlight.livewallpaper.CustomDrawing
 import dordavo.borderlight.livewallpaper.EditActivity
@@ -66,6 +67,9 @@ class DrawingFileSaveRunnable constructor(@JvmField val target : Any, @JvmField 
                 target.getSharedPreferences("live_wall_data_pref", 0).edit().putString("edge_data", json).commit()
                 // The UI task is skipped once saveThread has been interrupted.
                 if (!target.saveThread.isInterrupted) {
+                    // The system's live-wallpaper chooser opens with LiveWallService preselected.
+                    val result = WallpaperHelper.applyLiveWallpaper(target)
+                    if (result != "success") WallpaperHelper.postToastToMain(target.applicationContext, result)
                     target.runOnUiThread(UiTaskRunnable(target, 3))
                 }
             }

@@ -90,7 +90,7 @@ public final class DelayedAdLoader implements Runnable {
                 Log.d("EditLogs", "button two. ad show failed");
                 EditActivity.dismissAdLoadingDialog(activity);
 
-                if (activity.edgePreview.getEdgeData().wallpaperTypeSet) {
+                if (activity.edgePreview.getEdgeData().animationEnabled) {
                     activity.showWallpaperTypeDialog();
                 } else {
                     activity.showImageWallpaperDialog(MainSetting.alwaysApplyZoomFix);
@@ -120,7 +120,7 @@ public final class DelayedAdLoader implements Runnable {
                 Log.d("EditLogs", "button two. actity resumed");
 
 
-                if (activity.edgePreview.getEdgeData().wallpaperTypeSet) {
+                if (activity.edgePreview.getEdgeData().animationEnabled) {
                     activity.showWallpaperTypeDialog();
                 } else {
                     activity.showImageWallpaperDialog(MainSetting.alwaysApplyZoomFix);

@@ -57,8 +57,6 @@ public final class WallpaperSettings {
 	public int timeVertical;
 	public boolean syncColorsToTime;
 	public int timeSize;
-	// Read by the editor's ad continuation only; not stored with the design.
-	public boolean wallpaperTypeSet;
 
 	/**
 	 * The parameter order does not follow the field order: borderEnabled comes after
