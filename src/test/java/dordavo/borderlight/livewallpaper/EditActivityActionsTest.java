@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -21,12 +24,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
 import android.app.AlertDialog;
 import com.google.gson.Gson;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.edgedata.EdgeData;
@@ -37,8 +44,13 @@ import dordavo.borderlight.livewallpaper.databases.AppDatabase;
 public class EditActivityActionsTest {
 
     @Before
-    public void freshDatabase() {
+    public void freshDatabase() throws Exception {
         AppDatabase.instance = null;
+        // FileProvider keeps its cache roots in a static map: an earlier test's app would leave
+        // its own (deleted) cache directory there.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     private static EditActivity openEditor() {
@@ -130,6 +142,16 @@ public class EditActivityActionsTest {
     }
 
     @Test
+    public void aDesignWithoutAnimationGoesStraightToTheImageDialog() {
+        EditActivity activity = openEditor();
+        activity.onActionRequested(26, false);
+        activity.findViewById(R.id.buttonTwoContainer).performClick();
+        idle();
+        assertEquals(null, activity.wallpaperTypeDialog);
+        assertTrue(activity.imageWallpaperDialog.isShowing());
+    }
+
+    @Test
     public void liveWallpaperStoresTheDesignAndOpensTheChooserForLiveWallService() throws Exception {
         EditActivity activity = openEditor();
         activity.findViewById(R.id.buttonTwoContainer).performClick();
@@ -143,5 +165,118 @@ public class EditActivityActionsTest {
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
         assertEquals(new ComponentName(activity, LiveWallService.class),
                 chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+    }
+
+    /** Picks an item of the editor's more menu the way the menu does: through the listener the app set on it. */
+    private static void pickMenuItem(EditActivity activity, int itemId) {
+        activity.findViewById(R.id.more).performClick();
+        ShadowPopupMenu popup = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
+        assertTrue(popup.isShowing());
+        popup.getOnMenuItemClickListener().onMenuItemClick(activity.moreMenu.getMenu().findItem(itemId));
+    }
+
+    /** Answers the picker the import item launched with the given file. */
+    private static void pickFile(EditActivity activity, Uri file) throws InterruptedException {
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
+        finishWork(activity);
+    }
+
+    @Test
+    public void exportedTemplateIsSharedAndImportsBackWhileAWrongFileNameIsRefused() throws Exception {
+        EditActivity activity = openEditor();
+        activity.onActionRequested(5, 33);
+        pickMenuItem(activity, R.id.export_file);
+        finishWork(activity);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri template = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("dordavo.borderlight.livewallpaper", template.getAuthority());
+        assertTrue(template.getPath().endsWith(".ue"));
+
+        activity.onActionRequested(5, 12);
+        pickMenuItem(activity, R.id.import_file);
+        pickFile(activity, Uri.parse("content://downloads/template.png"));
+        assertEquals("Wrong template file", ShadowToast.getTextOfLatestToast());
+        assertEquals(12, activity.edgePreview.getEdgeData().borderSize);
+
+        pickMenuItem(activity, R.id.import_file);
+        pickFile(activity, template);
+        assertEquals("Imported", ShadowToast.getTextOfLatestToast());
+        assertEquals(33, activity.edgePreview.getEdgeData().borderSize);
+    }
+
+    @Test
+    public void saveToGalleryWritesAPngIntoPictures() throws Exception {
+        EditActivity activity = openEditor();
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        resolver.setNextDatabaseIdForInserts(0);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), png);
+
+        pickMenuItem(activity, R.id.save_as_img_gallery);
+        finishWork(activity);
+        assertEquals("Saved to gallery", ShadowToast.getTextOfLatestToast());
+        assertEquals("Pictures/" + activity.getString(R.string.app_name),
+                resolver.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertTrue(png.size() > 8);
+        assertEquals((byte) 0x89, png.toByteArray()[0]);
+        assertEquals(1, activity.getSharedPreferences("rating_pref", 0).getInt("save_to_gallery", 0));
+    }
+
+    /** The preview's own actions run on threads of their own: wait for what they start or show. */
+    private static Intent awaitStarted(EditActivity activity) throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(50);
+            idle();
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        return started;
+    }
+
+    @Test
+    public void previewSavesToPicturesSetsAsAndSharesThroughTheFileProvider() throws Exception {
+        EditActivity activity = openEditor();
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        resolver.setNextDatabaseIdForInserts(0);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), png);
+
+        activity.edgePreview.applyValue(41, null);
+        for (int i = 0; i < 100 && !"Saved to gallery".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals("Saved to gallery", ShadowToast.getTextOfLatestToast());
+        assertEquals(Environment.DIRECTORY_PICTURES,
+                resolver.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals((byte) 0x89, png.toByteArray()[0]);
+
+        activity.edgePreview.applyValue(43, true);
+        Intent setAs = awaitStarted(activity);
+        assertEquals(Intent.ACTION_CHOOSER, setAs.getAction());
+        Intent attach = setAs.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("android.intent.action.ATTACH_DATA", attach.getAction());
+        assertEquals(activity.getPackageName() + ".provider", attach.getData().getAuthority());
+        assertEquals("image/png", attach.getType());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, attach.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        assertEquals((byte) 0x89, readFirstByte(activity, attach.getData()));
+
+        activity.edgePreview.applyValue(44, null);
+        Intent share = awaitStarted(activity);
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(activity.getPackageName() + ".provider", image.getAuthority());
+        assertEquals((byte) 0x89, readFirstByte(activity, image));
+    }
+
+    /** Reads a shared file back the way the receiving app would: through the app's FileProvider. */
+    private static byte readFirstByte(EditActivity activity, Uri uri) throws Exception {
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            return (byte) in.read();
+        }
     }
 }
