@@ -98,6 +98,53 @@ public class EditActivityActionsTest {
         assertEquals(creations.get(0).id, shadowOf(activity).getResultIntent().getIntExtra("id", -1));
     }
 
+    private static EditActivity openEditor(EdgeData item) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
+                .putExtra("id", item.id).putExtra("data", new Gson().toJson(item.toSettings()));
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void anOpenedCreationIsUpdatedInPlaceAndAnOpenedTemplateBecomesANewCreation() throws Exception {
+        EditActivity first = openEditor();
+        first.findViewById(R.id.buttonOneContainer).performClick();
+        finishWork(first);
+        EdgeDataDao dao = AppDatabase.getInstance(first).templateDao();
+        EdgeData creation = dao.getItems(1).get(0);
+
+        EditActivity editor = openEditor(creation);
+        editor.onActionRequested(5, 21);
+        editor.findViewById(R.id.buttonOneContainer).performClick();
+        finishWork(editor);
+        assertEquals("Updated", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, dao.getItems(1).size());
+        assertEquals(21, dao.getItem(creation.id).borderSize);
+        editor.onBackPressed();
+        assertEquals(creation.id, shadowOf(editor).getResultIntent().getIntExtra("id", -1));
+
+        EdgeData template = dao.getItem(creation.id);
+        template.creationId = 0;
+        template.id = 0;
+        template.id = (int) dao.insert(template);
+        EditActivity fromTemplate = openEditor(template);
+        fromTemplate.findViewById(R.id.buttonOneContainer).performClick();
+        finishWork(fromTemplate);
+        assertEquals("Saved to creations", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, dao.getItems(1).size());
+        assertEquals(0, dao.getItem(template.id).creationId);
+    }
+
+    @Test
+    public void leavingWithBackWithoutSavingReturnsNoId() {
+        EditActivity activity = openEditor();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals(null, shadowOf(activity).getResultIntent());
+    }
+
     /** The set-wallpaper button, then "Image wallpaper" in the type dialog. */
     private static void openImageDialog(EditActivity activity) {
         activity.findViewById(R.id.buttonTwoContainer).performClick();
