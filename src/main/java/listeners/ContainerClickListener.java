@@ -15,7 +15,7 @@ import dordavo.borderlight.livewallpaper.Util.MainSetting;
 /**
  * kind 2 expects an EditActivity: the set-wallpaper button. When an interstitial is due the ad
  * loading dialog is shown and DelayedAdLoader continues after 1000 ms; otherwise the wallpaper
- * dialog opens at once.
+ * dialog opens at once: the type dialog (image or live) for an animated design, else the image one.
  */
 public final class ContainerClickListener implements View.OnClickListener {
     public final Object target;

@@ -214,6 +214,18 @@ public class EditActivityActionsTest {
                 chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
     }
 
+    @Test
+    public void withoutALiveWallpaperChooserTheUserIsToldToUseAnImageWallpaper() throws Exception {
+        EditActivity activity = openEditor();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.buttonTwoContainer).performClick();
+        idle();
+        activity.wallpaperTypeDialog.findViewById(R.id.live_wallpaper).performClick();
+        finishWork(activity);
+        assertEquals("Live wallpaper not supported by this device. Please use image wallpaper.",
+                ShadowToast.getTextOfLatestToast());
+    }
+
     /** Picks an item of the editor's more menu the way the menu does: through the listener the app set on it. */
     private static void pickMenuItem(EditActivity activity, int itemId) {
         activity.findViewById(R.id.more).performClick();
