@@ -122,7 +122,7 @@ public abstract class WallpaperHelper {
         border.quadTo(0 + inLeft, config.deviceHeight - inBottom, 0 + inLeft, config.deviceHeight - config.bottomRadius);
         // Only style 1 loads the path into pathMeasure; for other styles the measure keeps
         // whatever path it held before.
-        if (config.borderStyleId == 1) {
+        if (config.borderStyleId == 1 && pathMeasure != null) {
             pathMeasure.setPath(border, false);// just to get length.
         }
     }
@@ -178,7 +178,7 @@ public abstract class WallpaperHelper {
             path.quadTo(startX, config.notchHeight, startX, config.notchHeight / 2f);
             path.quadTo(startX, startY, startX + config.notchTopRadius / 2f, startY);
         }
-        if (config.borderStyleId == 1) {
+        if (config.borderStyleId == 1 && pathMeasure != null) {
             pathMeasure.setPath(path, false);
         }
     }
@@ -203,7 +203,7 @@ public abstract class WallpaperHelper {
                     new float[]{(float) 100, (float) 100, (float) 100, (float) 100, (float) 100, (float) 100, (float) 100, (float) 100},
                     pathDirection);
         }
-        if (style == 1) {
+        if (style == 1 && pathMeasure != null) {
             pathMeasure.setPath(shapePath, false);// just to get length.
         }
     }

@@ -12,6 +12,8 @@ import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -124,6 +127,7 @@ public class CreationFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsTheCreationsAfterTheCreateNewTile() throws Exception {
         dao.insert(edge(1, "first", 0));
         dao.insert(edge(1, "second", 0));
@@ -135,6 +139,14 @@ public class CreationFragmentTest {
         assertEquals("second", adapter.creations.get(1).themeName);
         SavedItem preview = row(list, 2).findViewById(R.id.savedItem);
         assertEquals("second", preview.edgeData.themeName);
+        waitFor(() -> preview.initialized);
+        Bitmap card = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888);
+        preview.draw(new Canvas(card));
+        int lit = 0; // pixels of the border's red-to-blue light
+        for (int y = 0; y < card.getHeight(); y += 2)
+            for (int x = 0; x < card.getWidth(); x += 2)
+                if (Color.red(card.getPixel(x, y)) > 100 || Color.blue(card.getPixel(x, y)) > 100) lit++;
+        assertTrue(lit > 0);
         assertNull(activity.findViewById(R.id.create_new));
     }
 

@@ -69,10 +69,10 @@ public final class CreationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         template.styleIndex = 0;
         template.colorValue = String.valueOf(context.getResources().getColor(R.color.template_color_default_grid));
         int insertAt = 0;
-        // One ad slot for every seven entries, counted before the list grows
-        int slotCount = list.size() / 7;
-        // Slots go in at positions 0, 7, 14 and so on. For example, 14 entries give 2 slots, at 0
-        // and 7, for 16 items in all.
+        // One ad slot before every six entries, so that every position divisible by 7 is a slot
+        int slotCount = (list.size() + 5) / 6;
+        // Slots go in at positions 0, 7, 14 and so on. For example, 14 entries give 3 slots, at 0,
+        // 7 and 14, for 17 items in all.
         for (int n = 0; n < slotCount; n++) {
             list.add(insertAt, template);
             insertAt += 7;
