@@ -79,14 +79,14 @@ public class CreationFragmentTest {
     private CreationActivity activity;
     private RecyclerView list;
 
-    static EdgeData edge(int creationId, String name, int tag) {
+    public static EdgeData edge(int creationId, String name, int tag) {
         return new EdgeData(creationId, name, 80, 90, 16, 2, 540, 30, 40, 200, 60, 10, 20,
                 1, 2, 1, 5, 6, 48, 300, 900, 1, "Name", "*", "font.ttf", null, null, "-65536,-16776961,",
                 1, "-1", 1080, 2340, 0, "0.46", "#", null, null, 3, tag, 1, 36, 120, 500, 0, 1);
     }
 
     /** Runs the main looper until the condition holds, giving background threads time to post. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -95,7 +95,7 @@ public class CreationFragmentTest {
     }
 
     /** Lays the list out tall enough for every row to be bound. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
