@@ -34,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.Gson;
 
@@ -165,6 +166,8 @@ public class CreationFragmentTest {
         waitFor(() -> adapter.creations.size() == 1);
         assertEquals("made", adapter.creations.get(0).themeName);
         assertNull(activity.findViewById(R.id.create_new));
+        assertEquals("made", ((SavedItem) row(list, 1).findViewById(R.id.savedItem)).edgeData.themeName);
+        assertEquals(View.VISIBLE, row(list, 0).getVisibility());
     }
 
     @Test
@@ -224,6 +227,8 @@ public class CreationFragmentTest {
         fragment.wallpaperOptionsDialog.findViewById(R.id.home_screen).performClick();
         waitFor(() -> Wallpapers.home != null);
         assertNull(Wallpapers.lock);
+        waitFor(() -> "Wallpaper has been set".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, activity.getSharedPreferences("rating_pref", 0).getInt("image_wallpaper", 0));
 
         fragment.wallpaperDialog.findViewById(R.id.image_wallpaper).performClick();
         fragment.wallpaperOptionsDialog.findViewById(R.id.lock_screen).performClick();
@@ -248,8 +253,17 @@ public class CreationFragmentTest {
     @Test
     public void setsACreationAsLiveWallpaper() throws Exception {
         dao.insert(edge(1, "live", 0));
+        EdgeData still = edge(1, "still", 0);
+        still.animationEnabled = 0;
+        dao.insert(still);
         open();
+        // Without animation a design cannot be a live wallpaper: the button is off and says why.
+        row(list, 2).findViewById(R.id.set).performClick();
+        assertFalse(fragment().wallpaperDialog.findViewById(R.id.live_wallpaper).isEnabled());
+        assertEquals(View.VISIBLE, fragment().wallpaperDialog.findViewById(R.id.disabled_text).getVisibility());
+        fragment().wallpaperDialog.cancel();
         row(list, 1).findViewById(R.id.set).performClick();
+        assertEquals(View.GONE, fragment().wallpaperDialog.findViewById(R.id.disabled_text).getVisibility());
         fragment().wallpaperDialog.findViewById(R.id.live_wallpaper).performClick();
         waitFor(() -> activity.getSharedPreferences("live_wall_data_pref", 0).getString("edge_data", null) != null);
         String stored = activity.getSharedPreferences("live_wall_data_pref", 0).getString("edge_data", null);
