@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -133,5 +134,15 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
         sections(activity);
+        // Back on the templates, the first page lists every template again.
+        activity.findViewById(R.id.nav_templates).performClick();
+        waitFor(() -> {
+            activity.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            activity.getWindow().getDecorView().layout(0, 0, 480, 800);
+            View pager = activity.findViewById(R.id.viewPager);
+            RecyclerView page = pager == null ? null : pager.findViewById(R.id.recyclerView);
+            return page != null && page.getAdapter() != null && page.getAdapter().getItemCount() == 17;
+        });
     }
 }
