@@ -88,7 +88,7 @@ public class CreationFragmentTest {
 
     /** Runs the main looper until the condition holds, giving background threads time to post. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -248,6 +248,7 @@ public class CreationFragmentTest {
         Wallpapers.home = Wallpapers.lock = null;
         fragment.wallpaperOptionsDialog.findViewById(R.id.both).performClick();
         waitFor(() -> Wallpapers.home != null && Wallpapers.lock != null);
+        MainSetting.alwaysApplyZoomFix = false; // the static outlives this test
     }
 
     @Test

@@ -163,6 +163,7 @@ public class WallpaperPickerFragmentTest {
         CreationFragmentTest.Wallpapers.home = CreationFragmentTest.Wallpapers.lock = null;
         fragment.imageDialog.findViewById(R.id.both).performClick();
         waitFor(() -> CreationFragmentTest.Wallpapers.home != null && CreationFragmentTest.Wallpapers.lock != null);
+        MainSetting.alwaysApplyZoomFix = false; // the static outlives this test
     }
 
     @Test
