@@ -3,7 +3,7 @@ package dordavo.borderlight.livewallpaper;
 import app.edgedata.EdgeData;
 import app.ui.WallpaperSettings;
 
-import com.applovin.exoplayer2.callbacks.f0_2;
+import com.applovin.exoplayer2.b.f0_2;
 import com.applovin.exoplayer2.d.d0_2;
 
 /**
