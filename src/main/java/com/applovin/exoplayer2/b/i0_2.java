@@ -2,17 +2,20 @@ package com.applovin.exoplayer2.b;
 
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 
 import app.ui.WallpaperSettings;
 import app.ui2.BrushPanelFragment;
+import app.ui2.CreationFragment;
 import app.wallpaper.WallpaperHelper;
 
 /**
- * kind 2: stores the template's settings as the live wallpaper's data, then opens the system
- * live-wallpaper screen on the UI thread and closes the progress dialog.
+ * kind 2 (a template's BrushPanelFragment) and, through l0_2, kind 3 (a CreationFragment): stores
+ * the settings as the live wallpaper's data, then opens the system live-wallpaper screen on the UI
+ * thread and closes the progress dialog.
  */
 public final class i0_2 implements Runnable {
     public final Object target;
@@ -27,7 +30,7 @@ public final class i0_2 implements Runnable {
 
     @Override
     public final void run() {
-        BrushPanelFragment fragment = (BrushPanelFragment) target;
+        Fragment fragment = (Fragment) target;
         FragmentActivity activity = fragment.getActivity();
         if (activity == null) return;
         // commit() writes synchronously, so LiveWallService reads the new data.
@@ -35,7 +38,9 @@ public final class i0_2 implements Runnable {
         // An interrupted thread was replaced by a newer request, which opens the screen itself.
         if (Thread.currentThread().isInterrupted()) return;
         activity.runOnUiThread(() -> {
-            if (fragment.getContext() != null) fragment.getProgressDialog().cancel();
+            if (fragment.getContext() != null) {
+                (kind == 2 ? ((BrushPanelFragment) fragment).getProgressDialog() : ((CreationFragment) fragment).getProgressDialog()).cancel();
+            }
             String result = WallpaperHelper.applyLiveWallpaper(activity);
             if (!result.equals("success")) {
                 Toast.makeText(activity, result, Toast.LENGTH_LONG).show();

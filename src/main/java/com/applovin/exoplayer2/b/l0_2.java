@@ -1,18 +1,7 @@
 package com.applovin.exoplayer2.b;
 
-import android.widget.Toast;
-
-import androidx.fragment.app.FragmentActivity;
-
-import com.google.gson.Gson;
-
-import app.ui.WallpaperSettings;
-import app.ui2.CreationFragment;
-import app.wallpaper.WallpaperHelper;
-
 /**
- * kind 3: stores the creation's settings as the live wallpaper's data, then opens the system
- * live-wallpaper screen on the UI thread and closes the progress dialog.
+ * kind 3: a creation set as live wallpaper from CreationFragment; i0_2 does the work.
  */
 public final class l0_2 implements Runnable {
     public final Object target;
@@ -27,19 +16,6 @@ public final class l0_2 implements Runnable {
 
     @Override
     public final void run() {
-        CreationFragment fragment = (CreationFragment) target;
-        FragmentActivity activity = fragment.getActivity();
-        if (activity == null) return;
-        // commit() writes synchronously, so LiveWallService reads the new data.
-        activity.getSharedPreferences("live_wall_data_pref", 0).edit().putString("edge_data", new Gson().toJson((WallpaperSettings) arg)).commit();
-        // An interrupted thread was replaced by a newer request, which opens the screen itself.
-        if (Thread.currentThread().isInterrupted()) return;
-        activity.runOnUiThread(() -> {
-            if (fragment.getContext() != null) fragment.getProgressDialog().cancel();
-            String result = WallpaperHelper.applyLiveWallpaper(activity);
-            if (!result.equals("success")) {
-                Toast.makeText(activity, result, Toast.LENGTH_LONG).show();
-            }
-        });
+        new i0_2(target, kind, arg).run();
     }
 }
