@@ -181,14 +181,16 @@ public class DrawingShapesTest {
         assertTrue(shapes.wallpaperDialog.isShowing());
         assertEquals(View.VISIBLE, shapes.wallpaperDialog.findViewById(R.id.methodSetting).getVisibility());
         shapes.wallpaperDialog.findViewById(R.id.lock_screen).performClick();
-        waitFor(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK) != null);
+        waitFor(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK) != null && !shapes.drawThread.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
         // with the zoom fix the drawing is shrunk inside a margin; without it, it is set as drawn
         assertTrue(!shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK).sameAs(view.renderBitmap()));
         assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
         shapes.saveButton.performClick();
         shapes.drawingDialog.findViewById(R.id.image_wallpaper).performClick();
         shapes.wallpaperDialog.findViewById(R.id.both).performClick();
-        waitFor(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        waitFor(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null && !shapes.drawThread.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).sameAs(view.renderBitmap()));
 
         shapes.findViewById(R.id.back).performClick();
