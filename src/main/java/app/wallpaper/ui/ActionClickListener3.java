@@ -85,7 +85,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         if (adapter.selectedPosition > -1) {
                             File myFile;
                             // selectedType 1 builds the path under fontDir and any other type
-                            // under backgroundFile. Both append the selected font name.
+                            // under customFontDir. Both append the selected font name.
                             if (adapter.selectedType == 1) {
                                 // Picking the same font again returns early, so there is no
                                 // typeface reload and no key 22.
@@ -101,7 +101,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             } else if (!settings.fontName.equals(adapter.getSelectedFontName())) {
                                 Log.d("textlogs", "previous font same");
                                 settings.fontName = adapter.getSelectedFontName();
-                                myFile = new File(settings.backgroundFile.getPath() + "/" + settings.fontName);
+                                myFile = new File(settings.customFontDir.getPath() + "/" + settings.fontName);
                             } else {
                                 return;
                             }

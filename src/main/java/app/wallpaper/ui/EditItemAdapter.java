@@ -581,7 +581,6 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public String[] fontNames;
         public File fontDir;
         public File customFontDir;
-        public File backgroundFile;
         public int drawingSize;
         public int upDownOffset;
         public String imagePath;
@@ -1240,6 +1239,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 }
             }
+            this.tabLayout.selectTab(this.tabLayout.getTabAt(this.selectedTab));
             // The switch is turned off only for -1. Otherwise it keeps its state from the layout.
             if (notchId == -1) {
                 this.toggle.setChecked(false);

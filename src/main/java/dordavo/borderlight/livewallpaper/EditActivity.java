@@ -55,8 +55,8 @@ import app.ui.InterstitialTimeoutChecker;
 import app.ui.MenuClickListener;
 import app.ui.ModeClickListener;
 import app.ui.MultiActionClickListener;
+import app.ui.MultiActionClickListener2;
 import app.ui.NavigationClickListener;
-import ui.OptionClickListener;
 import ui.PremiumChecker;
 import app.ui.SetWallpaperRunnable;
 import app.ui.ToolClickListener;
@@ -307,9 +307,6 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
             }
             if (e == null) return;
 
-            edgePreview.applyEdgeData(e, getApplicationContext());
-
-            edgePreview.setFitsSystemWindows(true);
             // The category field is assigned inside this log expression. Removing or changing the
             // log line would leave category as nonCategory.
             Log.d("EditLogs", getIntent().getSerializableExtra("category")!=null? ("category "+(category = (AdCategory) getIntent().getSerializableExtra("category"))):"category null");
@@ -352,6 +349,9 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
                     e.textHorizontal=e.textHorizontal-e.textHorizontal/2;
                 }
             }
+
+            edgePreview.applyEdgeData(e, getApplicationContext());
+            edgePreview.setFitsSystemWindows(true);
 
             Log.d("datacheck", "text vertical "+ e.textVertical);
             Log.d("datacheck", "text horizontaladb shell setprop debug.firebase.analytics.app .none. "+ e.textHorizontal);
@@ -707,7 +707,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
             this.imageWallpaperDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             TextView wallpaperText = (TextView) this.imageWallpaperDialog.findViewById(R.id.wallpaper_text);
             wallpaperText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
-            this.imageWallpaperDialog.findViewById(R.id.close).setOnClickListener(new ToolClickListener(this, 1));
+            this.imageWallpaperDialog.findViewById(R.id.close).setOnClickListener(new MultiActionClickListener2(this, 1));
         }
         this.imageWallpaperDialog.findViewById(R.id.home_screen).setOnClickListener(new EditActivityZoom60Listener(this, zoomFix));
         this.imageWallpaperDialog.findViewById(R.id.lock_screen).setOnClickListener(new EditActivityZoom61Listener(this, zoomFix));
@@ -762,7 +762,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
             ((AppCompatButton) this.wallpaperTypeDialog.findViewById(R.id.live_wallpaper)).setText("Live wallpaper");
         }
 
-        this.wallpaperTypeDialog.findViewById(R.id.image_wallpaper).setOnClickListener(new OptionClickListener(this, 1));
+        this.wallpaperTypeDialog.findViewById(R.id.image_wallpaper).setOnClickListener(new ToolClickListener(this, 1));
         this.wallpaperTypeDialog.findViewById(R.id.live_wallpaper).setOnClickListener(new ModeClickListener(this, 1));
 
         // Re-enabled first because the dialog is reused and may still hold the previous disabled

@@ -26,8 +26,10 @@ public final class ImportEdgeRunnable implements Runnable {
         EdgeData edgeData = this.edgeData;
         // Runs on whichever thread executes this runnable. Only the two follow-up tasks are posted
         // to the UI thread.
-        edgePreview.applyEdgeData(edgeData.getSettings(), activity.getApplicationContext());
         WallpaperSettings settings = edgeData.getSettings();
+        // The design stays the one that was opened, so saving decides insert or update as before.
+        settings.creationId = edgePreview.getEdgeData().creationId;
+        edgePreview.applyEdgeData(settings, activity.getApplicationContext());
         activity.runOnUiThread(new d0_2(activity, 1, settings));
         activity.runOnUiThread(new f0_2(activity, 3, "Imported"));
     }

@@ -331,9 +331,14 @@ public class EditItemAdapterTest {
     @Test
     public void customFontAddedThenDeleted() throws Exception {
         File font = new File(editor.getCacheDir(), "MyFont.ttf");
-        try (java.io.InputStream in = editor.getAssets().open("fonts/Righteous-Regular.ttf");
-             FileOutputStream out = new FileOutputStream(font)) {
-            in.transferTo(out);
+        // A bundled font in its folder, as the first run copies them.
+        File bundled = new File(editor.getExternalFilesDir(null), "fonts/Righteous-Regular.ttf");
+        bundled.getParentFile().mkdirs();
+        for (File copy : new File[]{font, bundled}) {
+            try (java.io.InputStream in = editor.getAssets().open("fonts/Righteous-Regular.ttf");
+                 FileOutputStream out = new FileOutputStream(copy)) {
+                in.transferTo(out);
+            }
         }
         View background = row(6);
         TabLayout tabs = background.findViewById(R.id.tabLayout);
@@ -349,8 +354,17 @@ public class EditItemAdapterTest {
         File copied = new File(editor.getExternalFilesDir(null), "custom fonts/MyFont.ttf");
         assertTrue(copied.exists());
 
+        // Picked in the font list and applied with Done: first a bundled font, then the custom one again.
+        RecyclerView fonts = textDialog.findViewById(R.id.recyclerView);
+        for (int position : new int[]{0, -1}) {
+            background.findViewById(R.id.textView).performClick();
+            int row = position < 0 ? fonts.getAdapter().getItemCount() - 1 : position;
+            item(fonts, row).findViewById(R.id.textView).performClick();
+            textDialog.findViewById(R.id.cancel).performClick();
+            assertEquals(position < 0, "MyFont.ttf".equals(data.fontName));
+        }
+
         background.findViewById(R.id.textView).performClick();
-        RecyclerView fonts = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         item(fonts, fonts.getAdapter().getItemCount() - 1).findViewById(R.id.delete).performClick();
         assertFalse(copied.exists());
         assertEquals("", data.fontName);

@@ -129,11 +129,21 @@ public class EditActivityActionsTest {
         template.id = 0;
         template.id = (int) dao.insert(template);
         EditActivity fromTemplate = openEditor(template);
+        // A creation's file imported into the template: saving still adds a creation.
+        pickMenuItem(fromTemplate, R.id.import_file);
+        pickFile(fromTemplate, templateFile(fromTemplate, new Gson().toJson(dao.getItem(creation.id))));
+        assertEquals("Imported", ShadowToast.getTextOfLatestToast());
         fromTemplate.findViewById(R.id.buttonOneContainer).performClick();
         finishWork(fromTemplate);
         assertEquals("Saved to creations", ShadowToast.getTextOfLatestToast());
         assertEquals(2, dao.getItems(1).size());
         assertEquals(0, dao.getItem(template.id).creationId);
+    }
+
+    private static Uri templateFile(EditActivity activity, String json) throws Exception {
+        java.io.File file = new java.io.File(activity.getCacheDir(), "picked" + json.length() + ".ue");
+        java.nio.file.Files.writeString(file.toPath(), json);
+        return Uri.fromFile(file);
     }
 
     @Test
@@ -186,6 +196,12 @@ public class EditActivityActionsTest {
         assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
         assertFalse(activity.getProgressDialog().isShowing());
+
+        openImageDialog(activity);
+        activity.imageWallpaperDialog.findViewById(R.id.close).performClick();
+        idle();
+        assertFalse(activity.imageWallpaperDialog.isShowing());
+        assertFalse(activity.wallpaperTypeDialog.isShowing());
     }
 
     @Test
@@ -196,6 +212,9 @@ public class EditActivityActionsTest {
         idle();
         assertEquals(null, activity.wallpaperTypeDialog);
         assertTrue(activity.imageWallpaperDialog.isShowing());
+        activity.imageWallpaperDialog.findViewById(R.id.close).performClick();
+        idle();
+        assertFalse(activity.imageWallpaperDialog.isShowing());
     }
 
     @Test
@@ -263,6 +282,11 @@ public class EditActivityActionsTest {
         pickMenuItem(activity, R.id.import_file);
         pickFile(activity, template);
         assertEquals("Imported", ShadowToast.getTextOfLatestToast());
+        assertEquals(33, activity.edgePreview.getEdgeData().borderSize);
+
+        pickMenuItem(activity, R.id.import_file);
+        pickFile(activity, templateFile(activity, "{\"topRadius\":77,\"borderSize\":9}"));
+        assertEquals("Wrong template file", ShadowToast.getTextOfLatestToast());
         assertEquals(33, activity.edgePreview.getEdgeData().borderSize);
     }
 

@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.Gson;
 
@@ -80,14 +83,23 @@ public class EditActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getResources()
                 .getStringArray(R.array.default_category_gradient_colors).length, data.colors.split(",").length);
 
+        Intent notchOnly = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
+                .putExtra("customEdgeValue", true).putExtra("category", enums.AdCategory.notchOnly);
+        assertFalse(Robolectric.buildActivity(EditActivity.class, notchOnly).setup().get().edgePreview.shapePath.isEmpty());
+
         data.topRadius = 123;
         data.animatedName = "saved one";
+        data.notchId = 3;
         Intent saved = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
                 .putExtra("id", 7).putExtra("data", new Gson().toJson(data));
         EditActivity reopened = Robolectric.buildActivity(EditActivity.class, saved).setup().get();
         assertEquals(7, reopened.savedId);
         assertEquals(123, reopened.edgePreview.getEdgeData().topRadius);
         assertEquals("saved one", reopened.recyclerAdapter.settings.animatedName);
+        shownRows(reopened);
+        View notch = ((RecyclerView) reopened.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(4).itemView;
+        assertTrue(((SwitchCompat) notch.findViewById(R.id.switch1)).isChecked());
+        assertEquals(3, ((TabLayout) notch.findViewById(R.id.tabLayout)).getSelectedTabPosition());
     }
 
     @Test

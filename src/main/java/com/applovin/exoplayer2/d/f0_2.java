@@ -13,7 +13,8 @@ import dordavo.borderlight.livewallpaper.ImportEdgeRunnable;
 
 /**
  * kind 1 expects an EditActivity and the Uri of a picked .ue template: it reads the template on
- * the calling thread and applies it on the UI thread, or tells the user the file was unreadable.
+ * the calling thread and applies it on the UI thread, or tells the user the file was unreadable
+ * or lacks the fields of a design.
  */
 public final class f0_2 implements Runnable {
     public final Object target;
@@ -33,7 +34,10 @@ public final class f0_2 implements Runnable {
                 EditActivity activity = (EditActivity) target;
                 EdgeData edgeData = null;
                 try (Reader reader = new InputStreamReader(activity.getContentResolver().openInputStream((Uri) arg))) {
-                    edgeData = new Gson().fromJson(reader, EdgeData.class);
+                    EdgeData read = new Gson().fromJson(reader, EdgeData.class);
+                    // A file that can't be turned into settings is as unreadable as one that isn't JSON.
+                    read.toSettings();
+                    edgeData = read;
                 } catch (Exception e) {
                 }
                 if (edgeData == null) {
