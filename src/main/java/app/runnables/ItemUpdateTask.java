@@ -126,7 +126,7 @@ public final class ItemUpdateTask implements Runnable {
                         savedItem.bitmapShader = new BitmapShader(savedItem.loadBitmap(savedItem.edgeData.textSize, savedItem.edgeData.backgroundSticker), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                     }
                 } else if (
-                        (!savedItem.useAltPath && savedItem.borderMode == -1 && (savedItem.edgeData.backgroundId == 1 || (savedItem.edgeData.backgroundId == 2 && !savedItem.showTime)))) {
+                        (!savedItem.useAltPath && savedItem.borderMode == -1 && (savedItem.edgeData.backgroundId == 1 || savedItem.edgeData.backgroundId == 2) && !savedItem.showTime)) {
                     savedItem.shaderPaint = new Paint();
                     savedItem.boundsRect = new Rect();
                     savedItem.shaderPaint.setTextSize(savedItem.edgeData.textSize);
@@ -209,9 +209,9 @@ public final class ItemUpdateTask implements Runnable {
                     }
                 } else {
                     // Combined layout. Each enabled feature adds its own objects, so border,
-                    // display and clock paints can all exist at once.
+                    // display and clock paints can all exist at once. The pivot is taken after them,
+                    // once the text bounds exist.
                     savedItem.shaderDstRect = new RectF();
-                    savedItem.updateCenter(savedItem.edgeData);
                     if (savedItem.useAltPath) {
                         savedItem.borderPaint = new Paint();
                         savedItem.altBorderPath = new Path();
@@ -227,11 +227,13 @@ public final class ItemUpdateTask implements Runnable {
                     // Border modes 0 and 1 add borderPath. When the alternate path is in use, the
                     // borderPaint set up just above is reused, so it is neither recreated nor
                     // restyled here.
-                    if (savedItem.borderMode == 0 || savedItem.borderMode == 1) {
+                    // Without a border, notch modes 2 and 3 add their own borderPath too.
+                    if (savedItem.borderMode == 0 || savedItem.borderMode == 1 || !savedItem.useAltPath && savedItem.borderMode > 1) {
                         if (!savedItem.useAltPath) {
                             savedItem.borderPaint = new Paint();
                         }
                         savedItem.borderPath = new Path();
+                        if (savedItem.borderMode > 1) WallpaperHelper.buildNotchPath(savedItem.borderPath, savedItem.edgeData, null); else
                         WallpaperHelper.buildShapePath(savedItem.edgeData.borderStyleId, savedItem.borderPath, savedItem.edgeData.notchHorizontal, savedItem.edgeData.notchHeight, savedItem.edgeData.notchWidth, savedItem.edgeData.notchVertical, savedItem.edgeData.circularNotchSize, savedItem.edgeData.notchId, null);
                         if (!savedItem.useAltPath) {
                             savedItem.borderPaint.setStyle(Paint.Style.STROKE);

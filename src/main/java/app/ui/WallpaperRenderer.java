@@ -162,8 +162,8 @@ public final class WallpaperRenderer {
         boolean isTextBackgroundOnly = !config.borderEnabled
                 && config.notchId == -1
                 && (config.backgroundId == 1
-                || config.backgroundId == 2
-                && !config.timeEnabled);
+                || config.backgroundId == 2)
+                && !config.timeEnabled;
 
         boolean isImageBackgroundOnly = !config.borderEnabled
                 && config.notchId == -1
@@ -283,8 +283,8 @@ public final class WallpaperRenderer {
         } else {
             Log.d("dataholderlive", "else");
             // This branch combines border, notch, background and time. Each part sets up its own
-            // objects, and the notch reuses the border's paint when a border exists.
-            updateCenter(config);
+            // objects, and the notch reuses the border's paint when a border exists. The centre is
+            // taken with the shader below, once the text bounds exist.
             if (config.borderEnabled) {
                 Log.d("dataholderlive", "border enabled");
                 edgePaint = new Paint();
@@ -297,7 +297,9 @@ public final class WallpaperRenderer {
                 if (pathMode == 2) WallpaperHelper.applyTextPathEffect(config.borderSize, config.borderStyleSymbol, edgePaint);
             }
 
-            if (edgeType == 0 || edgeType == 1) {
+            // Notches 2 and 3 are part of the border path when a border is drawn; alone they get
+            // their own path.
+            if (edgeType == 0 || edgeType == 1 || !config.borderEnabled && edgeType > 1) {
                 Log.d("dataholderlive", "notcd id 0 1");
                 // With a border, edgePaint already exists and is configured, so the notch path
                 // shares it.
@@ -306,6 +308,7 @@ public final class WallpaperRenderer {
                     edgePaint.setAntiAlias(true);
                 }
                 edgePath = new Path();
+                if (edgeType > 1) WallpaperHelper.buildNotchPath(edgePath, config, null); else
                 WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.notchHorizontal, config.notchHeight, config.notchWidth, config.notchVertical, config.circularNotchSize, config.notchId, null);
                 if (!config.borderEnabled) {
                     edgePaint.setStyle(Paint.Style.STROKE);

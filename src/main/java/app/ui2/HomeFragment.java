@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import dordavo.borderlight.livewallpaper.R;
 
@@ -35,6 +36,14 @@ public class HomeFragment extends Fragment {
         loadingThread = new Thread(new MediaTask(this,4));
         loadingThread.start();
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Back from the settings, the Recent section follows its switch again.
+        RecyclerView list = getView().findViewById(R.id.recyclerView);
+        if (list.getAdapter() != null) list.getAdapter().notifyItemChanged(1);
     }
 
 

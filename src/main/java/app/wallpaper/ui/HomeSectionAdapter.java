@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.edgedata.EdgeData;
 import dordavo.borderlight.livewallpaper.R;
+import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 import java.util.List;
 
@@ -50,6 +51,10 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
         // titles is indexed like sections, so it needs at least sections.size() entries.
         if (type == 1) {
             ((SectionHolder) holder).title.setText(titles[holder.getBindingAdapterPosition() - 1]);
+            // The Recent section (position 1) is collapsed while the settings switch hides it.
+            boolean shown = position != 1 || MainSetting.recentTabVisibility;
+            holder.itemView.setVisibility(shown ? View.VISIBLE : View.GONE);
+            holder.itemView.getLayoutParams().height = shown ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
 
             // A new layout manager and nested adapter are made on every bind; only the first
             // section (position 1) gets the "create new" header row.

@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.google.android.material.tabs.TabLayout;
@@ -95,6 +96,10 @@ public class DrawingShapesTest {
         shapes.typeLabel.performClick();
         TabLayout tabs = shapes.typeDialog.findViewById(R.id.tabLayout);
         assertEquals(6, tabs.getTabCount());
+        // On the dialog's dark surface the selected tab reads in light text, apart from the others.
+        int selectedText = tabs.getTabTextColors().getColorForState(new int[]{android.R.attr.state_selected}, 0);
+        assertTrue(Color.luminance(selectedText) > 0.5f);
+        assertTrue(selectedText != tabs.getTabTextColors().getDefaultColor());
         tabs.getTabAt(3).select();
         GridView grid = shapes.typeDialog.findViewById(R.id.gridView);
         ListAdapter adapter = grid.getAdapter();
@@ -106,6 +111,7 @@ public class DrawingShapesTest {
 
         // another colour through the colour picker
         shapes.colorButton.performClick();
+        assertTrue(Color.luminance(((TextView) shapes.colorPickerDialog.findViewById(R.id.cancel)).getCurrentTextColor()) > 0.5f);
         ((ColorPickerView) shapes.colorPickerDialog.findViewById(R.id.colorPicker)).d(Color.RED, false);
         shapes.colorPickerDialog.findViewById(R.id.done).performClick();
         stroke(view, 300);

@@ -29,7 +29,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import android.view.View;
+
+import app.edgedata.EdgeData;
 import app.ui.WallpaperSettings;
+import dordavo.borderlight.livewallpaper.databases.AppDatabase;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +173,36 @@ public class LiveWallServiceTest {
             start(design).drawer.drawFrame(holder);
             assertTrue("background " + background + " draws", countColoured(holder.bitmap) > 100);
             if (background == 5) assertEquals(Color.GREEN, holder.bitmap.getPixel(5, 5));
+        }
+    }
+
+    /** Each bundled template shows its design in its card, its image wallpaper and its live frame. */
+    @Test
+    public void everyBundledTemplateDraws() throws Exception {
+        AppDatabase.instance = null;
+        MainSetting.initEdgeDataSetting(H, W);
+        MainSetting.importTemplates(context);
+        for (EdgeData template : AppDatabase.getInstance(context).templateDao().getItems(0)) {
+            // The drawing templates name their drawing by the device's own files path.
+            if (template.backgroundId == 0) continue;
+            customPathView image = new customPathView(context, null);
+            image.applyEdgeData(template.toSettings(), context);
+            assertTrue(template.themeName + " image", countColoured(image.getScreenBitmap()) > 20);
+            BitmapHolder holder = new BitmapHolder();
+            start(template.toSettings()).drawer.drawFrame(holder);
+            assertTrue(template.themeName + " live", countColoured(holder.bitmap) > 20);
+            SavedItem card = new SavedItem(context, null);
+            card.setEdgeData(template.toSettings());
+            card.measure(View.MeasureSpec.makeMeasureSpec(180, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
+            card.layout(0, 0, 180, 320);
+            for (int i = 0; i < 500 && !card.initialized; i++) {
+                Thread.sleep(10);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+            Bitmap drawn = Bitmap.createBitmap(180, 320, Bitmap.Config.ARGB_8888);
+            card.draw(new Canvas(drawn));
+            assertTrue(template.themeName + " card", countColoured(drawn) > 20);
         }
     }
 

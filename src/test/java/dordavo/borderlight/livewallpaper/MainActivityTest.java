@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.edgedata.EdgeData;
 import app.edgedata.EdgeDataDao;
@@ -144,5 +145,22 @@ public class MainActivityTest {
             RecyclerView page = pager == null ? null : pager.findViewById(R.id.recyclerView);
             return page != null && page.getAdapter() != null && page.getAdapter().getItemCount() == 17;
         });
+    }
+
+    @Test
+    public void theRecentSectionFollowsTheSettingsSwitch() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView list = sections(controller.get());
+        assertTrue(row(list, 1).getHeight() > 0);
+        for (boolean shown : new boolean[]{false, true}) {
+            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((SettingsActivity.SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.settings))
+                    .findPreference("recent_tab_visibility").performClick();
+            controller.pause().resume();
+            View recent = row(list, 1);
+            assertEquals(shown, recent.getVisibility() == View.VISIBLE && recent.getHeight() > 0);
+            assertTrue(row(list, 2).getHeight() > 0);
+        }
     }
 }

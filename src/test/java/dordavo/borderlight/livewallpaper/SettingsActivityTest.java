@@ -19,7 +19,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import android.graphics.Color;
+
 import androidx.preference.ListPreference;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.preference.SwitchPreferenceCompat;
 
 import org.junit.After;
@@ -124,6 +127,17 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void theListReadsOnTheDarkWindowInLightMode() {
+        RecyclerView list = fragment.getListView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        TextView title = list.getChildAt(1).findViewById(android.R.id.title);
+        assertTrue(Color.luminance(title.getCurrentTextColor()) > 0.5f);
+        assertTrue(Color.luminance(activity.getColor(R.color.main_background)) < 0.1f);
+    }
+
+    @Test
     public void exportedArchiveOfTwoCreationsImportsBackAfterDeleteAll() throws Exception {
         MainSetting.deviceFullWidth = 540;
         MainSetting.deviceFullHeight = 1170;
@@ -132,6 +146,9 @@ public class SettingsActivityTest {
         dao.insert(creation("two"));
 
         click("export_import");
+        TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals("Import / Export", title.getText().toString());
+        assertTrue(title.isShown());
         button("Export").performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -1,11 +1,11 @@
 package com.applovin.exoplayer2.i;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 
 import com.flask.colorpicker.builder.ColorPickerClickListener;
@@ -30,7 +30,8 @@ public final class o_2 implements Preference.OnPreferenceClickListener, ColorPic
     public final boolean onPreferenceClick(Preference preference) {
         SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment) target;
         Context context = fragment.requireContext();
-        Dialog dialog = new Dialog(context);
+        // An alert dialog shows its title; a plain one under a Material theme does not.
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.setTitle("Import / Export");
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -42,7 +43,7 @@ public final class o_2 implements Preference.OnPreferenceClickListener, ColorPic
         exportButton.setText("Export");
         exportButton.setOnClickListener(new SettingsDialogClickListener(fragment, dialog));
         layout.addView(exportButton);
-        dialog.setContentView(layout);
+        dialog.setView(layout);
         dialog.show();
         return true;
     }
