@@ -233,8 +233,11 @@ public final class ItemUpdateTask implements Runnable {
                             savedItem.borderPaint = new Paint();
                         }
                         savedItem.borderPath = new Path();
-                        if (savedItem.borderMode > 1) WallpaperHelper.buildNotchPath(savedItem.borderPath, savedItem.edgeData, null); else
-                        WallpaperHelper.buildShapePath(savedItem.edgeData.borderStyleId, savedItem.borderPath, savedItem.edgeData.notchHorizontal, savedItem.edgeData.notchHeight, savedItem.edgeData.notchWidth, savedItem.edgeData.notchVertical, savedItem.edgeData.circularNotchSize, savedItem.edgeData.notchId, null);
+                        if (savedItem.borderMode > 1) {
+                            WallpaperHelper.buildNotchPath(savedItem.borderPath, savedItem.edgeData, null);
+                        } else {
+                            WallpaperHelper.buildShapePath(savedItem.edgeData.borderStyleId, savedItem.borderPath, savedItem.edgeData.notchHorizontal, savedItem.edgeData.notchHeight, savedItem.edgeData.notchWidth, savedItem.edgeData.notchVertical, savedItem.edgeData.circularNotchSize, savedItem.edgeData.notchId, null);
+                        }
                         if (!savedItem.useAltPath) {
                             savedItem.borderPaint.setStyle(Paint.Style.STROKE);
                             savedItem.borderPaint.setStrokeWidth(savedItem.edgeData.borderSize);

@@ -308,8 +308,11 @@ public final class WallpaperRenderer {
                     edgePaint.setAntiAlias(true);
                 }
                 edgePath = new Path();
-                if (edgeType > 1) WallpaperHelper.buildNotchPath(edgePath, config, null); else
-                WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.notchHorizontal, config.notchHeight, config.notchWidth, config.notchVertical, config.circularNotchSize, config.notchId, null);
+                if (edgeType > 1) {
+                    WallpaperHelper.buildNotchPath(edgePath, config, null);
+                } else {
+                    WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.notchHorizontal, config.notchHeight, config.notchWidth, config.notchVertical, config.circularNotchSize, config.notchId, null);
+                }
                 if (!config.borderEnabled) {
                     edgePaint.setStyle(Paint.Style.STROKE);
                     edgePaint.setStrokeWidth(config.borderSize);
