@@ -22,6 +22,7 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -87,11 +88,12 @@ public final class WallpaperRenderer {
         WallpaperSettings config;
         try {
             Map<String, String> map = new Gson().fromJson(data, new TypeToken<HashMap<String, String>>(){}.getType());
-            // JSONObject throws JSONException for text that is not a JSON object. That sends such
-            // data to the catch below with config set to null.
+            // JSONObject throws JSONException for text that is not a JSON object, and Gson throws
+            // JsonParseException for malformed JSON. Both send such data to the catch below with
+            // config set to null.
             JSONObject json = new JSONObject(data);
             config = new Gson().fromJson(data, WallpaperSettings.class);
-        } catch (JSONException e) {
+        } catch (JSONException | JsonParseException e) {
             Log.d("valuelgoijs", e.toString());
             e.printStackTrace();
             config = null;
@@ -611,7 +613,10 @@ public final class WallpaperRenderer {
             canvas = holder.lockCanvas();
             // A null canvas means nothing was locked, so there is nothing to unlock.
             if (canvas == null) return;
-            if (!holder.getSurface().isValid()) return;
+            if (!holder.getSurface().isValid()) {
+                holder.unlockCanvasAndPost(canvas);
+                return;
+            }
             canvas.save();
             Log.d("liveallserlogs", "hardware: " + canvas.isHardwareAccelerated());
             try {
@@ -656,13 +661,15 @@ public final class WallpaperRenderer {
                     }
                 } else if (edgeType == 2 || edgeType == 3) {
                     // only path modes 0 and 2 can be drawn directly
-                    if (pathMode != 0 && pathMode != 2) throw new NullPointerException();
-                    canvas.drawPath(edgePath, edgePaint);
+                    if (pathMode == 0 || pathMode == 2) {
+                        canvas.drawPath(edgePath, edgePaint);
+                    }
                 }
                 // Notches 0 and 1 draw on top of a border when both are enabled.
                 if (edgeType == 0 || edgeType == 1) {
-                    if (pathMode != 0 && pathMode != 2) throw new NullPointerException();
-                    canvas.drawPath(edgePath, edgePaint);
+                    if (pathMode == 0 || pathMode == 2) {
+                        canvas.drawPath(edgePath, edgePaint);
+                    }
                 }
                 if (hasText) canvas.drawText(timeText, timeX, timeY, timePaint);
                 // Restore before posting, to match the save above.

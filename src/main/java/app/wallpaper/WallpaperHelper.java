@@ -117,7 +117,7 @@ public abstract class WallpaperHelper {
         border.lineTo(config.deviceWidth - config.topRadius, inTop + 0);
         border.quadTo(config.deviceWidth - inRight, 0 + inTop, config.deviceWidth - inRight, config.topRadius);
         border.lineTo(config.deviceWidth - inRight, config.deviceHeight - config.bottomRadius);
-        border.quadTo(config.deviceWidth - inBottom, config.deviceHeight - inBottom, config.deviceWidth - config.bottomRadius, config.deviceHeight - inBottom);
+        border.quadTo(config.deviceWidth - inRight, config.deviceHeight - inBottom, config.deviceWidth - config.bottomRadius, config.deviceHeight - inBottom);
         border.lineTo(config.bottomRadius, config.deviceHeight - inBottom);
         border.quadTo(0 + inLeft, config.deviceHeight - inBottom, 0 + inLeft, config.deviceHeight - config.bottomRadius);
         // Only style 1 loads the path into pathMeasure; for other styles the measure keeps

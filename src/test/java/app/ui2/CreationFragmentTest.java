@@ -149,6 +149,14 @@ public class CreationFragmentTest {
                 if (Color.red(card.getPixel(x, y)) > 100 || Color.blue(card.getPixel(x, y)) > 100) lit++;
         assertTrue(lit > 0);
         assertNull(activity.findViewById(R.id.create_new));
+
+        // laid out again at another size, the card scales the saved design once, not its scaled copy
+        int radius = preview.edgeData.topRadius, border = preview.edgeData.borderSize;
+        preview.initialized = false;
+        preview.layout(0, 0, preview.getWidth() + 20, preview.getHeight());
+        waitFor(() -> preview.initialized);
+        assertEquals(radius, preview.edgeData.topRadius);
+        assertEquals(border, preview.edgeData.borderSize);
     }
 
     @Test

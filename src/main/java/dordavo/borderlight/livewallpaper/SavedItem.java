@@ -57,6 +57,8 @@ public class SavedItem extends View {
     public BitmapShader bitmapShader;
     public Paint borderPaint;
     public WallpaperSettings edgeData;
+    /** The config as given to setEdgeData; each initView scales it afresh to the view's size. */
+    public WallpaperSettings givenData;
     public int viewHeight;
     public int viewWidth;
     public int bitmapHeight;
@@ -253,6 +255,7 @@ public class SavedItem extends View {
         Log.d("savedlogs", "set called");
 
         edgeData = data;
+        givenData = data;
 
         hasData = true;
 
@@ -286,7 +289,7 @@ public class SavedItem extends View {
 
         if (hasData) {
             Log.d("savedlogs", "texsizebefore: " + edgeData.textSize);
-            edgeData = toPreview(edgeData, viewWidth, viewHeight);
+            edgeData = toPreview(givenData, viewWidth, viewHeight);
             Log.d("savedlogs", "texsizeafter: " + edgeData.textSize);
         }
 

@@ -570,9 +570,7 @@ public class customPathView extends View {
             this.matrix.setRectToRect(sourceRect, targetRect, Matrix.ScaleToFit.FILL);
 
             pathShader.setLocalMatrix(matrix);
-            // This composes pathShader with itself, so notch stamps show the shape bitmap's own
-            // colours rather than the gradient.
-            edgePaint.setShader(new ComposeShader(pathShader, pathShader, PorterDuff.Mode.DST_IN));
+            edgePaint.setShader(new ComposeShader(shader, pathShader, PorterDuff.Mode.DST_IN));
             canvasToDrawEye.drawRect(targetRect, edgePaint);
         }
 
@@ -659,7 +657,7 @@ public class customPathView extends View {
     /**
      * Setup order matters. Steps are computed before the tick starts. Paths and refreshContent
      * come before the second gradient build, because that build reads bitmap sizes and text
-     * bounds. running becomes true only near the end; an exception before that is swallowed and
+     * bounds. running becomes true only near the end; an exception before that is logged and
      * leaves it false, so the view stays blank and idle.
      */
     public final void applyEdgeData(WallpaperSettings data, Context context) {
@@ -776,7 +774,9 @@ public class customPathView extends View {
                 new Handler(Looper.getMainLooper()).post(new ActionRunnable(this, 4));
             }
 
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            Log.d("dataholderlive", "setup error " + e.toString());
+        }
 
     }
     /**
@@ -1148,10 +1148,10 @@ public class customPathView extends View {
                 break;
             case 47:
                 edgeData.timeSize = (int) value;
+                timePaint.setTextSize(edgeData.timeSize);
                 if (edgeData.timeEnabled) {
                     timePaint.getTextBounds(timeText, 0, timeText.length(), rect);
                 }
-                timePaint.setTextSize(edgeData.timeSize);
                 break;
             case 48:
                 edgeData.timeVertical = (int) value;
@@ -1502,7 +1502,7 @@ public class customPathView extends View {
 
     }
     /**
-     * Pauses both chains when hidden and restarts them when shown. The clock is removed before
+     * Pauses both chains when hidden and restarts them when shown. Each is removed before
      * posting so only one chain runs.
      */
     @Override
@@ -1517,6 +1517,7 @@ public class customPathView extends View {
 		Runnable clockRunnabel = clockRunnable;
         if (visibility == View.VISIBLE) {
             if (edgeData.animationEnabled) {
+                handler.removeCallbacks(rotateRunnableObj);
                 handler.post(rotateRunnableObj);
             }
             if (edgeData.timeEnabled) {

@@ -17,6 +17,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.Gson;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -100,6 +102,15 @@ public class EditActivityTest {
         View notch = ((RecyclerView) reopened.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(4).itemView;
         assertTrue(((SwitchCompat) notch.findViewById(R.id.switch1)).isChecked());
         assertEquals(3, ((TabLayout) notch.findViewById(R.id.tabLayout)).getSelectedTabPosition());
+    }
+
+    @Test
+    public void previewRunsOneAnimationChain() {
+        customPathView preview = Robolectric.buildActivity(EditActivity.class).setup().get().edgePreview;
+        preview.getEdgeData().animationDirection = 0;
+        preview.rotateAngle = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(preview.getEdgeData().speed));
+        assertEquals("one step per delay", preview.rotateStep, preview.rotateAngle);
     }
 
     @Test

@@ -148,6 +148,15 @@ public class LiveWallServiceTest {
         engine.drawer.drawFrame(holder);
         assertTrue(countColoured(holder.bitmap) > 50);
         assertEquals(Color.BLACK, holder.bitmap.getPixel(W - 2, 5));
+
+        // beside a notch in the sticker border style, which the live frame does not stamp
+        for (int notch : new int[]{0, 2}) {
+            design.notchId = notch;
+            design.borderStyleId = 1;
+            holder = new BitmapHolder();
+            start(design).drawer.drawFrame(holder);
+            assertTrue("the clock still draws by notch " + notch, countColoured(holder.bitmap) > 50);
+        }
     }
 
     @Test
@@ -215,5 +224,8 @@ public class LiveWallServiceTest {
         assertFalse("no frame loop", engine.drawHandler.hasCallbacks(engine.drawTask));
         assertFalse("no clock loop", engine.clockHandler.hasCallbacks(engine.clockTask));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // stored data cut short reads as no design too
+        context.getSharedPreferences("live_wall_data_pref", 0).edit().putString("edge_data", "{\"speed\":45,").commit();
+        assertFalse(start(null).drawer.ready);
     }
 }
