@@ -19,6 +19,7 @@ import dordavo.borderlight.livewallpaper.customPathView;
 import dordavo.borderlight.livewallpaper.databases.AppDatabase;
 
 import app.ui.InterstitialAdManager;
+import app.wallpaper.WallpaperHelper;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -71,27 +72,28 @@ public final class MediaTask implements Runnable {
 
                 String directory = Environment.DIRECTORY_PICTURES;
                 // API 29 and above files the image through RELATIVE_PATH; older versions put the
-                // directory name in the DATA column.
+                // file's absolute path in that directory in the DATA column.
                 if (Build.VERSION.SDK_INT >= 29) {
                     values.put(MediaStore.MediaColumns.RELATIVE_PATH, directory);
                 } else {
-                    values.put(MediaStore.MediaColumns.DATA, directory);
+                    values.put(MediaStore.MediaColumns.DATA, Environment.getExternalStoragePublicDirectory(directory) + "/" + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
                 }
 
                 final Uri insert = view.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-                try {
-                    final OutputStream openOutputStream = view.getContext().getContentResolver().openOutputStream(insert);
+                try (final OutputStream openOutputStream = view.getContext().getContentResolver().openOutputStream(insert)) {
                     // PNG is lossless, so the quality value 100 has no effect.
                     saveDrawingAndReturnBitmapOld.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
                     openOutputStream.close();
                     if (view.getContext() != null) {
-                        // l_2 is posted only after a complete write. On any failure only the stack
-                        // trace is printed.
+                        // l_2 is posted only after a complete write. On any failure the stack trace
+                        // is printed, the inserted entry removed and an error shown.
                         new Handler(Looper.getMainLooper()).post(new l_2(view, 7));
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    if (insert != null) view.getContext().getContentResolver().delete(insert, null, null);
+                    WallpaperHelper.postToastToMain(view.getContext(), "Error");
                 }
                 break;
             }

@@ -48,15 +48,15 @@ class DrawingFileSaveRunnable constructor(@JvmField val target : Any, @JvmField 
                     // The millisecond timestamp keeps names distinct between saves.
                     file = File(screenShot.path + "/" + System.currentTimeMillis() + ".png")
                     val fOut = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
-                    fOut.close()
+                    fOut.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     bitmap.recycle()
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    file = null
                 }
-                // Posted to the main thread after 1000 ms even if saving failed; file stays null
-                // if the path could not be built.
+                // Posted to the main thread after 1000 ms even if saving failed; file is null
+                // then, so an error is shown.
                 Handler(Looper.getMainLooper()).postDelayed(SavedFileRunnable(target, 3, file), 1000)
             }
             4 -> {

@@ -70,8 +70,7 @@ class UiTaskRunnable(
                     val drawingCache = view.drawingCache
                     val stream: OutputStream = FileOutputStream(file.path)
                     // PNG is lossless, so the quality value 100 is ignored.
-                    drawingCache.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                    stream.close()
+                    stream.use { drawingCache.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     // The file goes to DeferredRunnable kind 2 on the main thread, so that step
                     // can touch views.
                     Handler(Looper.getMainLooper()).post(DeferredRunnable(view, 2, file))

@@ -122,6 +122,9 @@ public final class DrawingView extends View {
         float pointY = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                // The last stroke stays listed until its tail has been stamped by the redraw after
+                // the lift; a new stroke replaces it.
+                paths.clear();
                 currentPath = new Path();
                 paths.add(new PathOffset(color, strokeWidth, currentPath));
                 currentPath.reset();
@@ -143,7 +146,6 @@ public final class DrawingView extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 currentPath.lineTo(lastX, lastY);
-                paths.clear();
                 break;
             default:
                 // Other actions return true without invalidating.

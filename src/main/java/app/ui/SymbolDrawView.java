@@ -218,9 +218,13 @@ public final class SymbolDrawView extends View {
                     return true;
                 }
 
-                // The moves have already painted this stroke into bitmap, so clearing the list
-                // keeps it on screen and stops it being repainted.
+                // The moves have painted this stroke into bitmap but for its closing segment, so
+                // it is painted once more with that segment; clearing the list keeps it on screen
+                // and stops it being repainted.
                 currentPath.lineTo(lastX, lastY);
+                strokePaint.setColor(color);
+                strokePaint.setStrokeWidth(strokeWidth);
+                this.canvas.drawPath(currentPath, strokePaint);
                 strokes.clear();
                 Log.d("touchlogs", "up: ");
                 break;
@@ -238,9 +242,10 @@ public final class SymbolDrawView extends View {
 
     public final void setStrokeWidth(int strokeWidth) {
         // Stores half the given value, and updateStrokeEffect doubles it again. Example: 22 stores
-        // 11 and gives 22 px glyphs; 23 also stores 11. Only non-"●" symbols rebuild the effect.
+        // 11 and gives 22 px glyphs; 23 also stores 11. Only symbols other than "●" and the plain
+        // line "━" rebuild the effect.
         this.strokeWidth = strokeWidth / 2;
-        if (!symbol.equals("●")) {
+        if (!symbol.equals("●") && !symbol.equals("━")) {
             updateStrokeEffect();
         }
 

@@ -245,6 +245,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
             if (wallpaperBitmap == null) {
                 WallpaperHelper.postToastToMain(requireContext(), "Error try again");
                 logNonCategoryEvent("imageWall_BitmapError");
+                getProgressDialog().cancel();
                 return;
             }
             boolean success = WallpaperHelper.setWallpaperBitmap(wallpaperBitmap, requireContext(), which);
@@ -261,7 +262,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
             getProgressDialog().show();
 
             customPathView pathView = new customPathView(requireContext(), null);
-            loaderThread = new Thread(new WallpaperSetRunnable2(this, pathView, config, which));
+            loaderThread = new Thread(new WallpaperSetRunnable2(this, pathView, config, which, zoomFix));
             loaderThread.start();
         }
     }

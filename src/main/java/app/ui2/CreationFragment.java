@@ -265,6 +265,7 @@ public class CreationFragment extends Fragment implements ActionListener {
             if (bitmap == null) {
                 WallpaperHelper.postToastToMain(getContext(), "Error try again");
                 logNonCategoryEvent("imageWall_BitmapError");
+                getProgressDialog().cancel();
                 return;
             }
             if (WallpaperHelper.setWallpaperBitmap(bitmap, getContext(), wallpaperType)) {

@@ -21,12 +21,14 @@ public final class WallpaperSetRunnable2 implements Runnable {
 
     public final WallpaperSettings item;
     public final int wallpaperTarget;
+    public final boolean zoomFix;
 
-    public WallpaperSetRunnable2(BrushPanelFragment owner, customPathView imageView, WallpaperSettings item, int wallpaperTarget) {
+    public WallpaperSetRunnable2(BrushPanelFragment owner, customPathView imageView, WallpaperSettings item, int wallpaperTarget, boolean zoomFix) {
         this.owner = owner;
         this.wallpaperView = imageView;
         this.item = item;
         this.wallpaperTarget = wallpaperTarget;
+        this.zoomFix = zoomFix;
     }
 
     @Override
@@ -40,8 +42,8 @@ public final class WallpaperSetRunnable2 implements Runnable {
         // The edge data has to be applied before either capture, so the bitmap reflects this item.
         customPathView.applyEdgeData(item, context);
         Bitmap bitmap;
-        // Only the global setting picks the resized capture here.
-        if (MainSetting.alwaysApplyZoomFix) {
+        // The global setting or the chosen zoom fix picks the resized capture here.
+        if (MainSetting.alwaysApplyZoomFix || zoomFix) {
             bitmap = customPathView
                     .createResizedBitmap(MainSetting.defaultFixZoomWallpaperPercentage);
         } else {

@@ -974,8 +974,8 @@ public abstract class WallpaperHelper {
             if (uri == null) {
                 return false;
             }
-            // Only a null insert URI or a FileNotFoundException reports false. Errors while
-            // compressing or closing are printed, and the method still returns true.
+            // A null insert URI, a FileNotFoundException or an error while compressing or closing
+            // reports false; after the last the broken entry is deleted.
             try {
                 OutputStream outputStream = view.getContentResolver().openOutputStream(uri);
                 if (outputStream != null) {
@@ -984,6 +984,8 @@ public abstract class WallpaperHelper {
                         outputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        view.getContentResolver().delete(uri, null, null);
+                        flag = false;
                     }
                 }
 
@@ -1011,6 +1013,7 @@ public abstract class WallpaperHelper {
                     fos.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    flag = false;
                 }
                 // register the saved file with the media store
                 ContentValues values = new ContentValues();

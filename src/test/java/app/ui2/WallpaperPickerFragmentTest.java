@@ -3,6 +3,7 @@ package app.ui2;
 import static app.ui2.CreationFragmentTest.row;
 import static app.ui2.CreationFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.edgedata.EdgeData;
@@ -164,6 +167,29 @@ public class WallpaperPickerFragmentTest {
         fragment.imageDialog.findViewById(R.id.both).performClick();
         waitFor(() -> CreationFragmentTest.Wallpapers.home != null && CreationFragmentTest.Wallpapers.lock != null);
         MainSetting.alwaysApplyZoomFix = false; // the static outlives this test
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void havingIssueSetsTheTemplateWithTheZoomFixWhileItsBoxStaysUnchecked() throws Exception {
+        open();
+        RecyclerView list = page(0);
+        BrushPanelFragment fragment = (BrushPanelFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        row(list, 1).findViewById(R.id.set).performClick();
+        fragment.wallpaperDialog.findViewById(R.id.image_wallpaper).performClick();
+        fragment.imageDialog.findViewById(R.id.home_screen).performClick();
+        waitFor(() -> CreationFragmentTest.Wallpapers.home != null);
+        Bitmap plain = CreationFragmentTest.Wallpapers.home;
+        CreationFragmentTest.Wallpapers.home = null;
+
+        row(list, 1).findViewById(R.id.set).performClick();
+        fragment.wallpaperDialog.findViewById(R.id.image_wallpaper).performClick();
+        fragment.imageDialog.findViewById(R.id.ask_issue).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.imageDialog.findViewById(R.id.home_screen).performClick();
+        waitFor(() -> CreationFragmentTest.Wallpapers.home != null);
+        assertFalse("shrunk by the zoom fix", CreationFragmentTest.Wallpapers.home.sameAs(plain));
     }
 
     @Test

@@ -124,6 +124,18 @@ public class CustomDrawingTest {
         assertEquals(wide, column(png, 150, Color.GREEN));
     }
 
+    @Test
+    public void aLiftedStrokeKeepsItsClosingSegment() {
+        CustomDrawing drawing = Robolectric.buildActivity(CustomDrawing.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DrawingView view = drawing.drawingView;
+        // one move curves the stroke to (60, 100); the lift closes it at (100, 100)
+        touch(view, MotionEvent.ACTION_DOWN, 20, 100);
+        touch(view, MotionEvent.ACTION_MOVE, 100, 100);
+        touch(view, MotionEvent.ACTION_UP, 100, 100);
+        assertTrue(column(view.bitmap, 95, Color.WHITE) > 5);
+    }
+
     private static int countAt(Bitmap bitmap, int x, int y) {
         int n = 0;
         for (int dy = -40; dy <= 40; dy++) if (Color.alpha(bitmap.getPixel(x, y + dy)) != 0) n++;

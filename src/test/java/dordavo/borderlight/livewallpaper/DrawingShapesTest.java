@@ -130,6 +130,22 @@ public class DrawingShapesTest {
     }
 
     @Test
+    public void thePlainLineKeepsItsPlainStrokeWhenResized() {
+        DrawingShapes shapes = start(true);
+        SymbolDrawView view = shapes.drawingView;
+        shapes.typeLabel.performClick();
+        GridView grid = shapes.typeDialog.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, grid.getAdapter().getItemId(1));
+        assertEquals("━", view.getType());
+        shapes.typeLabel.performClick();
+        ((android.widget.SeekBar) shapes.typeDialog.findViewById(R.id.seekBar)).setProgress(50);
+        shapes.typeDialog.findViewById(R.id.close).performClick();
+        stroke(view, 100);
+        // a continuous line along y 100, not glyphs stamped apart
+        for (int x = 40; x <= 280; x++) assertEquals("x " + x, Color.WHITE, view.bitmap.getPixel(x, 100));
+    }
+
+    @Test
     public void fromTheEditorTheDrawingComesBackAsTheResult() throws Exception {
         DrawingShapes shapes = start(false);
         assertEquals(View.GONE, shapes.findViewById(R.id.background).getVisibility());
