@@ -98,11 +98,13 @@ public final class ResultDispatcher implements Runnable {
                 // FileOutputStream replaces any existing file with the same pendingPath.
                 File targetFile = new File(dir.getPath() + "/" + activity.pendingPath);
 
-                try {
-                    InputStream inStream = activity.getContentResolver().openInputStream(uri);
-                    OutputStream outStream = new FileOutputStream(targetFile);
+                try (InputStream inStream = activity.getContentResolver().openInputStream(uri);
+                     OutputStream outStream = new FileOutputStream(targetFile)) {
 
                     Bitmap bitmap = BitmapFactory.decodeStream(inStream);
+                    // Content that is no image decodes to null and is handled as a failed copy.
+                    if (bitmap == null)
+                        throw new IOException("Not an image: " + uri);
                     // PNG is lossless, so the quality value of 100 has no effect here.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
 

@@ -8,6 +8,7 @@ import com.chartboost.sdk.impl.j4_2
 import com.google.gson.Gson
 import com.ironsource.mediationsdk.testSuite.e.b_2
 
+import app.wallpaper.WallpaperHelper
 import dordavo.borderlight.livewallpaper.EditActivity
 import dordavo.borderlight.livewallpaper.NewMain
 
@@ -43,16 +44,17 @@ class EdgeTemplateExportRunnable constructor(@JvmField val target : Any, @JvmFie
                 // The millisecond timestamp gives each export its own file name.
                 val file = File(target.externalCacheDir!!.path + "/edge_template${System.currentTimeMillis()}.ue")
                 try {
-                    val writer = FileWriter(file)
-                    // The template form of the edge data is written, not the raw edge data.
-                    val json = Gson().toJson(target.edgePreview.getEdgeData().toTemplate())
-                    writer.write(json)
-                    writer.close()
+                    // use closes the writer even when writing fails.
+                    FileWriter(file).use { writer ->
+                        // The template form of the edge data is written, not the raw edge data.
+                        val json = Gson().toJson(target.edgePreview.getEdgeData().toTemplate())
+                        writer.write(json)
+                    }
 
                     // Shared only when the file exists.
                     if (file.exists()) {
                         val share = Intent(Intent.ACTION_SEND)
-                        share.type = "application/pdf"
+                        share.type = "application/json"
                         // The file goes to the receiving app as a URI built for this authority,
                         // not as a path.
                         val photoURI = FileProvider.getUriForFile(target.applicationContext, "dordavo.borderlight.livewallpaper", file)
@@ -60,8 +62,8 @@ class EdgeTemplateExportRunnable constructor(@JvmField val target : Any, @JvmFie
                         target.startActivity(share)
                     }
                 } catch (e: IOException) {
-                    // IOException is unchecked-wrapped so it can leave run().
-                    throw RuntimeException(e)
+                    // A failed write is reported on the UI thread rather than ending the app.
+                    WallpaperHelper.postToastToMain(target.applicationContext, "Error")
                 }
             }
             else -> {

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.net.Uri;
 
+import app.wallpaper.WallpaperHelper;
 import dordavo.borderlight.livewallpaper.EditActivity;
 
 import java.io.File;
@@ -46,18 +47,17 @@ public final class FontCopyRunnable implements Runnable {
             if (parent == null || !parent.equals(dir.getCanonicalFile())) {
                 throw new IOException("Invalid font file name: " + fileName);
             }
-            InputStream in = activity.getContentResolver().openInputStream(fontUri);
-
-            // Copy the font file to the custom fonts directory
-            OutputStream out = new FileOutputStream(fontFile);
-            byte[] buffer = new byte[1024];
-            int length;
-            // read returns -1 at end of stream, which ends the loop.
-            while ((length = in.read(buffer)) > 0) {
-                out.write(buffer, 0, length);
+            // Copy the font file to the custom fonts directory; both streams close even when the
+            // copy fails.
+            try (InputStream in = activity.getContentResolver().openInputStream(fontUri);
+                 OutputStream out = new FileOutputStream(fontFile)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                // read returns -1 at end of stream, which ends the loop.
+                while ((length = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, length);
+                }
             }
-            out.close();
-            in.close();
 
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -78,9 +78,9 @@ public final class FontCopyRunnable implements Runnable {
 
 
         } catch (IOException e) {
-            // Any I/O failure is rethrown unchecked. This ends the thread before the dialog is
-            // dismissed.
-            throw new RuntimeException(e);
+            // Any I/O failure is reported and the dialog dismissed, both on the UI thread.
+            WallpaperHelper.postToastToMain(activity.getApplicationContext(), "Error");
+            activity.runOnUiThread(() -> EditActivity.dismissAdLoadingDialog(activity));
         }
 
     }

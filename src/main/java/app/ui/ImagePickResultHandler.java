@@ -93,9 +93,9 @@ public final class ImagePickResultHandler implements ActivityResultCallback<Acti
 						}
 
 					} else if (activity.pendingRequest == 58) {
-						// Only files ending in ".ue" are accepted. Anything else shows a message
-						// on the UI thread and leaves pendingRequest unchanged.
-						if (!resultUri.getPath().endsWith(".ue"))
+						// Only files whose name ends in ".ue" are accepted. Anything else shows a
+						// message on the UI thread and leaves pendingRequest unchanged.
+						if (!activity.getFileName(resultUri).endsWith(".ue"))
 							activity.runOnUiThread(new com.applovin.exoplayer2.b.f0_2(activity, 3, "Wrong template file"));
 						else {
 							activity.pendingRequest = -1;

@@ -116,9 +116,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 String absolutePath = backgroundViewHolder.fontDir.getAbsolutePath();
                 String absolutePath2 = backgroundViewHolder.customFontDir.getAbsolutePath();
                 EditText editText = (EditText) backgroundViewHolder.dialog.findViewById(R.id.editText);
-                // The adapter gets the edit text's contents as they are before the next line
-                // copies in the text view's text.
-                TextStyleAdapter textStyleAdapter = new TextStyleAdapter(context2, absolutePath, absolutePath2, fontItems, editText.getText().toString());
+                // The font previews show the text view's text, which the next line also copies
+                // into the edit text.
+                TextStyleAdapter textStyleAdapter = new TextStyleAdapter(context2, absolutePath, absolutePath2, fontItems, textView.getText().toString());
                 ((RecyclerView) backgroundViewHolder.dialog.findViewById(R.id.recyclerView)).setAdapter(textStyleAdapter);
                 ((EditText) backgroundViewHolder.dialog.findViewById(R.id.editText)).setText(textView.getText().toString());
                 // Cancel is rebound on every open so it acts on the text view of this click.

@@ -140,12 +140,14 @@ public final class DrawingAdapter extends RecyclerView.Adapter<RecyclerView.View
         File file = new File(drawingsDir.getPath() + "/" + fileName);
         if (file.exists()) {
             BackgroundItem item = new BackgroundItem(1, file.getPath());
-            // Index 0 puts the new drawing at position 2, right after the two buttons.
-            items.add(0, item);
-
-            // Posted to the main looper, so it runs on the UI thread whichever thread calls this
-            // method.
-            new Handler(Looper.getMainLooper()).post(new DrawingFileSaveRunnable(this, 5));
+            // The add and its notify are posted to the main looper, so both run on the UI thread
+            // whichever thread calls this method. Index 0 puts the new drawing at position 2,
+            // right after the two buttons.
+            Runnable notify = new DrawingFileSaveRunnable(this, 5);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                items.add(0, item);
+                notify.run();
+            });
             Log.d("resultogos", "insertted");
             return true;
         } else {

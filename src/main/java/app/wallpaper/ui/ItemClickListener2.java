@@ -32,6 +32,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // in insert mode, starting from -1 and appending at the end.
                 ColorListAdapter adapter = (ColorListAdapter) this.adapter;
                 ItemClickListener2 listener = this;
+                // A negative position means the row is no longer bound, so the click is ignored.
+                if (listener.holder.getBindingAdapterPosition() < 0)
+                    break;
                 InterstitialAdManager.getInstance().incrementCount();
                 // The position right after the last color is the "add color" item
                 if (listener.holder.getBindingAdapterPosition() == adapter.colors.size())
@@ -45,9 +48,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
             default: {
                 SymbolAdapter adapter = (SymbolAdapter) this.adapter;
                 ItemClickListener2 listener = this;
-                // Tapping the already selected symbol does nothing: no count, no redraw, no
-                // callback.
-                if (adapter.selectedPosition != listener.
+                // Tapping the already selected symbol, or a row no longer bound, does nothing: no
+                // count, no redraw, no callback.
+                if (listener.holder.getBindingAdapterPosition() >= 0 && adapter.selectedPosition != listener.
                         holder.getBindingAdapterPosition()) {
                     InterstitialAdManager.getInstance().incrementCount();
                     // The old position is kept so both the old and the new row redraw.

@@ -50,10 +50,11 @@ public final class SelectionClickListener implements View.OnClickListener {
                 EditItemAdapter.NotchViewHolder progressPanel = (EditItemAdapter.NotchViewHolder) this.target;
                 EditCallback editCallback2 = (EditCallback) this.extra;
                 InterstitialAdManager.getInstance().incrementCount();
-                // Pre-increment with no upper bound here, although the bar clamps what it shows to
-                // its own range.
+                // Pre-increment, kept within the bar's maximum when the bar is shown.
                 int offset = ++progressPanel.leftRightOffset;
                 ProgressBar progressBar = progressPanel.leftRightSeek;
+                if (progressBar != null && offset > progressBar.getMax())
+                    offset = progressPanel.leftRightOffset = progressBar.getMax();
                 if (progressBar != null) {
                     progressBar.setProgress(offset);
                 }

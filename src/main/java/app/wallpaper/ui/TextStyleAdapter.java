@@ -189,6 +189,12 @@ public final class TextStyleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     int bindingAdapterPosition = holder.getBindingAdapterPosition();
                     ((EditCallback) textStyleAdapter.context).onValueChanged(64, textStyleAdapter.fonts.get(bindingAdapterPosition).fileName);
                     textStyleAdapter.fonts.remove(bindingAdapterPosition);
+                    // The selection follows its font: it moves up past the removed entry, and
+                    // deleting the selected font itself clears it.
+                    if (bindingAdapterPosition < textStyleAdapter.selectedPosition)
+                        textStyleAdapter.selectedPosition--;
+                    else if (bindingAdapterPosition == textStyleAdapter.selectedPosition)
+                        textStyleAdapter.selectedPosition = -1;
                     // Rows after this one are not rebound. Their listeners read the holder's
                     // position at click time, so they still act on the right entry.
                     textStyleAdapter.notifyItemRemoved(bindingAdapterPosition);

@@ -22,7 +22,7 @@ public final class TextStyleClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Ignored while clicks are debounced and when the tapped row is already selected.
-        if (!this.adapter.clickable || this.adapter.selectedPosition == this.holder.getBindingAdapterPosition()) {
+        if (!this.adapter.clickable || this.holder.getBindingAdapterPosition() < 0 || this.adapter.selectedPosition == this.holder.getBindingAdapterPosition()) {
             return;
         }
         InterstitialAdManager.getInstance().incrementCount();

@@ -21,7 +21,7 @@ public final class TextStyleTapListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (!this.adapter.clickable || this.adapter.selectedPosition == this.holder.getBindingAdapterPosition()) {
+        if (!this.adapter.clickable || this.holder.getBindingAdapterPosition() < 0 || this.adapter.selectedPosition == this.holder.getBindingAdapterPosition()) {
             return;
         }
         InterstitialAdManager.getInstance().incrementCount();

@@ -209,7 +209,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
             try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
                     int t = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                    if (t > 0) {
+                    if (t >= 0) {
                         result = cursor.getString(t);
                     } else {
                         cursor.close();
@@ -602,6 +602,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
             if (drawingCache == null) {
                 WallpaperHelper.postToastToMain(getApplicationContext(), "Error try again");
                 logEvent("imageWall_BitmapError");
+                getProgressDialog().cancel();
                 return;
             }
             if (WallpaperHelper.setWallpaperBitmap(drawingCache, getApplicationContext(), i)) {

@@ -170,6 +170,16 @@ public class EditItemAdapterTest {
     }
 
     @Test
+    public void colourTappedRightAfterItsDeleteIsIgnored() {
+        RecyclerView strip = row(5).findViewById(R.id.recyclerView);
+        int before = data.colors.split(",").length;
+        View first = item(strip, 0);
+        first.findViewById(R.id.delete).performClick();
+        first.findViewById(R.id.imageView).performClick();
+        assertEquals(before - 1, data.colors.split(",").length);
+    }
+
+    @Test
     public void backgroundSymbolTextSolidColourAndGradient() {
         View background = row(6);
         TabLayout tabs = background.findViewById(R.id.tabLayout);
@@ -308,6 +318,9 @@ public class EditItemAdapterTest {
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+        editor.workThread.join(10000);
+        // The worker has saved the drawing; the shown list changes only when the UI thread runs.
+        assertEquals(before, adapter.getItemCount());
         waitFor(() -> adapter.getItemCount() == before + 1);
         File saved = new File(adapter.items.get(0).path);
         assertEquals(new File(editor.getExternalFilesDir(null), "user drawings"), saved.getParentFile());
@@ -368,5 +381,60 @@ public class EditItemAdapterTest {
         item(fonts, fonts.getAdapter().getItemCount() - 1).findViewById(R.id.delete).performClick();
         assertFalse(copied.exists());
         assertEquals("", data.fontName);
+    }
+
+    /** Opens the picker of the background row's drawing (tab 0) or text font (tab 2) and answers it with file. */
+    void pickForBackground(int tab, File file) {
+        View background = row(6);
+        TabLayout tabs = background.findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(1));
+        tabs.selectTab(tabs.getTabAt(tab));
+        if (tab == 0) {
+            item(background.findViewById(R.id.recyclerView), 0).performClick();
+        } else {
+            background.findViewById(R.id.textView).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.add_font).performClick();
+        }
+        ShadowActivity shadow = shadowOf(editor);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void pickedDrawingThatIsNoImageOrUnreadableFontIsReported() throws Exception {
+        File notes = new File(editor.getCacheDir(), "notes.txt");
+        java.nio.file.Files.writeString(notes.toPath(), "not an image");
+        pickForBackground(0, notes);
+        waitFor(() -> "Error".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(editor.getProgressDialog().isShowing());
+
+        pickForBackground(2, new File(editor.getCacheDir(), "Gone.ttf"));
+        waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == 2);
+        assertEquals("Error", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deletingAnEarlierCustomFontKeepsTheChosenOne() throws Exception {
+        File dir = new File(editor.getExternalFilesDir(null), "custom fonts");
+        dir.mkdirs();
+        for (String name : new String[]{"A.ttf", "B.ttf"}) {
+            try (java.io.InputStream in = editor.getAssets().open("fonts/Righteous-Regular.ttf");
+                 FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+                in.transferTo(out);
+            }
+        }
+        View background = row(6);
+        TabLayout tabs = background.findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(2));
+        background.findViewById(R.id.textView).performClick();
+        Dialog textDialog = ShadowDialog.getLatestDialog();
+        RecyclerView fonts = textDialog.findViewById(R.id.recyclerView);
+        int last = fonts.getAdapter().getItemCount() - 1;
+        String chosen = ((TextStyleAdapter) fonts.getAdapter()).fonts.get(last).fileName;
+        item(fonts, last).findViewById(R.id.textView).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+        item(fonts, last - 1).findViewById(R.id.delete).performClick();
+        textDialog.findViewById(R.id.cancel).performClick();
+        assertEquals(chosen, data.fontName);
     }
 }

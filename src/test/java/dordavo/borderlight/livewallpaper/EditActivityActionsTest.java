@@ -284,6 +284,18 @@ public class EditActivityActionsTest {
         assertEquals("Imported", ShadowToast.getTextOfLatestToast());
         assertEquals(33, activity.edgePreview.getEdgeData().borderSize);
 
+        // The system picker's document URI has no extension in its path; its display name has.
+        activity.onActionRequested(5, 12);
+        Uri document = Uri.parse("content://com.android.providers.downloads.documents/document/msf%3A42");
+        org.robolectric.fakes.RoboCursor name = new org.robolectric.fakes.RoboCursor();
+        name.setColumnNames(java.util.Arrays.asList("_id", android.provider.OpenableColumns.DISPLAY_NAME));
+        name.setResults(new Object[][]{{42, "border.ue"}});
+        shadowOf(activity.getContentResolver()).setCursor(document, name);
+        shadowOf(activity.getContentResolver()).registerInputStream(document, activity.getContentResolver().openInputStream(template));
+        pickMenuItem(activity, R.id.import_file);
+        pickFile(activity, document);
+        assertEquals(33, activity.edgePreview.getEdgeData().borderSize);
+
         pickMenuItem(activity, R.id.import_file);
         pickFile(activity, templateFile(activity, "{\"topRadius\":77,\"borderSize\":9}"));
         assertEquals("Wrong template file", ShadowToast.getTextOfLatestToast());
