@@ -75,8 +75,9 @@ public final class InterstitialAdListener implements LevelPlayInterstitialListen
         Log.d("full_loader_log", "ad show failed");
         // Set to true so the 2 s timeout check does not report a show that already failed.
         controller.adShown = true;
-        // No cooldown after a failed show, so the next click can try again at once.
+        // No cooldown after a failed show: the next ad loads at once.
         controller.setCooldown(0);
+        controller.loadNextAd();
         if (context != null && controller.pendingIntent != null) {
             Log.d("full_loader_log", "start activity");
             try {

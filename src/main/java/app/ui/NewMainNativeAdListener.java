@@ -41,6 +41,8 @@ public final class NewMainNativeAdListener extends MaxNativeAdListener {
 
         // Record the ad before attaching its view, so the next successful load destroys this one.
         newMain.nativeAd = ad;
+        // The released ad's view is taken out, so only the new one shows.
+        newMain.bannerContainer.removeAllViews();
         newMain.bannerContainer.addView(nativeAdView);
         newMain.bannerContainer.setVisibility(View.VISIBLE);
         Log.d("logNewMain", "native loaded");

@@ -657,6 +657,8 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
                     // only one can fire. The listener is attached after the timeout starts.
                     if (adManager.canShow) {
                         adManager.isLoaded = false;
+                        // Cleared before the check is armed; onAdOpened or a failed show sets it.
+                        adManager.adShown = false;
                         IronSource.removeInterstitialListener();
                         RemoveFuckingAds.apply();
                         // Restart the 2 second timeout check before waiting for the ad callbacks
