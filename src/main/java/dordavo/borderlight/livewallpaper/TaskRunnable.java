@@ -86,9 +86,9 @@ public final class TaskRunnable implements Runnable {
                         new Handler(Looper.getMainLooper()).post(new ImportRunnable(fragment, 2));
                         success = false;
                     } else {
-                        try {
-                            InputStream inputStream = fragment.requireContext().getContentResolver().openInputStream(uri);
-                            ZipInputStream zis = new ZipInputStream(new BufferedInputStream(inputStream));
+                        // Both streams are closed on every way out, an IOException too.
+                        try (InputStream inputStream = fragment.requireContext().getContentResolver().openInputStream(uri);
+                             ZipInputStream zis = new ZipInputStream(new BufferedInputStream(inputStream))) {
                             byte[] buffer =new byte[1024];
                             // The trailing separator stops a sibling folder from passing the
                             // prefix check. For example, with base /x/export/, the entry
@@ -115,14 +115,15 @@ public final class TaskRunnable implements Runnable {
                                     // data.
                                     continue;
                                 }
-                                FileOutputStream fos = new FileOutputStream(canonicalPath);
-                                int len;
-                                // The entry is copied in 1024-byte chunks until read returns -1 at
-                                // its end.
-                                while ((len = zis.read(buffer)) != -1) {
-                                    fos.write(buffer, 0, len);
+                                try (FileOutputStream fos = new FileOutputStream(canonicalPath)) {
+                                    int len;
+                                    // The entry is copied in 1024-byte chunks until read returns -1 at
+                                    // its end.
+                                    while ((len = zis.read(buffer)) != -1) {
+                                        fos.write(buffer, 0, len);
+                                    }
+                                    fos.close();
                                 }
-                                fos.close();
                                 zis.closeEntry();
                             }
                             zis.close();
@@ -162,6 +163,7 @@ public final class TaskRunnable implements Runnable {
 
                                     com.google.gson.Gson gson = new Gson();
                                     EdgeData impEdgeData = gson.fromJson(reader, EdgeData.class);
+                                    reader.close();
 
                                     // Values are rescaled by this device's full size over the
                                     // stored deviceWidth and deviceHeight. For example, a width of
@@ -200,12 +202,14 @@ public final class TaskRunnable implements Runnable {
                                     impEdgeData.timeVertical = (int) (impEdgeData.timeVertical * scaleRatioY);
 
                                     // The insert runs on this background thread, not on the main
-                                    // thread.
+                                    // thread. A new uid is given, so the stored id of another
+                                    // install replaces no design here.
+                                    impEdgeData.id = 0;
                                     appDb.templateDao().insert(impEdgeData);
                                     Log.d("imprtlos", "inserted");
                                     Log.d("imprtlos", "inporint: txt size check " + impEdgeData.colors);
 
-                                } catch (FileNotFoundException e) {
+                                } catch (IOException e) {
                                     Log.d("imprtlos", "file not found " + e.toString());
 
                                 }

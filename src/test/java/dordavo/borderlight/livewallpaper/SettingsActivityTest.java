@@ -40,8 +40,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import com.google.gson.Gson;
 
 import app.edgedata.EdgeData;
 import app.edgedata.EdgeDataDao;
@@ -178,6 +183,27 @@ public class SettingsActivityTest {
         assertEquals(150, back.textHorizontal);
         assertEquals(450, back.textVertical);
         assertEquals(540, back.deviceWidth);
+    }
+
+    @Test
+    public void anArchiveFromAnotherInstallAddsToItsDesignsAndReplacesNone() throws Exception {
+        EdgeDataDao dao = AppDatabase.getInstance(activity).templateDao();
+        dao.insert(creation("mine"));
+        // exported elsewhere, as the export writes it: the design there had the same uid, 1
+        EdgeData theirs = creation("theirs");
+        theirs.id = 1;
+        File archive = new File(activity.getExternalCacheDir(), "other.ueb");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive))) {
+            zip.putNextEntry(new ZipEntry("edge_template0.ue"));
+            zip.write(new Gson().toJson(theirs).getBytes());
+        }
+
+        click("export_import");
+        button("Import").performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(archive)));
+        waitFor(() -> "Imported".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, dao.getItems(MainSetting.userCreation).size());
     }
 
     @Test
