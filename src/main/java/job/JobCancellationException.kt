@@ -38,7 +38,7 @@ public class JobCancellationException public constructor(
                 other.cause == cause
 
     override fun hashCode(): Int =
-        ((message!!.hashCode() * 31) + job.hashCode()) * 31 + (cause?.hashCode() ?: 0)
+        (((message?.hashCode() ?: 0) * 31) + job.hashCode()) * 31 + (cause?.hashCode() ?: 0)
 
     override fun toString(): String =
         "${super.toString()}; job=$job"

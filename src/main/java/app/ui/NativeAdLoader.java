@@ -99,6 +99,7 @@ public abstract class NativeAdLoader {
             });
             adLoader.setRevenueListener(new AdRevenueListener());
             RemoveFuckingAds.a();
+            loading = true;
         }
     }
 

@@ -29,13 +29,15 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
         }
         fragment.getProgressDialog().show();
         // A running import thread is interrupted even when getContext() returns null. In that case no new
-        // thread starts and the loading dialog stays shown.
+        // thread starts and the loading dialog is closed again.
         if (fragment.importThread != null && fragment.importThread.isAlive()) {
             fragment.importThread.interrupt();
         }
         if (fragment.getContext() != null) {
             fragment.importThread = new Thread(new app.tasks.ThemeLoadTask(fragment, 2));
             fragment.importThread.start();
+        } else {
+            fragment.getProgressDialog().cancel();
         }
     }
 }

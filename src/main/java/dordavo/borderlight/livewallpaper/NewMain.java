@@ -303,6 +303,10 @@ public class NewMain extends AppCompatActivity implements CategoryClickListener 
             handler.removeCallbacks(pendingRunnable);
 
         }
+        // A loading dialog still showing would leak its window.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
 
         InterstitialAdManager manager = InterstitialAdManager.getInstance();
         Log.d("full_loader_log", "destroying all");
@@ -340,6 +344,8 @@ public class NewMain extends AppCompatActivity implements CategoryClickListener 
             NativeAdLoader.adLoader.destroy();
         }
         NativeAdLoader.loadedAds.clear();
+        // The destroyed loader never answers, so the next screen may load again.
+        NativeAdLoader.loading = false;
         if (NativeAdLoader.handler != null && NativeAdLoader.reloadTask != null) {
             NativeAdLoader.handler.removeCallbacks(NativeAdLoader.reloadTask);
             NativeAdLoader.handler = null;

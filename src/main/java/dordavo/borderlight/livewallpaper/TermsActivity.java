@@ -23,9 +23,9 @@ public class TermsActivity extends AppCompatActivity {
         TextView privacyTextView = (TextView) findViewById(R.id.privacy);
         TextView termsTextView = (TextView) findViewById(R.id.terms);
 
-        // setPaintFlags replaces the whole flag set, so only underline remains set on these views.
-        privacyTextView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-        termsTextView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underline is added to the flags already set, such as anti-aliasing.
+        privacyTextView.setPaintFlags(privacyTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        termsTextView.setPaintFlags(termsTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         findViewById(R.id.button).setOnClickListener(new MultiActionClickListener(TermsActivity.this, 2));
 

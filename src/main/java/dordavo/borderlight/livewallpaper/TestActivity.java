@@ -33,6 +33,7 @@ public class TestActivity extends AppCompatActivity{
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar
                 | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LOW_PROFILE);
         // These calls run only on API 28+ and API 30+, the levels whose APIs they use.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -198,6 +198,7 @@ public abstract class MainSetting {
                         InputStreamReader reader = new InputStreamReader(new FileInputStream(file));
 
                         EdgeData data = (EdgeData) new Gson().fromJson(reader, EdgeData.class);
+                        reader.close();
                         if (data != null) {
                             Log.d("imprtlos", "edge data converted not null");
                             // Example: a template made 1440 wide, imported on a 1080-wide device,
@@ -221,7 +222,7 @@ public abstract class MainSetting {
                             data.notchVertical = (int) ((double) data.notchVertical * heightConvertRatio);
                             data.borderSize = (int) ((double) data.borderSize * widthConvertRatio);
                             data.topRadius = (int) ((double) data.topRadius * widthConvertRatio);
-                            data.bottomRadius = (int) ((double) data.bottomRadius * heightConvertRatio);
+                            data.bottomRadius = (int) ((double) data.bottomRadius * widthConvertRatio);
                             data.textVertical = (int) ((double) data.textVertical * heightConvertRatio);
                             data.textHorizontal = (int) ((double) data.textHorizontal * widthConvertRatio);
                             data.textSize = (int) ((double) data.textSize * widthConvertRatio);
