@@ -116,11 +116,13 @@ public class EditActivityActionsTest {
 
         EditActivity editor = openEditor(creation);
         editor.onActionRequested(5, 21);
+        editor.onActionRequested(49, 30);
         editor.findViewById(R.id.buttonOneContainer).performClick();
         finishWork(editor);
         assertEquals("Updated", ShadowToast.getTextOfLatestToast());
         assertEquals(1, dao.getItems(1).size());
         assertEquals(21, dao.getItem(creation.id).borderSize);
+        assertEquals(30, dao.getItem(creation.id).timeHorizontal);
         editor.onBackPressed();
         assertEquals(creation.id, shadowOf(editor).getResultIntent().getIntExtra("id", -1));
 
