@@ -32,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -400,17 +402,17 @@ public class EditItemAdapterTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedDrawingThatIsNoImageOrUnreadableFontIsReported() throws Exception {
         File notes = new File(editor.getCacheDir(), "notes.txt");
         java.nio.file.Files.writeString(notes.toPath(), "not an image");
         pickForBackground(0, notes);
-        waitFor(() -> "Error".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(editor.getProgressDialog().isShowing());
 
         pickForBackground(2, new File(editor.getCacheDir(), "Gone.ttf"));
-        waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == 2);
-        assertEquals("Error", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
