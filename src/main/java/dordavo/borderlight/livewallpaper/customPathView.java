@@ -135,7 +135,7 @@ public class customPathView extends View {
     };
 
     public final Rect textBounds;
-    public final Rect textBoundsTemp;
+    public final Rect timeBounds;
     public int rotateAngle;
     public final Matrix matrix;
     public int translateOffset;
@@ -189,10 +189,10 @@ public class customPathView extends View {
             // stops from createSpacers.
             int[] safeColors = WallpaperHelper.parseColors(edgeData.colors, edgeData.colorType == 1);
 
-            int x0 = WallpaperHelper.computeBoundsStartX(edgeData.timeHorizontal, edgeData.animationDirection, edgeData.backgroundId, edgeData.textHorizontal, bitmapWidth, viewWidth, textBoundsTemp, textBounds, edgeData.timeEnabled, edgeData.borderEnabled);
-            int y0 = WallpaperHelper.computeBoundsStartY(edgeData.timeVertical, edgeData.animationDirection, edgeData.backgroundId, edgeData.textVertical, bitmapHeight, viewHeight, textBoundsTemp, textBounds, edgeData.timeEnabled, edgeData.borderEnabled);
-            int x1 = WallpaperHelper.computeBoundsEndX(edgeData.timeHorizontal, edgeData.animationDirection, edgeData.backgroundId, edgeData.textHorizontal, bitmapWidth, viewWidth, textBoundsTemp, textBounds, edgeData.timeEnabled, edgeData.borderEnabled);
-            int y1 = WallpaperHelper.computeBoundsEndY(edgeData.timeVertical, edgeData.animationDirection, edgeData.backgroundId, edgeData.textVertical, bitmapHeight, viewHeight, textBoundsTemp, textBounds, edgeData.timeEnabled, edgeData.borderEnabled);
+            int x0 = WallpaperHelper.computeBoundsStartX(edgeData.timeHorizontal, edgeData.animationDirection, edgeData.backgroundId, edgeData.textHorizontal, bitmapWidth, viewWidth, timeBounds, textBounds, edgeData.timeEnabled, edgeData.borderEnabled);
+            int y0 = WallpaperHelper.computeBoundsStartY(edgeData.timeVertical, edgeData.animationDirection, edgeData.backgroundId, edgeData.textVertical, bitmapHeight, viewHeight, timeBounds, textBounds, edgeData.timeEnabled, edgeData.borderEnabled);
+            int x1 = WallpaperHelper.computeBoundsEndX(edgeData.timeHorizontal, edgeData.animationDirection, edgeData.backgroundId, edgeData.textHorizontal, bitmapWidth, viewWidth, timeBounds, textBounds, edgeData.timeEnabled, edgeData.borderEnabled);
+            int y1 = WallpaperHelper.computeBoundsEndY(edgeData.timeVertical, edgeData.animationDirection, edgeData.backgroundId, edgeData.textVertical, bitmapHeight, viewHeight, timeBounds, textBounds, edgeData.timeEnabled, edgeData.borderEnabled);
 
             if (edgeData.backgroundId == 0) {
                 // For an image background the target is the scaled image centered on the text
@@ -483,11 +483,11 @@ public class customPathView extends View {
 
             if (edgeData.borderStyleId == 1) {
                 if (edgeData.borderEnabled) {
-                    this.drawPathBitmapsC(overlayCanvas);
+                    this.drawBorderStamps(overlayCanvas);
                 }
 
                 if (edgeData.notchId > -1) {
-                    this.drawPathBitmapsK(overlayCanvas);
+                    this.drawNotchStamps(overlayCanvas);
                 }
 
             } else if (edgeData.borderStyleId == 0 || edgeData.borderStyleId == 2) {
@@ -517,9 +517,9 @@ public class customPathView extends View {
      * with FILL, so the image is stretched to fill it. Reuses this.matrix, which the animation
      * tick also resets.
      */
-    public final void drawFullShader(Canvas canvasToDrawEye) {
+    public final void drawFullShader(Canvas canvas) {
 
-        canvasToDrawEye.save();
+        canvas.save();
 
         Matrix matrix =this.matrix;
         matrix.setRectToRect(sourceRect, targetRect, Matrix.ScaleToFit.FILL);
@@ -528,16 +528,16 @@ public class customPathView extends View {
         // The first shader is the destination. DST_IN keeps the gradient scaled by the image's
         // alpha, so colour comes from the gradient and shape from the image.
         textPaint.setShader(new ComposeShader(shader, imageShader, PorterDuff.Mode.DST_IN));
-        canvasToDrawEye.drawRect(targetRect, textPaint);
+        canvas.drawRect(targetRect, textPaint);
 
-        canvasToDrawEye.restore();
+        canvas.restore();
     }
     /**
      * Stamps the shape bitmap along the border path measured by pathMeasureSecond. Stamps start
      * one shapeWidth in and step shapeWidth + shapeGap. With borderSize 20 and a square shape,
      * they fall at 20, 50, 80 and so on. That sum must be positive, or the loop never advances.
      */
-    public final void drawPathBitmapsC(Canvas canvasToDrawEye) {
+    public final void drawBorderStamps(Canvas canvas) {
 
         for (float distance = shapeWidth; distance < pathMeasureSecond.getLength(); distance += shapeWidth + shapeGap) {
             float halfWidth = shapeWidth / 2f;
@@ -551,15 +551,15 @@ public class customPathView extends View {
 
             pathShader.setLocalMatrix(matrix);
             edgePaint.setShader(new ComposeShader(shader, pathShader, PorterDuff.Mode.DST_IN));
-            canvasToDrawEye.drawRect(targetRect, edgePaint);
+            canvas.drawRect(targetRect, edgePaint);
         }
 
     }
     /**
-     * Same stamping as drawPathBitmapsC, but over pathMeasure, the measure the notch path builders
+     * Same stamping as drawBorderStamps, but over pathMeasure, the measure the notch path builders
      * receive.
      */
-    public final void drawPathBitmapsK(Canvas canvasToDrawEye) {
+    public final void drawNotchStamps(Canvas canvas) {
 
         for (float distance = shapeWidth; distance < pathMeasure.getLength(); distance += shapeWidth + shapeGap) {
             float halfWidth = shapeWidth / 2f;
@@ -571,7 +571,7 @@ public class customPathView extends View {
 
             pathShader.setLocalMatrix(matrix);
             edgePaint.setShader(new ComposeShader(shader, pathShader, PorterDuff.Mode.DST_IN));
-            canvasToDrawEye.drawRect(targetRect, edgePaint);
+            canvas.drawRect(targetRect, edgePaint);
         }
 
     }
@@ -746,12 +746,12 @@ public class customPathView extends View {
                 int textSize = edgeData.timeSize;
                 edgeData.timeSize = textSize;
                 // Measures the current timeText, which is the "0:00" placeholder until the clock
-                // has ticked. The bounds feed the gradient extents through textBoundsTemp.
-                timePaint.getTextBounds(timeText, 0, timeText.length(), textBoundsTemp);
+                // has ticked. The bounds feed the gradient extents through timeBounds.
+                timePaint.getTextBounds(timeText, 0, timeText.length(), timeBounds);
             }
 
             // Rebuilt after refreshContent and the clock measurement, because the gradient extents
-            // read bitmapWidth, bitmapHeight, textBounds and textBoundsTemp.
+            // read bitmapWidth, bitmapHeight, textBounds and timeBounds.
             shader = getGradientShader();
 
             if (edgeData.syncColorsToTime) {
@@ -795,7 +795,7 @@ public class customPathView extends View {
         PathMeasure pathMeasure = this.pathMeasure;
         Path shapePath = this.shapePath;
         Paint edgePaint = this.edgePaint;
-        Rect rect = this.textBoundsTemp;
+        Rect rect = this.timeBounds;
 
         Runnable runnable = rotateRunnable;
 
@@ -1468,11 +1468,11 @@ public class customPathView extends View {
 
             if (edgeData.borderStyleId == 1) {
                 if (edgeData.borderEnabled) {
-                    this.drawPathBitmapsC(canvas);
+                    this.drawBorderStamps(canvas);
                 }
 
                 if (edgeData.notchId > -1) {
-                    this.drawPathBitmapsK(canvas);
+                    this.drawNotchStamps(canvas);
                 }
 
             } else if (edgeData.borderStyleId == 0 || edgeData.borderStyleId == 2) {
@@ -1586,7 +1586,7 @@ public class customPathView extends View {
         this.timeText = "0:00";
         this.timePaint = new Paint();
         this.textBounds = new Rect();
-        this.textBoundsTemp = new Rect();
+        this.timeBounds = new Rect();
         this.targetRect = new RectF();
 
 
