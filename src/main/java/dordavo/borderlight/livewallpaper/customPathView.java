@@ -61,7 +61,7 @@ public class customPathView extends View {
     public WallpaperSettings edgeData;
     public float centerX = 0;
     public float centerY = 0;
-    public final PathMeasure pathMeasure = new PathMeasure();
+    public final PathMeasure notchPathMeasure = new PathMeasure();
     public final Path edgePath = new Path();
     public final Paint edgePaint = new Paint();
     public final Paint textPaint = new Paint();
@@ -128,7 +128,7 @@ public class customPathView extends View {
                 // off lets the current tick finish and ends the chain.
                 invalidate();
                 if (edgeData.animationEnabled) {
-                    uiHandler.postDelayed(rotateRunnable, (long) edgeData.speed);
+                    uiHandler.postDelayed(rotateRunnable, edgeData.speed);
                 }
             }
         }
@@ -149,15 +149,15 @@ public class customPathView extends View {
     public int shapeGap;
     public int shapeHeight;
     public int shapeWidth;
-    public final PathMeasure pathMeasureSecond;
+    public final PathMeasure borderPathMeasure;
     public final float[] posTan;
     public int bitmapHeight;
     public int bitmapWidth;
     public int backgroundColor;
-    public boolean overlayVisible;
-    public String overlayPath;
-    public boolean overlayVisible2;
-    public String overlayPath2;
+    public boolean imageVisible;
+    public String imageBitmapPath;
+    public boolean wallpaperVisible;
+    public String wallpaperBitmapPath;
     public boolean running;
     public boolean detached;
     public final Handler clockHandler;
@@ -168,8 +168,8 @@ public class customPathView extends View {
     public BitmapShader pathShader;
     public Bitmap shapeBitmap;
     public BitmapShader imageShader;
-    public Bitmap overlayBitmap;
-    public Bitmap overlayBitmap2;
+    public Bitmap imageBitmap;
+    public Bitmap wallpaperBitmap;
 
     private Shader getGradientShader() {
 
@@ -346,7 +346,7 @@ public class customPathView extends View {
     // Maps the animation delay to the rotation and translation steps per frame.
     public final void computeSkipDegrees(){
         int skipDegrees;
-        int frames;
+        int stepPixels;
         // Smaller delays get larger steps, so faster settings both tick more often and move
         // further per tick. Example: speed 100 gives 5° and 6 px every 100 ms, a full turn in 72
         // ticks, about 7.2 s. A speed not in this table leaves rotateStep and translateStep as
@@ -354,57 +354,57 @@ public class customPathView extends View {
         switch (edgeData.speed) {
             case 800:
                 skipDegrees = 3;
-                frames = 3;
+                stepPixels = 3;
                 rotateStep = skipDegrees;
-                translateStep = frames;
+                translateStep = stepPixels;
                 break;
             case 300:
                 skipDegrees = 4;
-                frames = 4;
+                stepPixels = 4;
                 rotateStep = skipDegrees;
-                translateStep = frames;
+                translateStep = stepPixels;
                 break;
             case 100:
                 skipDegrees = 5;
-                frames = 6;
+                stepPixels = 6;
                 rotateStep = skipDegrees;
-                translateStep = frames;
+                translateStep = stepPixels;
                 break;
             case 70:
                 skipDegrees = 6;
-                frames = 8;
+                stepPixels = 8;
                 rotateStep = skipDegrees;
-                translateStep = frames;
+                translateStep = stepPixels;
                 break;
             case 45:
                 skipDegrees = 7;
-                frames = 10;
+                stepPixels = 10;
                 rotateStep = skipDegrees;
-                translateStep = frames;
+                translateStep = stepPixels;
                 break;
             case 30:
                 skipDegrees = 8;
-                frames = 12;
+                stepPixels = 12;
                 rotateStep = skipDegrees;
-                translateStep = frames;
+                translateStep = stepPixels;
                 break;
             case 20:
                 skipDegrees = 10;
-                frames = 15;
+                stepPixels = 15;
                 rotateStep = skipDegrees;
-                translateStep = frames;
+                translateStep = stepPixels;
                 break;
             case 2000:
                 skipDegrees = 2;
-                frames = 2;
+                stepPixels = 2;
                 rotateStep = skipDegrees;
-                translateStep = frames;
+                translateStep = stepPixels;
                 break;
             case 15:
                 skipDegrees = 15;
-                frames = 20;
+                stepPixels = 20;
                 rotateStep = skipDegrees;
-                translateStep = frames;
+                translateStep = stepPixels;
                 break;
         }
         DebugLogger.logWithValue(new StringBuilder("speed: ").append(edgeData.speed).append(" skipdegree: ").append(rotateStep).append(" frames: "), translateStep, "skipdegrees");
@@ -425,13 +425,13 @@ public class customPathView extends View {
             shapeBitmap.recycle();
             shapeBitmap = null;
         }
-        if (overlayBitmap2 != null) {
-            overlayBitmap2.recycle();
-            overlayBitmap2 = null;
+        if (wallpaperBitmap != null) {
+            wallpaperBitmap.recycle();
+            wallpaperBitmap = null;
         }
-        if (overlayBitmap != null) {
-            overlayBitmap.recycle();
-            overlayBitmap = null;
+        if (imageBitmap != null) {
+            imageBitmap.recycle();
+            imageBitmap = null;
         }
         if (imageShader != null) {
             imageShader = null;
@@ -474,10 +474,10 @@ public class customPathView extends View {
             } else {
                 // Backgrounds 3, 4 and -1 land here. refreshContent leaves at most the overlay
                 // matching the current background visible.
-                if (overlayVisible) {
-                    overlayCanvas.drawBitmap(overlayBitmap, 0, 0, overlayPaint);
-                } else if (overlayVisible2) {
-                    overlayCanvas.drawBitmap(overlayBitmap2, 0, 0, overlayPaint);
+                if (imageVisible) {
+                    overlayCanvas.drawBitmap(imageBitmap, 0, 0, overlayPaint);
+                } else if (wallpaperVisible) {
+                    overlayCanvas.drawBitmap(wallpaperBitmap, 0, 0, overlayPaint);
                 }
             }
 
@@ -521,7 +521,6 @@ public class customPathView extends View {
 
         canvas.save();
 
-        Matrix matrix =this.matrix;
         matrix.setRectToRect(sourceRect, targetRect, Matrix.ScaleToFit.FILL);
         imageShader.setLocalMatrix(matrix);
 
@@ -533,16 +532,16 @@ public class customPathView extends View {
         canvas.restore();
     }
     /**
-     * Stamps the shape bitmap along the border path measured by pathMeasureSecond. Stamps start
+     * Stamps the shape bitmap along the border path measured by borderPathMeasure. Stamps start
      * one shapeWidth in and step shapeWidth + shapeGap. With borderSize 20 and a square shape,
      * they fall at 20, 50, 80 and so on. That sum must be positive, or the loop never advances.
      */
     public final void drawBorderStamps(Canvas canvas) {
 
-        for (float distance = shapeWidth; distance < pathMeasureSecond.getLength(); distance += shapeWidth + shapeGap) {
+        for (float distance = shapeWidth; distance < borderPathMeasure.getLength(); distance += shapeWidth + shapeGap) {
             float halfWidth = shapeWidth / 2f;
             RectF sourceRect = new RectF(0, 0, shapeWidth, shapeHeight);
-            pathMeasureSecond.getPosTan(distance, posTan, null);
+            borderPathMeasure.getPosTan(distance, posTan, null);
             RectF targetRect = new RectF();
             // The target is a square with sides of shapeWidth, so a shape whose height differs is
             // stretched to fit it. No tangent is requested, so stamps stay upright along curves.
@@ -556,15 +555,15 @@ public class customPathView extends View {
 
     }
     /**
-     * Same stamping as drawBorderStamps, but over pathMeasure, the measure the notch path builders
+     * Same stamping as drawBorderStamps, but over notchPathMeasure, the measure the notch path builders
      * receive.
      */
     public final void drawNotchStamps(Canvas canvas) {
 
-        for (float distance = shapeWidth; distance < pathMeasure.getLength(); distance += shapeWidth + shapeGap) {
+        for (float distance = shapeWidth; distance < notchPathMeasure.getLength(); distance += shapeWidth + shapeGap) {
             float halfWidth = shapeWidth / 2f;
             RectF sourceRect = new RectF(0, 0, shapeWidth, shapeHeight);
-            pathMeasure.getPosTan(distance, posTan, null);
+            notchPathMeasure.getPosTan(distance, posTan, null);
             RectF targetRect = new RectF();
             targetRect.set(posTan[0] - halfWidth, posTan[1] - halfWidth, posTan[0] + halfWidth, posTan[1] + halfWidth);
             this.matrix.setRectToRect(sourceRect, targetRect, Matrix.ScaleToFit.FILL);
@@ -610,9 +609,9 @@ public class customPathView extends View {
      * below 100, since a zero width or height makes createScaledBitmap throw.
      */
     public final Bitmap createResizedBitmap(int percentage){
-        Bitmap b = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
-        Canvas bCanvas = new Canvas(b);
-        drawOverlay(bCanvas);
+        Bitmap frame = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
+        Canvas frameCanvas = new Canvas(frame);
+        drawOverlay(frameCanvas);
 
         double wPercentage = (double) viewWidth / (double) 100 * (double) percentage;
         double hPercentage = (double) viewHeight / (double) 100 * (double) percentage;
@@ -623,10 +622,10 @@ public class customPathView extends View {
         int newWidth = (int) newWidthD;
         int newHeight = (int) newHeightD;
 
-        Bitmap bitmapResized = Bitmap.createScaledBitmap(b, newWidth, newHeight, false);
+        Bitmap shrunkFrame = Bitmap.createScaledBitmap(frame, newWidth, newHeight, false);
 
-        Bitmap bresize = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
-        Canvas resizeBCanvas = new Canvas(bresize);
+        Bitmap paddedFrame = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
+        Canvas paddedCanvas = new Canvas(paddedFrame);
 
         float left = (float) (wPercentage/(double) 2);
         float top = (float) (hPercentage/(double) 2);
@@ -644,13 +643,13 @@ public class customPathView extends View {
 
         // Fills the margins left by the shrink. backgroundColor stays 0, fully transparent, until
         // a solid colour has been parsed.
-        resizeBCanvas.drawColor(backgroundColor);
+        paddedCanvas.drawColor(backgroundColor);
 
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        resizeBCanvas.drawBitmap(bitmapResized, left, top, paint);
+        paddedCanvas.drawBitmap(shrunkFrame, left, top, paint);
 
-        return bresize;
+        return paddedFrame;
 
 
     }
@@ -705,7 +704,7 @@ public class customPathView extends View {
                 }
             }
             if (!edgeData.borderEnabled && (edgeData.notchId == 2 || edgeData.notchId == 3)) {
-                WallpaperHelper.buildNotchPath(shapePath, edgeData, pathMeasure);
+                WallpaperHelper.buildNotchPath(shapePath, edgeData, notchPathMeasure);
             }
 
             refreshContent();
@@ -743,8 +742,6 @@ public class customPathView extends View {
             }
 
             if (edgeData.timeEnabled) {
-                int textSize = edgeData.timeSize;
-                edgeData.timeSize = textSize;
                 // Measures the current timeText, which is the "0:00" placeholder until the clock
                 // has ticked. The bounds feed the gradient extents through timeBounds.
                 timePaint.getTextBounds(timeText, 0, timeText.length(), timeBounds);
@@ -787,27 +784,17 @@ public class customPathView extends View {
     public final void applyValue(int key, Object value) {
         Log.d("custompathViewLogs", "setvalues");
 
-        Handler handler = uiHandler;
-        Paint timePaint = this.timePaint;
-        Paint textPaint = this.textPaint;
-        Path path = edgePath;
-        PathMeasure pathMeasureSecond = this.pathMeasureSecond;
-        PathMeasure pathMeasure = this.pathMeasure;
-        Path shapePath = this.shapePath;
-        Paint edgePaint = this.edgePaint;
-        Rect rect = this.timeBounds;
 
-        Runnable runnable = rotateRunnable;
 
         switch (key) {
             case 3:
                 edgeData.topRadius = (int) value;
-                WallpaperHelper.buildBorderPath(pathMeasureSecond, path, edgeData);
+                WallpaperHelper.buildBorderPath(borderPathMeasure, edgePath, edgeData);
                 DebugLogger.logWithValue(new StringBuilder("topr adius "), edgeData.topRadius, "custompathViewLogs");
                 break;
             case 4:
                 edgeData.bottomRadius = (int) value;
-                WallpaperHelper.buildBorderPath(pathMeasureSecond, path, edgeData);
+                WallpaperHelper.buildBorderPath(borderPathMeasure, edgePath, edgeData);
                 break;
             case 5:
                 edgeData.borderSize = (int) value;
@@ -818,14 +805,14 @@ public class customPathView extends View {
                 } else if (edgeData.borderStyleId == 2){
                     WallpaperHelper.applyTextDashShader(edgePaint, shader, edgeData.borderSize, edgeData.borderStyleSymbol);
                 }
-                WallpaperHelper.buildBorderPath(pathMeasureSecond, path, edgeData);
+                WallpaperHelper.buildBorderPath(borderPathMeasure, edgePath, edgeData);
                 break;
             case 6:
                 edgeData.notchId = (int) value;
                 if (edgeData.borderEnabled) {
-                    WallpaperHelper.buildBorderPath(pathMeasureSecond, path, edgeData);
+                    WallpaperHelper.buildBorderPath(borderPathMeasure, edgePath, edgeData);
                 } else if (edgeData.notchId == 2 || edgeData.notchId == 3) {
-                    WallpaperHelper.buildNotchPath(shapePath, edgeData, pathMeasure);
+                    WallpaperHelper.buildNotchPath(shapePath, edgeData, notchPathMeasure);
                 }
 
                 if (edgeData.notchId == 0 || edgeData.notchId == 1) {
@@ -838,7 +825,7 @@ public class customPathView extends View {
                             edgeData.notchVertical,
                             edgeData.circularNotchSize,
                             edgeData.notchId,
-                            pathMeasure);
+                            notchPathMeasure);
                 }
                 break;
             case 7:
@@ -853,9 +840,9 @@ public class customPathView extends View {
                             edgeData.notchVertical,
                             edgeData.circularNotchSize,
                             edgeData.notchId,
-                            pathMeasure);
+                            notchPathMeasure);
                 } else {
-                    WallpaperHelper.buildNotchPath(shapePath, edgeData, pathMeasure);
+                    WallpaperHelper.buildNotchPath(shapePath, edgeData, notchPathMeasure);
                 }
                 break;
             case 8:
@@ -870,9 +857,9 @@ public class customPathView extends View {
                             edgeData.notchVertical,
                             edgeData.circularNotchSize,
                             edgeData.notchId,
-                            pathMeasure);
+                            notchPathMeasure);
                 } else {
-                    WallpaperHelper.buildNotchPath(shapePath, edgeData, pathMeasure);
+                    WallpaperHelper.buildNotchPath(shapePath, edgeData, notchPathMeasure);
                 }
                 break;
             case 9:
@@ -886,14 +873,14 @@ public class customPathView extends View {
                         edgeData.notchVertical,
                         edgeData.circularNotchSize,
                         edgeData.notchId,
-                        pathMeasure);
+                        notchPathMeasure);
                 break;
             case 10:
                 edgeData.notchWidth = (int) value;
                 if (edgeData.borderEnabled) {
-                    WallpaperHelper.buildBorderPath(pathMeasureSecond, path, edgeData);
+                    WallpaperHelper.buildBorderPath(borderPathMeasure, edgePath, edgeData);
                 } else if (edgeData.notchId == 2 || edgeData.notchId == 3) {
-                    WallpaperHelper.buildNotchPath(shapePath, edgeData, pathMeasure);
+                    WallpaperHelper.buildNotchPath(shapePath, edgeData, notchPathMeasure);
                 }
 
                 if (edgeData.notchId == 0 || edgeData.notchId == 1) {
@@ -906,15 +893,15 @@ public class customPathView extends View {
                             edgeData.notchVertical,
                             edgeData.circularNotchSize,
                             edgeData.notchId,
-                            pathMeasure);
+                            notchPathMeasure);
                 }
                 break;
             case 11:
                 edgeData.notchHeight = (int) value;
                 if (edgeData.borderEnabled) {
-                    WallpaperHelper.buildBorderPath(pathMeasureSecond, path, edgeData);
+                    WallpaperHelper.buildBorderPath(borderPathMeasure, edgePath, edgeData);
                 } else if (edgeData.notchId == 2 || edgeData.notchId == 3) {
-                    WallpaperHelper.buildNotchPath(shapePath, edgeData, pathMeasure);
+                    WallpaperHelper.buildNotchPath(shapePath, edgeData, notchPathMeasure);
                 }
 
                 if (edgeData.notchId == 0 || edgeData.notchId == 1) {
@@ -927,31 +914,31 @@ public class customPathView extends View {
                             edgeData.notchVertical,
                             edgeData.circularNotchSize,
                             edgeData.notchId,
-                            pathMeasure);
+                            notchPathMeasure);
                 }
                 break;
             case 12:
                 edgeData.notchTopRadius = (int) value;
                 if (edgeData.borderEnabled) {
-                    WallpaperHelper.buildBorderPath(pathMeasureSecond, path, edgeData);
+                    WallpaperHelper.buildBorderPath(borderPathMeasure, edgePath, edgeData);
                 } else {
-                    WallpaperHelper.buildNotchPath(shapePath, edgeData, pathMeasure);
+                    WallpaperHelper.buildNotchPath(shapePath, edgeData, notchPathMeasure);
                 }
                 break;
             case 13:
                 edgeData.notchBottomRadius = (int) value;
                 if (edgeData.borderEnabled) {
-                    WallpaperHelper.buildBorderPath(pathMeasureSecond, path, edgeData);
+                    WallpaperHelper.buildBorderPath(borderPathMeasure, edgePath, edgeData);
                 } else {
-                    WallpaperHelper.buildNotchPath(shapePath, edgeData, pathMeasure);
+                    WallpaperHelper.buildNotchPath(shapePath, edgeData, notchPathMeasure);
                 }
                 break;
             case 14:
                 edgeData.borderEnabled = (boolean) value;
                 if (edgeData.borderEnabled) {
-                    WallpaperHelper.buildBorderPath(pathMeasureSecond, path, edgeData);
+                    WallpaperHelper.buildBorderPath(borderPathMeasure, edgePath, edgeData);
                 } else if (edgeData.notchId == 2 || edgeData.notchId == 3) {
-                    WallpaperHelper.buildNotchPath(shapePath, edgeData, pathMeasure);
+                    WallpaperHelper.buildNotchPath(shapePath, edgeData, notchPathMeasure);
                 }
 
                 break;
@@ -1008,12 +995,11 @@ public class customPathView extends View {
                 break;
             case 26:
                 edgeData.animationEnabled = (boolean) value;
-                boolean en = edgeData.animationEnabled;
                 // Removing first keeps a single tick chain. Posting again without it would run two
                 // self-reposting chains at double the rate.
-                handler.removeCallbacks(runnable);
-                if (en) {
-                    handler.post(runnable);
+                uiHandler.removeCallbacks(rotateRunnable);
+                if (edgeData.animationEnabled) {
+                    uiHandler.post(rotateRunnable);
                 }
                 break;
             case 27:
@@ -1022,8 +1008,8 @@ public class customPathView extends View {
                 // thread, computeSkipDegrees runs before the posted tick does. This case returns
                 // early, so the gradient is not rebuilt.
                 if (edgeData.animationEnabled) {
-                    handler.removeCallbacks(runnable);
-                    handler.post(runnable);
+                    uiHandler.removeCallbacks(rotateRunnable);
+                    uiHandler.post(rotateRunnable);
                 }
                 computeSkipDegrees();
                 return;
@@ -1059,15 +1045,15 @@ public class customPathView extends View {
             case 35:
                 edgeData.borderStyleSymbol = value.toString();
                 WallpaperHelper.applyTextDashShader(edgePaint, shader, edgeData.borderSize, edgeData.borderStyleSymbol);
-                WallpaperHelper.buildBorderPath(pathMeasureSecond, path, edgeData);
+                WallpaperHelper.buildBorderPath(borderPathMeasure, edgePath, edgeData);
                 break;
             case 36:
                 edgeData.borderSticker = value.toString();
                 loadShapeBitmap();
                 if (edgeData.borderEnabled) {
-                    WallpaperHelper.buildBorderPath(pathMeasureSecond, path, edgeData);
+                    WallpaperHelper.buildBorderPath(borderPathMeasure, edgePath, edgeData);
                 } else if (edgeData.notchId == 2 || edgeData.notchId == 3) {
-                    WallpaperHelper.buildNotchPath(shapePath, edgeData, pathMeasure);
+                    WallpaperHelper.buildNotchPath(shapePath, edgeData, notchPathMeasure);
                 }
 
                 if (edgeData.notchId == 0 || edgeData.notchId == 1) {
@@ -1080,7 +1066,7 @@ public class customPathView extends View {
                             edgeData.notchVertical,
                             edgeData.circularNotchSize,
                             edgeData.notchId,
-                            pathMeasure);
+                            notchPathMeasure);
                 }
                 break;
             case 37:
@@ -1093,15 +1079,15 @@ public class customPathView extends View {
                     // reset() also drops the path effect or composed shader set for styles 1 and
                     // 2. Stroke width, style, antialiasing and shader are therefore put back by
                     // hand.
-                    int originaBorderSize = edgeData.borderSize;
+                    int originalBorderSize = edgeData.borderSize;
                     Shader originalShader = shader;
                     edgePaint.reset();
-                    edgePaint.setStrokeWidth(originaBorderSize);
+                    edgePaint.setStrokeWidth(originalBorderSize);
                     edgePaint.setStyle(Paint.Style.STROKE);
                     edgePaint.setAntiAlias(true);
                     edgePaint.setShader(originalShader);
                 }
-                WallpaperHelper.buildBorderPath(pathMeasureSecond, path, edgeData);
+                WallpaperHelper.buildBorderPath(borderPathMeasure, edgePath, edgeData);
                 break;
             case 40:
                 String imagePathValue = value.toString();
@@ -1109,25 +1095,24 @@ public class customPathView extends View {
                 // the cached path means a later refresh with the same file decodes it again.
                 if (edgeData.backgroundId == 0 && Objects.equals(edgeData.backgroundSticker, imagePathValue)) {
                     imageShader = null;
-                } else if (edgeData.backgroundId == 3 && (overlayPath != null && overlayPath.equals(imagePathValue))) {
+                } else if (edgeData.backgroundId == 3 && (imageBitmapPath != null && imageBitmapPath.equals(imagePathValue))) {
                     edgeData.imagePath = "";
-                    overlayBitmap.recycle();
-                    overlayBitmap = null;
-                    overlayPath = null;
-                    overlayVisible = false;
-                } else if (edgeData.backgroundId == 4 && (overlayPath2 != null && overlayPath2.equals(imagePathValue))) {
-                    overlayBitmap2.recycle();
-                    overlayBitmap2 = null;
-                    overlayPath2 = null;
-                    overlayVisible2 = false;
+                    imageBitmap.recycle();
+                    imageBitmap = null;
+                    imageBitmapPath = null;
+                    imageVisible = false;
+                } else if (edgeData.backgroundId == 4 && (wallpaperBitmapPath != null && wallpaperBitmapPath.equals(imagePathValue))) {
+                    wallpaperBitmap.recycle();
+                    wallpaperBitmap = null;
+                    wallpaperBitmapPath = null;
+                    wallpaperVisible = false;
                 }
                 break;
             case 41:
                 new Thread(new MediaTask(this, 3)).start();
                 break;
             case 43:
-                boolean tesush = (boolean) value;
-                setAsImageWallpaper(tesush);
+                setAsImageWallpaper((boolean) value);
                 break;
             case 44:
 
@@ -1150,7 +1135,7 @@ public class customPathView extends View {
                 edgeData.timeSize = (int) value;
                 timePaint.setTextSize(edgeData.timeSize);
                 if (edgeData.timeEnabled) {
-                    timePaint.getTextBounds(timeText, 0, timeText.length(), rect);
+                    timePaint.getTextBounds(timeText, 0, timeText.length(), timeBounds);
                 }
                 break;
             case 48:
@@ -1167,13 +1152,11 @@ public class customPathView extends View {
                 timePaint.setTextSize(edgeData.timeSize);
                 if (edgeData.timeEnabled) {
                     // Removing first keeps a single clock chain.
-                    handler = clockHandler;
-                    Runnable runnable2 = clockRunnable;
-                    handler.removeCallbacks(runnable2);
-                    handler.post(runnable2);
+                    clockHandler.removeCallbacks(clockRunnable);
+                    clockHandler.post(clockRunnable);
                 }
                 if (edgeData.timeEnabled) {
-                    timePaint.getTextBounds(timeText, 0, timeText.length(), rect);
+                    timePaint.getTextBounds(timeText, 0, timeText.length(), timeBounds);
 
                 }
                 break;
@@ -1196,82 +1179,80 @@ public class customPathView extends View {
      * view size without keeping its aspect.
      */
     public final void refreshContent() {
-        WallpaperSettings data = edgeData;
-        int backgroundId = data.backgroundId;
-        Paint paint = textPaint;
+        int backgroundId = edgeData.backgroundId;
         if (backgroundId == 0) {
             Log.d("drawinglos", edgeData.backgroundSticker);
             if (new File(edgeData.backgroundSticker).exists()) {
-                imageShader = new BitmapShader(loadScaledBitmap(data.textSize, data.backgroundSticker), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+                imageShader = new BitmapShader(loadScaledBitmap(edgeData.textSize, edgeData.backgroundSticker), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             }
         } else if (backgroundId == 5) {
-            backgroundColor = WallpaperHelper.getSolidColorFromString(data.solidColor);
+            backgroundColor = WallpaperHelper.getSolidColorFromString(edgeData.solidColor);
         } else if (backgroundId == 6) {
-            paint.setShader(shader);
+            textPaint.setShader(shader);
         } else if (backgroundId == 1 || backgroundId == 2) {
-            paint.setTextSize(data.textSize);
+            textPaint.setTextSize(edgeData.textSize);
             textPaint.getTextBounds(edgeData.backgroundId == 1 ? edgeData.animatedIcon : edgeData.animatedName, 0, (edgeData.backgroundId == 1 ? edgeData.animatedIcon : edgeData.animatedName).length(), textBounds);
             // Rebuilt after measuring, so the gradient spans the new text bounds.
             shader = getGradientShader();
-            paint.setShader(shader);
+            textPaint.setShader(shader);
         }else if (backgroundId == 4) {
-            File imageToInsert2 = new File(edgeData.wallpaperPath);
-            if (imageToInsert2.getPath().equals(overlayPath2)) {
-                overlayVisible2 = true;
-                overlayVisible = false;
+            File wallpaperFile = new File(edgeData.wallpaperPath);
+            if (wallpaperFile.getPath().equals(wallpaperBitmapPath)) {
+                wallpaperVisible = true;
+                imageVisible = false;
                 invalidate();
                 return;
             }
 
-            if (imageToInsert2.exists()) {
-                overlayBitmap2 = BitmapFactory.decodeFile(imageToInsert2.getPath());
-                overlayPath2 = imageToInsert2.getPath();
-                overlayBitmap2 = Bitmap.createScaledBitmap(overlayBitmap2, viewWidth, viewHeight, false);
-                overlayVisible2 = true;
+            if (wallpaperFile.exists()) {
+                wallpaperBitmap = BitmapFactory.decodeFile(wallpaperFile.getPath());
+                wallpaperBitmapPath = wallpaperFile.getPath();
+                wallpaperBitmap = Bitmap.createScaledBitmap(wallpaperBitmap, viewWidth, viewHeight, false);
+                wallpaperVisible = true;
             }
         } else if (backgroundId == 3) {
 
-            File imageToInsert = new File(edgeData.imagePath);
+            File imageFile = new File(edgeData.imagePath);
 
-            if (imageToInsert.getPath().equals(overlayPath)) {
-                overlayVisible = true;
-                overlayVisible2 = false;
+            if (imageFile.getPath().equals(imageBitmapPath)) {
+                imageVisible = true;
+                wallpaperVisible = false;
                 invalidate();
                 return;
             }
 
-            if (imageToInsert.exists()) {
-                overlayBitmap = BitmapFactory.decodeFile(imageToInsert.getPath());
-                overlayPath = imageToInsert.getPath();
-                overlayBitmap = Bitmap.createScaledBitmap(overlayBitmap, viewWidth, viewHeight, false);
-                overlayVisible = true;
+            if (imageFile.exists()) {
+                imageBitmap = BitmapFactory.decodeFile(imageFile.getPath());
+                imageBitmapPath = imageFile.getPath();
+                imageBitmap = Bitmap.createScaledBitmap(imageBitmap, viewWidth, viewHeight, false);
+                imageVisible = true;
             }
         }
 
 
         // These four checks leave at most the current background's overlay visible. They also
         // re-show an overlay whose bitmap is still held when switching back to 3 or 4.
-        if (edgeData.backgroundId != 3 && overlayVisible) {
-            overlayVisible = false;
+        if (edgeData.backgroundId != 3 && imageVisible) {
+            imageVisible = false;
         }
 
-        if (edgeData.backgroundId != 4 && overlayVisible2) {
-            overlayVisible2 = false;
+        if (edgeData.backgroundId != 4 && wallpaperVisible) {
+            wallpaperVisible = false;
         }
 
-        if (edgeData.backgroundId == 3 && !overlayVisible && overlayBitmap != null) {
-            overlayVisible = true;
+        if (edgeData.backgroundId == 3 && !imageVisible && imageBitmap != null) {
+            imageVisible = true;
         }
 
-        if (edgeData.backgroundId == 4 && !overlayVisible2 && overlayBitmap2 != null) {
-            overlayVisible2 = true;
+        if (edgeData.backgroundId == 4 && !wallpaperVisible && wallpaperBitmap != null) {
+            wallpaperVisible = true;
         }
 
         // Text and image backgrounds change textBounds or the bitmap sizes, which the gradient
         // extents read, so the gradient is rebuilt.
         if (edgeData.backgroundId == 0 || edgeData.backgroundId == 1 || edgeData.backgroundId == 2) {
             shader = getGradientShader();
-            paint.setShader(shader);
+            textPaint.setShader(shader);
         }
     }
     /**
@@ -1287,23 +1268,23 @@ public class customPathView extends View {
         }
         float scaleFactor = (float) edgeData.borderSize;
         Log.d("extralogs", "shapename: " + edgeData.borderSticker);
-        int typeP;
+        int drawableId;
         switch (edgeData.borderSticker) {
             case "heart_pulse.svg":
                 Log.d("extralogs", "pulse");
-                typeP = R.drawable.heart_pulse;
+                drawableId = R.drawable.heart_pulse;
                 break;
             case "heart_line.svg":
                 Log.d("extralogs", "line");
-                typeP = R.drawable.heart_line;
+                drawableId = R.drawable.heart_line;
                 break;
             default:
                 Log.d("extralogs", "default");
-                typeP = R.drawable.ic_baseline_favorite_24;
+                drawableId = R.drawable.ic_baseline_favorite_24;
                 break;
         }
 
-        Drawable drawable = ContextCompat.getDrawable(this.getContext(), typeP);
+        Drawable drawable = ContextCompat.getDrawable(this.getContext(), drawableId);
         Bitmap originalBitmap;
 
         if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
@@ -1459,10 +1440,10 @@ public class customPathView extends View {
             } else if (edgeData.backgroundId == 6) {
                 canvas.drawPaint(textPaint);
             } else {
-                if (overlayVisible) {
-                    canvas.drawBitmap(overlayBitmap, 0, 0, overlayPaint);
-                } else if (overlayVisible2) {
-                    canvas.drawBitmap(overlayBitmap2, 0, 0, overlayPaint);
+                if (imageVisible) {
+                    canvas.drawBitmap(imageBitmap, 0, 0, overlayPaint);
+                } else if (wallpaperVisible) {
+                    canvas.drawBitmap(wallpaperBitmap, 0, 0, overlayPaint);
                 }
             }
 
@@ -1511,29 +1492,25 @@ public class customPathView extends View {
         if (!running){
             return;
         }
-		Handler handler = uiHandler;
-		Handler clocksLocalHandler = clockHandler;
-		Runnable rotateRunnableObj = rotateRunnable;
-		Runnable clockRunnabel = clockRunnable;
         if (visibility == View.VISIBLE) {
             if (edgeData.animationEnabled) {
-                handler.removeCallbacks(rotateRunnableObj);
-                handler.post(rotateRunnableObj);
+                uiHandler.removeCallbacks(rotateRunnable);
+                uiHandler.post(rotateRunnable);
             }
             if (edgeData.timeEnabled) {
-                clocksLocalHandler.removeCallbacks(clockRunnabel);
-                clocksLocalHandler.post(clockRunnabel);
+                clockHandler.removeCallbacks(clockRunnable);
+                clockHandler.post(clockRunnable);
             }
         } else {
-            if (handler != null && rotateRunnableObj != null) {
-                handler.removeCallbacks(rotateRunnableObj);
+            if (uiHandler != null && rotateRunnable != null) {
+                uiHandler.removeCallbacks(rotateRunnable);
             }
-            clocksLocalHandler.removeCallbacks(clockRunnabel);
+            clockHandler.removeCallbacks(clockRunnable);
         }
     }
-    public void setAsImageWallpaper(boolean z) {
+    public void setAsImageWallpaper(boolean shareAfterSave) {
 
-        new Thread(new WallpaperShareRunnable(this,z)).start();
+        new Thread(new WallpaperShareRunnable(this,shareAfterSave)).start();
     }
 
     static {
@@ -1555,12 +1532,12 @@ public class customPathView extends View {
         this.shapeGap = 4;
         this.shapeHeight = 0;
         this.shapeWidth = 0;
-        this.pathMeasureSecond = new PathMeasure();
+        this.borderPathMeasure = new PathMeasure();
         this.posTan = new float[2];
         this.bitmapHeight = 0;
         this.bitmapWidth = 0;
-        this.overlayVisible = false;
-        this.overlayVisible2 = false;
+        this.imageVisible = false;
+        this.wallpaperVisible = false;
         this.running = false;
         this.detached = false;
         // The no-argument Handler binds to the looper of the thread running this constructor, so
@@ -1576,8 +1553,8 @@ public class customPathView extends View {
                 timeText = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
                 // Seconds left in the current minute. Example: at 12:34:45 this is 15, so the next
                 // run comes 15 000 ms later. At :00 it waits the full 60 000 ms.
-                int b = 60-Integer.parseInt(new SimpleDateFormat("ss", Locale.getDefault()).format(new Date()));
-                int delay = b*1000;
+                int secondsLeft = 60-Integer.parseInt(new SimpleDateFormat("ss", Locale.getDefault()).format(new Date()));
+                int delay = secondsLeft*1000;
                 Log.d("timelgojs", "timehandlerdelay: " + delay);
                 clockHandler.postDelayed(this, delay);
                 invalidate();
