@@ -71,47 +71,47 @@ public final class ItemUpdateTask implements Runnable {
                 // three need displayMode -1 and showTime false, so an item with a display mode or
                 // a clock falls through to the later checks. Here the pivot is the screen center
                 // by integer division: a 1080x2341 screen gives 540,1170.
-                if (savedItem.useAltPath && (savedItem.borderMode == -1 || savedItem.borderMode == 2 || savedItem.borderMode == 3)
+                if (savedItem.borderEnabled && (savedItem.notchType == -1 || savedItem.notchType == 2 || savedItem.notchType == 3)
                         && savedItem.displayMode == -1 && !savedItem.showTime) {
                     savedItem.borderPaint = new Paint();
-                    savedItem.altBorderPath = new Path();
+                    savedItem.borderPath = new Path();
                     savedItem.pivotX = savedItem.edgeData.deviceWidth / 2;
                     savedItem.pivotY = savedItem.edgeData.deviceHeight / 2;
-                    WallpaperHelper.buildBorderPath(null, savedItem.altBorderPath, savedItem.edgeData);
+                    WallpaperHelper.buildBorderPath(null, savedItem.borderPath, savedItem.edgeData);
                     savedItem.borderPaint.setStyle(Paint.Style.STROKE);
                     savedItem.borderPaint.setStrokeWidth(savedItem.edgeData.borderSize);
-                    if (savedItem.pathMode == 2) {
+                    if (savedItem.borderStyle == 2) {
                         WallpaperHelper.applyTextPathEffect(savedItem.edgeData.borderSize, savedItem.edgeData.borderStyleSymbol, savedItem.borderPaint);
                     }
-                } else if (savedItem.useAltPath && (savedItem.borderMode == 0 || savedItem.borderMode == 1) && savedItem.displayMode == -1 && !savedItem.showTime) {
+                } else if (savedItem.borderEnabled && (savedItem.notchType == 0 || savedItem.notchType == 1) && savedItem.displayMode == -1 && !savedItem.showTime) {
                     savedItem.borderPaint = new Paint();
-                    savedItem.altBorderPath = new Path();
+                    savedItem.borderPath = new Path();
                     savedItem.pivotX = savedItem.edgeData.deviceWidth / 2;
                     savedItem.pivotY = savedItem.edgeData.deviceHeight / 2;
-                    WallpaperHelper.buildBorderPath(null, savedItem.altBorderPath, savedItem.edgeData);
+                    WallpaperHelper.buildBorderPath(null, savedItem.borderPath, savedItem.edgeData);
                     savedItem.borderPaint.setStyle(Paint.Style.STROKE);
                     savedItem.borderPaint.setStrokeWidth(savedItem.edgeData.borderSize);
-                    savedItem.borderPath = new Path();
-                    WallpaperHelper.buildShapePath(savedItem.edgeData.borderStyleId, savedItem.borderPath, savedItem.edgeData.notchHorizontal, savedItem.edgeData.notchHeight, savedItem.edgeData.notchWidth, savedItem.edgeData.notchVertical, savedItem.edgeData.circularNotchSize, savedItem.edgeData.notchId, null);
-                    if (savedItem.pathMode == 2) {
+                    savedItem.notchPath = new Path();
+                    WallpaperHelper.buildShapePath(savedItem.edgeData.borderStyleId, savedItem.notchPath, savedItem.edgeData.notchHorizontal, savedItem.edgeData.notchHeight, savedItem.edgeData.notchWidth, savedItem.edgeData.notchVertical, savedItem.edgeData.circularNotchSize, savedItem.edgeData.notchId, null);
+                    if (savedItem.borderStyle == 2) {
 
                         WallpaperHelper.applyTextPathEffect(savedItem.edgeData.borderSize, savedItem.edgeData.borderStyleSymbol, savedItem.borderPaint);
                     }
-                } else if (!savedItem.useAltPath && savedItem.displayMode == -1 && savedItem.borderMode > -1 && !savedItem.showTime) {
+                } else if (!savedItem.borderEnabled && savedItem.displayMode == -1 && savedItem.notchType > -1 && !savedItem.showTime) {
                     savedItem.borderPaint = new Paint();
-                    savedItem.borderPath = new Path();
+                    savedItem.notchPath = new Path();
                     savedItem.pivotX = savedItem.edgeData.notchHorizontal;
                     savedItem.pivotY = savedItem.edgeData.notchVertical;
-                    if (savedItem.borderMode != 0 && savedItem.borderMode != 1) {
-                        WallpaperHelper.buildNotchPath(savedItem.borderPath, savedItem.edgeData, null);
+                    if (savedItem.notchType != 0 && savedItem.notchType != 1) {
+                        WallpaperHelper.buildNotchPath(savedItem.notchPath, savedItem.edgeData, null);
                     } else {
                         // pivotX and pivotY stand in for notchHorizontal and notchVertical here;
                         // they were set to those values just above.
-                        WallpaperHelper.buildShapePath(savedItem.edgeData.borderStyleId, savedItem.borderPath, savedItem.pivotX, savedItem.edgeData.notchHeight, savedItem.edgeData.notchWidth, savedItem.pivotY, savedItem.edgeData.circularNotchSize, savedItem.edgeData.notchId, null);
+                        WallpaperHelper.buildShapePath(savedItem.edgeData.borderStyleId, savedItem.notchPath, savedItem.pivotX, savedItem.edgeData.notchHeight, savedItem.edgeData.notchWidth, savedItem.pivotY, savedItem.edgeData.circularNotchSize, savedItem.edgeData.notchId, null);
                     }
                     savedItem.borderPaint.setStyle(Paint.Style.STROKE);
                     savedItem.borderPaint.setStrokeWidth(savedItem.edgeData.borderSize);
-                    if (savedItem.pathMode == 2) {
+                    if (savedItem.borderStyle == 2) {
                         WallpaperHelper.applyTextPathEffect(savedItem.edgeData.borderSize, savedItem.edgeData.borderStyleSymbol, savedItem.borderPaint);
                     }
                 } else if (!savedItem.edgeData.borderEnabled && savedItem.edgeData.notchId == -1 && savedItem.edgeData.backgroundId == 0 && !savedItem.showTime) {
@@ -126,7 +126,7 @@ public final class ItemUpdateTask implements Runnable {
                         savedItem.bitmapShader = new BitmapShader(savedItem.loadBitmap(savedItem.edgeData.textSize, savedItem.edgeData.backgroundSticker), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                     }
                 } else if (
-                        (!savedItem.useAltPath && savedItem.borderMode == -1 && (savedItem.edgeData.backgroundId == 1 || savedItem.edgeData.backgroundId == 2) && !savedItem.showTime)) {
+                        (!savedItem.borderEnabled && savedItem.notchType == -1 && (savedItem.edgeData.backgroundId == 1 || savedItem.edgeData.backgroundId == 2) && !savedItem.showTime)) {
                     savedItem.shaderPaint = new Paint();
                     savedItem.boundsRect = new Rect();
                     savedItem.shaderPaint.setTextSize(savedItem.edgeData.textSize);
@@ -185,7 +185,7 @@ public final class ItemUpdateTask implements Runnable {
                     }
                     savedItem.shaderDstRect = new RectF();
                 } else if (
-                        (savedItem.displayMode == 6 && !savedItem.useAltPath && savedItem.borderMode == -1 && !savedItem.showTime)) {
+                        (savedItem.displayMode == 6 && !savedItem.borderEnabled && savedItem.notchType == -1 && !savedItem.showTime)) {
                     savedItem.shaderPaint = new Paint();
                     savedItem.updateCenter(savedItem.edgeData);
                 } else if ((savedItem.edgeData.timeEnabled && savedItem.edgeData.backgroundId == -1 &&
@@ -212,36 +212,36 @@ public final class ItemUpdateTask implements Runnable {
                     // display and clock paints can all exist at once. The pivot is taken after them,
                     // once the text bounds exist.
                     savedItem.shaderDstRect = new RectF();
-                    if (savedItem.useAltPath) {
+                    if (savedItem.borderEnabled) {
                         savedItem.borderPaint = new Paint();
-                        savedItem.altBorderPath = new Path();
+                        savedItem.borderPath = new Path();
                         String borderSymbol = savedItem.edgeData.borderStyleSymbol;
-                        WallpaperHelper.buildBorderPath(null, savedItem.altBorderPath, savedItem.edgeData);
+                        WallpaperHelper.buildBorderPath(null, savedItem.borderPath, savedItem.edgeData);
                         savedItem.borderPaint.setStyle(Paint.Style.STROKE);
                         savedItem.borderPaint.setStrokeWidth(savedItem.edgeData.borderSize);
-                        if (savedItem.pathMode == 2) {
+                        if (savedItem.borderStyle == 2) {
                             WallpaperHelper.applyTextPathEffect(savedItem.edgeData.borderSize, savedItem.edgeData.borderStyleSymbol, savedItem.borderPaint);
                         }
                     }
 
-                    // Border modes 0 and 1 add borderPath. When the alternate path is in use, the
+                    // Notch types 0 and 1 add notchPath. When the border path is in use, the
                     // borderPaint set up just above is reused, so it is neither recreated nor
                     // restyled here.
-                    // Without a border, notch modes 2 and 3 add their own borderPath too.
-                    if (savedItem.borderMode == 0 || savedItem.borderMode == 1 || !savedItem.useAltPath && savedItem.borderMode > 1) {
-                        if (!savedItem.useAltPath) {
+                    // Without a border, notch types 2 and 3 add their own notchPath too.
+                    if (savedItem.notchType == 0 || savedItem.notchType == 1 || !savedItem.borderEnabled && savedItem.notchType > 1) {
+                        if (!savedItem.borderEnabled) {
                             savedItem.borderPaint = new Paint();
                         }
-                        savedItem.borderPath = new Path();
-                        if (savedItem.borderMode > 1) {
-                            WallpaperHelper.buildNotchPath(savedItem.borderPath, savedItem.edgeData, null);
+                        savedItem.notchPath = new Path();
+                        if (savedItem.notchType > 1) {
+                            WallpaperHelper.buildNotchPath(savedItem.notchPath, savedItem.edgeData, null);
                         } else {
-                            WallpaperHelper.buildShapePath(savedItem.edgeData.borderStyleId, savedItem.borderPath, savedItem.edgeData.notchHorizontal, savedItem.edgeData.notchHeight, savedItem.edgeData.notchWidth, savedItem.edgeData.notchVertical, savedItem.edgeData.circularNotchSize, savedItem.edgeData.notchId, null);
+                            WallpaperHelper.buildShapePath(savedItem.edgeData.borderStyleId, savedItem.notchPath, savedItem.edgeData.notchHorizontal, savedItem.edgeData.notchHeight, savedItem.edgeData.notchWidth, savedItem.edgeData.notchVertical, savedItem.edgeData.circularNotchSize, savedItem.edgeData.notchId, null);
                         }
-                        if (!savedItem.useAltPath) {
+                        if (!savedItem.borderEnabled) {
                             savedItem.borderPaint.setStyle(Paint.Style.STROKE);
                             savedItem.borderPaint.setStrokeWidth(savedItem.edgeData.borderSize);
-                            if (savedItem.pathMode == 2) {
+                            if (savedItem.borderStyle == 2) {
 
                                 WallpaperHelper.applyTextPathEffect(savedItem.edgeData.borderSize, savedItem.edgeData.borderStyleSymbol, savedItem.borderPaint);
                             }

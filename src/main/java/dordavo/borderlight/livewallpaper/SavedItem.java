@@ -46,7 +46,7 @@ public class SavedItem extends View {
     public int translateOffset = 0;
     public int pivotY;
     public RectF viewRect;
-    public Path borderPath;
+    public Path notchPath;
     public Bitmap frontBitmap;
     public String text;
     public int textX;
@@ -208,14 +208,14 @@ public class SavedItem extends View {
         }
     };
 
-    public boolean useAltPath;
-    public int borderMode;
-    public Path altBorderPath;
+    public boolean borderEnabled;
+    public int notchType;
+    public Path borderPath;
     public int backgroundColor;
     public Rect boundsRect;
     public Rect timeBounds;
 
-    public int pathMode;
+    public int borderStyle;
 
     public SavedItem(Context ctx, AttributeSet attrs) {
         super(ctx, attrs);
@@ -368,10 +368,10 @@ public class SavedItem extends View {
 
         Log.d("checklogs", "below break");
 
-        useAltPath = edgeData.borderEnabled;
-        pathMode = edgeData.borderStyleId;
+        borderEnabled = edgeData.borderEnabled;
+        borderStyle = edgeData.borderStyleId;
         displayMode = edgeData.backgroundId;
-        borderMode = edgeData.notchId;
+        notchType = edgeData.notchId;
         animationMode = edgeData.animationDirection;
         showPreviewLabel = MainSetting.homeScreenPreview && edgeData.animationEnabled;
         showTime = edgeData.timeEnabled;
@@ -398,30 +398,30 @@ public class SavedItem extends View {
             WallpaperHelper.paint.setTextSize((float) (12.0 * edgeData.ratio));
 
             // Measure the label
-            Rect b = new Rect();
+            Rect labelBounds = new Rect();
             // 7 is the length of "Preview", so the whole word is measured.
-            WallpaperHelper.paint.getTextBounds("Preview", 0, 7, b);
+            WallpaperHelper.paint.getTextBounds("Preview", 0, 7, labelBounds);
             WallpaperHelper.outlinePaint.setColor(Color.parseColor("#75000000"));
 
             // Centres the label horizontally with its baseline 50 px above the bottom. Width 540
             // and text width 60 give a left edge of 240. The pill extends 20 px left, 30 px right
             // and 15 px above and below the text.
-            WallpaperHelper.edgeMargin = edgeData.deviceWidth / 2 - b.width() / 2;
+            WallpaperHelper.edgeMargin = edgeData.deviceWidth / 2 - labelBounds.width() / 2;
             WallpaperHelper.edgeInset = edgeData.deviceHeight - 50;
 
             WallpaperHelper.bounds = new RectF(
                     WallpaperHelper.edgeMargin - 20,
-                    WallpaperHelper.edgeInset - b.height() - 15,
-                    WallpaperHelper.edgeMargin + b.width() + 30,
+                    WallpaperHelper.edgeInset - labelBounds.height() - 15,
+                    WallpaperHelper.edgeMargin + labelBounds.width() + 30,
                     WallpaperHelper.edgeInset + 15
             );
 
             // The typeface is loaded once per process and cached. If the font file is absent, the
             // paint keeps the default typeface and the load is retried next time.
             if (WallpaperHelper.typeface == null) {
-                File f = new File(getContext().getExternalFilesDir(null) + "/fonts/Poppins-SemiBold.ttf");
-                if (f.exists()) {
-                    WallpaperHelper.typeface = Typeface.createFromFile(f);
+                File fontFile = new File(getContext().getExternalFilesDir(null) + "/fonts/Poppins-SemiBold.ttf");
+                if (fontFile.exists()) {
+                    WallpaperHelper.typeface = Typeface.createFromFile(fontFile);
                     WallpaperHelper.paint.setTypeface(WallpaperHelper.typeface);
                 }
             } else {
@@ -438,89 +438,88 @@ public class SavedItem extends View {
         // onDraw.
         backgroundColor = (displayMode == 5) ? WallpaperHelper.getSolidColorFromString(edgeData.solidColor) : Color.BLACK;
 
-        Thread lop = new Thread(new ItemUpdateTask(this, 2));
-        lop.start();
+        new Thread(new ItemUpdateTask(this, 2)).start();
 
     }
 
 
     /**
      * Rescales a config saved for deviceWidth x deviceHeight to this view's size. Saving 1080x2400
-     * into a 540x1200 view gives wr = hr = 0.5. Positions and sizes use the matching axis ratio.
+     * into a 540x1200 view gives widthRatio = heightRatio = 0.5. Positions and sizes use the matching axis ratio.
      * Corner and notch radii are always halved, whatever the ratio. deviceWidth and deviceHeight
      * are copied unchanged; initView overwrites them afterwards.
      */
-    private WallpaperSettings toPreview(WallpaperSettings d, int w, int h) {
+    private WallpaperSettings toPreview(WallpaperSettings data, int width, int height) {
         // Scale factors from the saved device size to this view
-        double hr = (float) h / d.deviceHeight;
-        double wr = (float) w / d.deviceWidth;
+        double heightRatio = (float) height / data.deviceHeight;
+        double widthRatio = (float) width / data.deviceWidth;
 
-        Log.d("savedlogs", "wratio: " + wr + " hratio: " + hr);
-        Log.d("savedlogs", "textratiosIe: " + d.textSize * wr);
+        Log.d("savedlogs", "wratio: " + widthRatio + " hratio: " + heightRatio);
+        Log.d("savedlogs", "textratiosIe: " + data.textSize * widthRatio);
 
-        double s = d.borderSize;
+        double borderSize = data.borderSize;
 
-        double tr = wr;
-        if (d.backgroundId == 0) {
-            // backgroundId 0 shrinks text further. textSize 60 with wr 0.5 becomes (int)(60 * 0.5
+        double textRatio = widthRatio;
+        if (data.backgroundId == 0) {
+            // backgroundId 0 shrinks text further. textSize 60 with widthRatio 0.5 becomes (int)(60 * 0.5
             // / 1.3) = 23.
-            tr = wr / 1.3;
+            textRatio = widthRatio / 1.3;
         }
         // Border thickness ignores the view ratio. Style 2 with no notch is widened by 1.1,
         // anything else is narrowed by 0.8, and the result is truncated (5 becomes 4).
-        if (d.borderStyleId == 2 && d.notchId == -1) {
-            s *= 1.1;
+        if (data.borderStyleId == 2 && data.notchId == -1) {
+            borderSize *= 1.1;
         } else {
-            s *= 0.8;
+            borderSize *= 0.8;
         }
 
         return new WallpaperSettings(
-                d.schemaVersion,            // schemaVersion
-                d.creationId,               // creationId
-                d.themeName,                // themeName
-                (int) (d.topRadius * 0.5),   //topRadius
-                (int) (d.bottomRadius * 0.5),            // bottomRadius
-                (int) s,                            // borderSize
-                d.notchId,                  // notchId
-                (int) (d.notchHorizontal * wr),         // notchHorizontal
-                (int) (d.notchVertical * hr),           // notchVertical
-                (int) (d.circularNotchSize * 0.5),       // circularNotchSize
-                (int) (d.notchWidth * wr),                // notchWidth
-                (int) (d.notchHeight * hr),               // notchHeight
-                (int) (d.notchTopRadius * 0.5),           // notchTopRadius
-                (int) (d.notchBottomRadius * 0.5),        // notchBottomRadius
-                d.borderStyleId,                  // borderStyleId
-                d.borderEnabled,
-                d.colorType,                  // colorType
-                d.animationDirection,                  // animationDirection
-                (int) (d.textVertical * hr),            // textVertical
-                (int) (d.textHorizontal * wr),          // textHorizontal
-                d.selectedTextStyle,                  // selectedTextStyle
-                d.animatedName,                  // animatedName
-                d.animatedIcon,                  // animatedIcon
-                d.fontName,                  // fontName
-                d.wallpaperPath,                  // wallpaperPath
-                d.imagePath,
-                d.colors,                  // colors
-                d.animationEnabled,                  // animationEnabled
-                d.speed,                   // speed
-                d.solidColor,                  // solidColor
-                d.backgroundId,                  // backgroundId
-                (int) (d.textSize * tr),    // textSize
-                d.rotationValue,                  // rotationValue
-                d.deviceWidth,                  // DEVICE_WIDTH
-                d.deviceHeight, // DEVICE_HEIGHT
-                d.ratio,                  // ratio
-                d.borderStyleSymbol,                  // borderStyleSymbol
-                d.borderSticker,
-                d.backgroundSticker,
-                d.tag,
-                d.align,
-                (int) (d.timeSize * wr),       // timeSize
-                (int) (d.timeHorizontal * wr),// timeHorizontal
-                (int) (d.timeVertical * hr),  // timeVertical
-                d.syncColorsToTime,                  // syncColorsToTime
-                d.timeEnabled                   // timeEnabled
+                data.schemaVersion,            // schemaVersion
+                data.creationId,               // creationId
+                data.themeName,                // themeName
+                (int) (data.topRadius * 0.5),   //topRadius
+                (int) (data.bottomRadius * 0.5),            // bottomRadius
+                (int) borderSize,                            // borderSize
+                data.notchId,                  // notchId
+                (int) (data.notchHorizontal * widthRatio),         // notchHorizontal
+                (int) (data.notchVertical * heightRatio),           // notchVertical
+                (int) (data.circularNotchSize * 0.5),       // circularNotchSize
+                (int) (data.notchWidth * widthRatio),                // notchWidth
+                (int) (data.notchHeight * heightRatio),               // notchHeight
+                (int) (data.notchTopRadius * 0.5),           // notchTopRadius
+                (int) (data.notchBottomRadius * 0.5),        // notchBottomRadius
+                data.borderStyleId,                  // borderStyleId
+                data.borderEnabled,
+                data.colorType,                  // colorType
+                data.animationDirection,                  // animationDirection
+                (int) (data.textVertical * heightRatio),            // textVertical
+                (int) (data.textHorizontal * widthRatio),          // textHorizontal
+                data.selectedTextStyle,                  // selectedTextStyle
+                data.animatedName,                  // animatedName
+                data.animatedIcon,                  // animatedIcon
+                data.fontName,                  // fontName
+                data.wallpaperPath,                  // wallpaperPath
+                data.imagePath,
+                data.colors,                  // colors
+                data.animationEnabled,                  // animationEnabled
+                data.speed,                   // speed
+                data.solidColor,                  // solidColor
+                data.backgroundId,                  // backgroundId
+                (int) (data.textSize * textRatio),    // textSize
+                data.rotationValue,                  // rotationValue
+                data.deviceWidth,                  // DEVICE_WIDTH
+                data.deviceHeight, // DEVICE_HEIGHT
+                data.ratio,                  // ratio
+                data.borderStyleSymbol,                  // borderStyleSymbol
+                data.borderSticker,
+                data.backgroundSticker,
+                data.tag,
+                data.align,
+                (int) (data.timeSize * widthRatio),       // timeSize
+                (int) (data.timeHorizontal * widthRatio),// timeHorizontal
+                (int) (data.timeVertical * heightRatio),  // timeVertical
+                data.syncColorsToTime,                  // syncColorsToTime
+                data.timeEnabled                   // timeEnabled
         );
     }
 
@@ -661,22 +660,22 @@ public class SavedItem extends View {
                         break;
                 }
 
-                // Draw paths depending on borderMode
-                if (useAltPath) {
-                    if (pathMode == 0 || pathMode == 2) {
-                        canvas.drawPath(altBorderPath, borderPaint);
+                // Draw the border and notch paths
+                if (borderEnabled) {
+                    if (borderStyle == 0 || borderStyle == 2) {
+                        canvas.drawPath(borderPath, borderPaint);
                     }
                 } else {
-                    if ((borderMode == 2 || borderMode == 3)
-                            && (pathMode == 0 || pathMode == 2)) {
-                        canvas.drawPath(borderPath, borderPaint);
+                    if ((notchType == 2 || notchType == 3)
+                            && (borderStyle == 0 || borderStyle == 2)) {
+                        canvas.drawPath(notchPath, borderPaint);
                     }
                 }
 
-                if (borderMode == 0 || borderMode == 1) {
-                    if (pathMode == 0 || pathMode == 2) {
+                if (notchType == 0 || notchType == 1) {
+                    if (borderStyle == 0 || borderStyle == 2) {
 
-                        canvas.drawPath(borderPath, borderPaint);
+                        canvas.drawPath(notchPath, borderPaint);
                     }
                 }
 
@@ -760,18 +759,18 @@ public class SavedItem extends View {
      * becomes 150x75, and a width of 0 is treated as 100. It also updates bitmapWidth,
      * bitmapHeight and shaderSrcRect as side effects.
      */
-    public final Bitmap loadBitmap(int bitmapWidthSize, String bitmapPathh) {
+    public final Bitmap loadBitmap(int bitmapWidthSize, String bitmapPath) {
         Bitmap result;
         try {
             // Load the original bitmap from file
-            Log.d("sljsk", new File(bitmapPathh).exists() ? "exists " + bitmapPathh : "exists");
+            Log.d("sljsk", new File(bitmapPath).exists() ? "exists " + bitmapPath : "exists");
             // A file that cannot be decoded, or a missing shaderDstRect, ends in the catch. The
             // result is then a blank 100x100 ARGB_8888 bitmap, and the size fields may already be
             // updated.
-            Bitmap asset = BitmapFactory.decodeFile(bitmapPathh);
+            Bitmap asset = BitmapFactory.decodeFile(bitmapPath);
             float oldWidth = asset.getWidth();
             float oldHeight = asset.getHeight();
-            float ratio = (float) oldHeight / oldWidth;
+            float ratio = oldHeight / oldWidth;
 
             if (bitmapWidthSize == 0) {
                 bitmapWidthSize = 100;
@@ -792,9 +791,8 @@ public class SavedItem extends View {
 
 
             // Filtering is off, so scaling picks the nearest pixels.
-            Bitmap texture = Bitmap.createScaledBitmap(asset, bitmapWidth, bitmapHeight, false);
+            result = Bitmap.createScaledBitmap(asset, bitmapWidth, bitmapHeight, false);
 
-            result = texture;
         } catch (Exception e) {
             result = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         }
