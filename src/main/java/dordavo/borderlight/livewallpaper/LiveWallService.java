@@ -1,6 +1,7 @@
 package dordavo.borderlight.livewallpaper;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
@@ -39,14 +40,10 @@ public class LiveWallService extends WallpaperService {
             super();
             // Both loops run on the main looper, so drawing and clock updates happen on the main
             // thread.
-            Handler drawMainHandler = new Handler(Looper.getMainLooper());
-            this.drawHandler = drawMainHandler;
-            DrawRunnable drawRunnable = new DrawRunnable();
-            this.drawTask = drawRunnable;
-            Handler clockMainHandler = new Handler(Looper.getMainLooper());
-            this.clockHandler = clockMainHandler;
-            ClockRunnable clockRunnable = new ClockRunnable();
-            this.clockTask = clockRunnable;
+            this.drawHandler = new Handler(Looper.getMainLooper());
+            this.drawTask = new DrawRunnable();
+            this.clockHandler = new Handler(Looper.getMainLooper());
+            this.clockTask = new ClockRunnable();
             new Thread(new l_2(this, 5)).start();
         }
 
@@ -59,7 +56,7 @@ public class LiveWallService extends WallpaperService {
         @Override
         public final void onSurfaceCreated(SurfaceHolder surfaceHolder) {
             super.onSurfaceCreated(surfaceHolder);
-            surfaceHolder.setFormat(1);
+            surfaceHolder.setFormat(PixelFormat.RGBA_8888);
             Log.d("timelogs1", "surface created");
         }
 
@@ -84,31 +81,27 @@ public class LiveWallService extends WallpaperService {
             Log.d("timelogs1", "visibility changed");
             super.onVisibilityChanged(isVisible);
             this.visible = isVisible;
-            Handler handler = this.clockHandler;
-            Handler drawLoopHandler = this.drawHandler;
-            ClockRunnable clockRunnable = this.clockTask;
-            DrawRunnable drawRunnable = this.drawTask;
             if (isVisible) {
                 WallpaperRenderer renderer = this.drawer;
                 // Each loop is removed before posting, so repeated visibility changes leave one
                 // pending instance rather than several running side by side.
                 if (renderer != null && renderer.animationEnabled && renderer.ready) {
-                    drawLoopHandler.removeCallbacks(drawRunnable);
+                    this.drawHandler.removeCallbacks(this.drawTask);
                     this.drawHandler.post(this.drawTask);
                 }
                 WallpaperRenderer clockRenderer = this.drawer;
                 // The clock runs only when the renderer is ready and has text; the animation loop
                 // additionally needs animationEnabled.
                 if (clockRenderer != null && clockRenderer.ready && clockRenderer.hasText) {
-                    handler.removeCallbacks(clockRunnable);
+                    this.clockHandler.removeCallbacks(this.clockTask);
                     this.clockHandler.post(this.clockTask);
                     return;
                 }
                 return;
             }
             // When hidden, both loops stop; they restart here when the wallpaper is shown again.
-            drawLoopHandler.removeCallbacks(drawRunnable);
-            handler.removeCallbacks(clockRunnable);
+            this.drawHandler.removeCallbacks(this.drawTask);
+            this.clockHandler.removeCallbacks(this.clockTask);
         }
 
         final class DrawRunnable implements Runnable {
@@ -120,7 +113,7 @@ public class LiveWallService extends WallpaperService {
                 Log.d("liveallserlogs", "hander run");
                 WallEngine.this.drawer.drawFrame(WallEngine.this.getSurfaceHolder());
                 // The task reposts itself every refreshInterval milliseconds until it is removed.
-                WallEngine.this.drawHandler.postDelayed(this, (long) WallEngine.this.refreshInterval);
+                WallEngine.this.drawHandler.postDelayed(this, WallEngine.this.refreshInterval);
             }
         }
 
@@ -136,12 +129,11 @@ public class LiveWallService extends WallpaperService {
                 // At 10:15:42.700 this is 42000, so the next run is 18000 ms later, at
                 // 10:16:00.700. Milliseconds are ignored, so it lands within the first second of
                 // the new minute.
-                int parseInt = Integer.parseInt(new SimpleDateFormat("ss", Locale.getDefault()).format(new Date())) * 1000;
+                int secondsMillis = Integer.parseInt(new SimpleDateFormat("ss", Locale.getDefault()).format(new Date())) * 1000;
                 // Reschedule for the start of the next minute
                 WallEngine.this.clockHandler.removeCallbacks(WallEngine.this.clockTask);
-                WallEngine.this.clockHandler.postDelayed(this, (long) (60000 - parseInt));
-                WallEngine wallEngine = WallEngine.this;
-                wallEngine.drawer.drawFrame(wallEngine.getSurfaceHolder());
+                WallEngine.this.clockHandler.postDelayed(this, 60000 - secondsMillis);
+                WallEngine.this.drawer.drawFrame(WallEngine.this.getSurfaceHolder());
             }
         }
     }
