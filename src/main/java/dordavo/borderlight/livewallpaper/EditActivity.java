@@ -152,7 +152,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
         // a thread that has one.
         activity.delayHandler = new Handler();
         activity.pendingTask = new InterstitialAdCheckRunnable(activity);
-        activity.delayHandler.postDelayed(activity.pendingTask, 2000);
+        activity.delayHandler.postDelayed(activity.pendingTask, MainSetting.DEFAULT_TIME_FOR_INT_SHOW_CHECK);
     }
 
     @Override
@@ -162,32 +162,32 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
         if (code == 52) {
             this.pendingPath = (String) value;
             this.pendingRequest = code;
-            Intent r = new Intent();
-            r.setType("image/*");
-            r.setAction(Intent.ACTION_GET_CONTENT);
-            pickImageLauncher.launch(r);
+            Intent intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction(Intent.ACTION_GET_CONTENT);
+            pickImageLauncher.launch(intent);
             return;
         } else if (code == 53) {
             this.pendingRequest = code;
             this.pendingPath = (String) value;
-            Intent i = new Intent(this, DrawingShapes.class);
-            pickImageLauncher.launch(i);
+            Intent intent = new Intent(this, DrawingShapes.class);
+            pickImageLauncher.launch(intent);
             return;
         } else if (code == 54) {
             this.pendingPath = (String) value;
             this.pendingRequest = code;
-            Intent r = new Intent();
-            r.setType("image/*");
-            r.setAction(Intent.ACTION_GET_CONTENT);
-            pickImageLauncher.launch(r);
+            Intent intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction(Intent.ACTION_GET_CONTENT);
+            pickImageLauncher.launch(intent);
         } else if (code == 63) {
             this.pendingRequest = code;
-            Intent r = new Intent();
-            r.setType("font/ttf");
-            r.setAction(Intent.ACTION_GET_CONTENT);
-            pickImageLauncher.launch(r);
+            Intent intent = new Intent();
+            intent.setType("font/ttf");
+            intent.setAction(Intent.ACTION_GET_CONTENT);
+            pickImageLauncher.launch(intent);
         } else if (code == 64) {
-            if (edgePreview.getEdgeData().fontName.equals((String) value)) {
+            if (edgePreview.getEdgeData().fontName.equals(value)) {
                 edgePreview.applyValue(22, "");
                 recyclerAdapter.applyValue(22, "");
             }
@@ -208,9 +208,9 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
         if (uri.getScheme().equals("content")) {
             try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
-                    int t = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                    if (t >= 0) {
-                        result = cursor.getString(t);
+                    int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                    if (nameIndex >= 0) {
+                        result = cursor.getString(nameIndex);
                     } else {
                         cursor.close();
                     }
@@ -235,18 +235,18 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
         if (this.progressDialog == null) {
             this.progressDialog = new Dialog(this);
             this.progressDialog.setContentView(R.layout.progress_dialog);
-            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return this.progressDialog;
     }
 
     /**
-     * Sets up the preview either from restored settings (e non-null) or from the launching intent.
+     * Sets up the preview either from restored settings (settings non-null) or from the launching intent.
      * Any exception is only logged, so a failure part way leaves the preview as it was at that
      * point.
      */
-    public final void initEdgeData(WallpaperSettings e, boolean oncreate) {
-        Log.d("EditLogs", "initing from " + (oncreate ? " on create" : "restore") );
+    public final void initEdgeData(WallpaperSettings settings, boolean fromOnCreate) {
+        Log.d("EditLogs", "initing from " + (fromOnCreate ? " on create" : "restore") );
         try {
             canShowRating= WallpaperHelper.shouldShowRatingDialog(getApplicationContext());
             Log.d("checkrating", "canshow "+canShowRating);
@@ -255,7 +255,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
             savedId = getIntent().getIntExtra("id", -1);
             DisplayMetrics dpm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dpm);
-            int dis = dpm.heightPixels;
+            int metricsHeight = dpm.heightPixels;
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int screenHeightExcludingNavigationBar = metrics.heightPixels;
@@ -268,16 +268,16 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
             if (screenHeightIncludingNavigationBar > screenHeightExcludingNavigationBar) {
                 extraHeight = screenHeightIncludingNavigationBar - screenHeightExcludingNavigationBar;
             }
-            int displayHeight = dis + extraHeight;
+            int displayHeight = metricsHeight + extraHeight;
             int displayWidth = dpm.widthPixels;
             MainSetting.initEdgeDataSetting(displayHeight, displayWidth);
 
             // Restore path. edgePreview must already have been looked up by the earlier onCreate
             // call. It returns before any intent-based category changes are made.
-            if (e != null) {
-                edgePreview.applyEdgeData(e, getApplicationContext());
+            if (settings != null) {
+                edgePreview.applyEdgeData(settings, getApplicationContext());
                 edgePreview.setFitsSystemWindows(true);
-                runOnUiThread(new d0_2(this, 1, e));
+                runOnUiThread(new d0_2(this, 1, settings));
                 Log.d("EditLogs", "edgedata1 not null");
 
                 return;
@@ -287,25 +287,25 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
             }
             if (savedId < 0) {
                 Log.d("EditLogs", "saved id less 0 loading default");
-                e = MainSetting.getCustomEdgeDataPreview(displayHeight, displayWidth, getApplicationContext());
-                e.borderEnabled = true;
-                e.animationEnabled = true;
-                e.borderStyleId = 0;
-                e.notchId = -1;
-                e.colorType = 0;
-                e.speed = 70;
-                e.borderStyleSymbol = "━";
+                settings = MainSetting.getCustomEdgeDataPreview(displayHeight, displayWidth, getApplicationContext());
+                settings.borderEnabled = true;
+                settings.animationEnabled = true;
+                settings.borderStyleId = 0;
+                settings.notchId = -1;
+                settings.colorType = 0;
+                settings.speed = 70;
+                settings.borderStyleSymbol = "━";
             } else {
                 Log.d("EditLogs", "saved id grater 0 loading  saved");
                 try {
-                    // Gson returns null for a null "data" extra. A parse failure also leaves e
+                    // Gson returns null for a null "data" extra. A parse failure also leaves settings
                     // null, so the method stops at the check below without touching the preview.
-                    e = new Gson().fromJson(getIntent().getStringExtra("data"), WallpaperSettings.class);
+                    settings = new Gson().fromJson(getIntent().getStringExtra("data"), WallpaperSettings.class);
                 } catch (Exception ex) {
                     Log.d("EditLogs", "edgedata strin gnull");
                 }
             }
-            if (e == null) return;
+            if (settings == null) return;
 
             // The category field is assigned inside this log expression. Removing or changing the
             // log line would leave category as nonCategory.
@@ -315,47 +315,47 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
             // customEdgeValue and names a category.
             if(getIntent().getBooleanExtra("customEdgeValue", false) && getIntent().getSerializableExtra("category")!=null) {
                 if(category==AdCategory.gradient) {
-                    e.borderEnabled=false;
-                    e.notchId=-1;
-                    e.backgroundId=6;
-                    e.animationEnabled=false;
-                    String gradientColores[] = getResources().getStringArray(R.array.default_category_gradient_colors);
+                    settings.borderEnabled=false;
+                    settings.notchId=-1;
+                    settings.backgroundId=6;
+                    settings.animationEnabled=false;
+                    String gradientColors[] = getResources().getStringArray(R.array.default_category_gradient_colors);
                     // Stores colours as parsed ints, each followed by a comma. For example,
                     // "#FF0000" and "#00FF00" give "-65536,-16711936,".
                     StringBuilder colors= new StringBuilder();
-                    for (int i=0;i < gradientColores.length; i++)
+                    for (int i=0;i < gradientColors.length; i++)
                     {
-                        colors.append(Color.parseColor(gradientColores[i])).append(",");
+                        colors.append(Color.parseColor(gradientColors[i])).append(",");
                     }
-                    e.colors=colors.toString();
+                    settings.colors=colors.toString();
                 } else if(category==AdCategory.notchOnly) {
-                    e.borderEnabled=false;
-                    e.notchId=0;
-                    e.backgroundId=-1;
+                    settings.borderEnabled=false;
+                    settings.notchId=0;
+                    settings.backgroundId=-1;
                 } else if(category==AdCategory.borderOnly) {
-                    e.borderEnabled=true;
-                    e.notchId=-1;
-                    e.backgroundId=-1;
+                    settings.borderEnabled=true;
+                    settings.notchId=-1;
+                    settings.backgroundId=-1;
                 } else if(category==AdCategory.solidColor) {
-                    e.borderEnabled=false;
-                    e.notchId=-1;
-                    e.backgroundId=5;
-                    e.animationEnabled=false;
+                    settings.borderEnabled=false;
+                    settings.notchId=-1;
+                    settings.backgroundId=5;
+                    settings.animationEnabled=false;
                 } else if(category==AdCategory.nameWallpaper) {
-                    e.borderEnabled=false;
-                    e.notchId=-1;
-                    e.backgroundId=2;
-                    e.textSize/=2;
-                    e.textHorizontal=e.textHorizontal-e.textHorizontal/2;
+                    settings.borderEnabled=false;
+                    settings.notchId=-1;
+                    settings.backgroundId=2;
+                    settings.textSize/=2;
+                    settings.textHorizontal=settings.textHorizontal-settings.textHorizontal/2;
                 }
             }
 
-            edgePreview.applyEdgeData(e, getApplicationContext());
+            edgePreview.applyEdgeData(settings, getApplicationContext());
             edgePreview.setFitsSystemWindows(true);
 
-            Log.d("datacheck", "text vertical "+ e.textVertical);
-            Log.d("datacheck", "text horizontaladb shell setprop debug.firebase.analytics.app .none. "+ e.textHorizontal);
-            runOnUiThread(new d0_2(this, 1, e));
+            Log.d("datacheck", "text vertical "+ settings.textVertical);
+            Log.d("datacheck", "text horizontaladb shell setprop debug.firebase.analytics.app .none. "+ settings.textHorizontal);
+            runOnUiThread(new d0_2(this, 1, settings));
         } catch (Exception ex) {
             Log.d("EditLogs", ex.toString());
         }
@@ -364,20 +364,20 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
     public boolean canLaunch = true;
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent i) {
-        super.onActivityResult(requestCode, resultCode, i);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Log.d("resultogos", "result received in activyt resylt");
         // Only a result-OK (-1) for request 1234 is handled, and only while waitingForCrop is set.
         // The flag is cleared before the data is checked, so a later result is ignored.
-        if (requestCode == 1234 && resultCode == -1) {
+        if (requestCode == 1234 && resultCode == Activity.RESULT_OK) {
             Log.d("resultogos", "result ok ");
             if (waitingForCrop) {
                 Log.d("resultogos", "waited");
                 waitingForCrop = false;
-                if (i != null) {
-                    final Uri Uri = i.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-                    if (Uri == null) return;
-                    Log.d("resultogos", "activity result urI: " + Uri);
+                if (data != null) {
+                    final Uri outputUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                    if (outputUri == null) return;
+                    Log.d("resultogos", "activity result urI: " + outputUri);
                     RecyclerView list = findViewById(R.id.recyclerView);
                     if (list == null) return;
                     final EditItemAdapter adapter = (EditItemAdapter) list.getAdapter();
@@ -386,8 +386,8 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
                     Log.d("resultogos", "notified");
                     // Code 24 goes to both the list and the preview so they stay in step. Item 6
                     // (the background row) is redrawn to show the new path.
-                    adapter.applyValue(24, Uri.getPath());
-                    edgePreview.applyValue(24, Uri.getPath());
+                    adapter.applyValue(24, outputUri.getPath());
+                    edgePreview.applyValue(24, outputUri.getPath());
                     adapter.notifyItemChanged(6);
                 } else {
                     Log.d("resultogos", "data null");
@@ -428,10 +428,10 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
         Log.d("EditLogs", "on create");
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LOW_PROFILE);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             getWindow().getAttributes().layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getWindow().getDecorView().getWindowInsetsController().hide(android.view.WindowInsets.Type.systemBars());
         }
 
@@ -590,11 +590,11 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
 
     }
 
-    public final void setWallpaper(int i, boolean zoomFix) {
+    public final void setWallpaper(int which, boolean zoomFix) {
         logEvent("set_img_wall");
         // Below API 28 the wallpaper is set on the calling thread straight from the drawing cache.
         // From 28 on, the work runs on workThread, which is interrupted on pause and destroy.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             getProgressDialog().show();
             this.edgePreview.setDrawingCacheEnabled(true);
             this.edgePreview.invalidate();
@@ -605,7 +605,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
                 getProgressDialog().cancel();
                 return;
             }
-            if (WallpaperHelper.setWallpaperBitmap(drawingCache, getApplicationContext(), i)) {
+            if (WallpaperHelper.setWallpaperBitmap(drawingCache, getApplicationContext(), which)) {
                 logEvent("imageWall_success");
                 WallpaperHelper.postToastToMain(getApplicationContext(), "Wallpaper has been set");
                 // The rating dialog is shown at most once per activity, and only while resumed.
@@ -622,7 +622,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
         }
 
         getProgressDialog().show();
-        workThread = new Thread(new SetWallpaperRunnable(this, zoomFix, i));
+        workThread = new Thread(new SetWallpaperRunnable(this, zoomFix, which));
         workThread.start();
     }
 
@@ -632,7 +632,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
         if (this.adLoadingDialog == null) {
             this.adLoadingDialog = new Dialog(this);
             this.adLoadingDialog.setContentView(R.layout.ad_loading);
-            this.adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.adLoadingDialog.setCancelable(false);
         }
         this.adLoadingDialog.findViewById(R.id.text).setVisibility(View.VISIBLE);
@@ -668,7 +668,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
                         }
                         adManager.timeoutHandler = new Handler();
                         adManager.timeoutRunnable = new InterstitialTimeoutChecker(adManager);
-                        adManager.timeoutHandler.postDelayed(adManager.timeoutRunnable, 2000);
+                        adManager.timeoutHandler.postDelayed(adManager.timeoutRunnable, MainSetting.DEFAULT_TIME_FOR_INT_SHOW_CHECK);
                         IronSource.setLevelPlayInterstitialListener(new InterstitialAdListener(adManager, EditActivity.this));
                     } else {
                         Log.d("full_loader_log", "loaded but cannot show");
@@ -690,7 +690,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
                         adLoadingDialog.cancel();
                     }
                 }
-            }, 1000);
+            }, MainSetting.AD_LOADING_DIALOG_DELAY);
     }
 
     /**
@@ -706,9 +706,9 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
         if (this.imageWallpaperDialog == null) {
             this.imageWallpaperDialog = new Dialog(this);
             this.imageWallpaperDialog.setContentView(R.layout.image_wallpaper_dialog_layout);
-            this.imageWallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.imageWallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.imageWallpaperDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextView wallpaperText = (TextView) this.imageWallpaperDialog.findViewById(R.id.wallpaper_text);
+            TextView wallpaperText = this.imageWallpaperDialog.findViewById(R.id.wallpaper_text);
             wallpaperText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
             this.imageWallpaperDialog.findViewById(R.id.close).setOnClickListener(new MultiActionClickListener2(this, 1));
         }
@@ -756,9 +756,9 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
             this.wallpaperTypeDialog = new Dialog(this);
             this.wallpaperTypeDialog.setContentView(R.layout.wallpaper_dialog_layout);
             this.wallpaperTypeDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            this.wallpaperTypeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.wallpaperTypeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.wallpaperTypeDialog.findViewById(R.id.close).setOnClickListener(new CloseClickListener(this, 2));
-            TextView wallpaperText = (TextView) this.wallpaperTypeDialog.findViewById(R.id.wallpaper_text);
+            TextView wallpaperText = this.wallpaperTypeDialog.findViewById(R.id.wallpaper_text);
             wallpaperText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
             ((TextView) this.wallpaperTypeDialog.findViewById(R.id.wallpaper_text)).setText("Wallpaper type");
             ((AppCompatButton) this.wallpaperTypeDialog.findViewById(R.id.image_wallpaper)).setText("Image wallpaper");
