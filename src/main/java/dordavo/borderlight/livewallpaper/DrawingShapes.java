@@ -1,6 +1,7 @@
 package dordavo.borderlight.livewallpaper;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,6 +13,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -82,14 +84,13 @@ public class DrawingShapes extends AppCompatActivity {
      */
     public final void showColorPicker(String str) {
         if (this.colorPickerDialog == null) {
-            Dialog dialog = new Dialog(this);
-            this.colorPickerDialog = dialog;
-            dialog.setContentView(R.layout.color_picker_dialog);
-            ColorPickerView view = (ColorPickerView) this.colorPickerDialog.findViewById(R.id.colorPicker);
+            this.colorPickerDialog = new Dialog(this);
+            this.colorPickerDialog.setContentView(R.layout.color_picker_dialog);
+            ColorPickerView view = this.colorPickerDialog.findViewById(R.id.colorPicker);
             view.setLightnessSlider((LightnessSlider) this.colorPickerDialog.findViewById(R.id.lightness));
             view.setAlphaSlider((AlphaSlider) this.colorPickerDialog.findViewById(R.id.alpha));
-            this.colorPickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            this.colorPickerDialog.getWindow().setLayout(-1, -2);
+            this.colorPickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            this.colorPickerDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.colorPickerDialog.findViewById(R.id.cancel).setOnClickListener(new LineWidthClickListener(this, 1));
             this.colorPickerDialog.findViewById(R.id.close).setOnClickListener(new CancelClickListener(this, 0));
             this.colorPickerDialog.findViewById(R.id.done).setOnClickListener(new ActionClickListener(this, 0, view));
@@ -101,10 +102,9 @@ public class DrawingShapes extends AppCompatActivity {
 
     public final Dialog getProgressDialog() {
         if (this.progressDialog == null) {
-            Dialog dialog = new Dialog(this);
-            this.progressDialog = dialog;
-            dialog.setContentView(R.layout.progress_dialog);
-            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.progressDialog = new Dialog(this);
+            this.progressDialog.setContentView(R.layout.progress_dialog);
+            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // A showing dialog is cancelled before it is returned, so callers always get it hidden and
         // must show it themselves.
@@ -123,10 +123,9 @@ public class DrawingShapes extends AppCompatActivity {
     }
 
     public final void startSaveThread(int target, boolean granted, boolean zoomFix) {
-        Thread thread = this.drawThread;
         // interrupt() only sets the thread's interrupt flag; it does not by itself stop the
         // earlier save, and the field then moves to the new thread.
-        if (thread != null && thread.isAlive()) {
+        if (this.drawThread != null && this.drawThread.isAlive()) {
             this.drawThread.interrupt();
         }
         getProgressDialog().show();
@@ -137,22 +136,22 @@ public class DrawingShapes extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().getDecorView().setSystemUiVisibility(2821);
-        if (Build.VERSION.SDK_INT >= 28) {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LOW_PROFILE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             getWindow().getAttributes().layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getWindow().setNavigationBarColor(Color.parseColor("#6F000000"));
             getWindow().getDecorView().getWindowInsetsController().hide(android.view.WindowInsets.Type.systemBars());
         }
         setContentView(R.layout.activity_drawing_shapes);
         this.drawingView = new SymbolDrawView(this);
         // Without a true "fromNewHome" extra, no background is drawn and the background and color
-        // buttons are removed from layout (8 is GONE).
+        // buttons are removed from layout.
         if (!getIntent().getBooleanExtra("fromNewHome", false)) {
             this.drawingView.drawBackground = false;
-            findViewById(R.id.background).setVisibility(8);
-            findViewById(R.id.btn_color).setVisibility(8);
+            findViewById(R.id.background).setVisibility(View.GONE);
+            findViewById(R.id.btn_color).setVisibility(View.GONE);
         }
         int deviceFullWidth = MainSetting.deviceFullWidth;
         int deviceFullHeight = MainSetting.deviceFullHeight;
@@ -174,31 +173,29 @@ public class DrawingShapes extends AppCompatActivity {
                 // + 2400 - 2200 = 2400.
                 deviceFullHeight = (heightPixels + realHeight) - windowHeight;
             } else {
-                deviceFullHeight = heightPixels + 0;
+                deviceFullHeight = heightPixels;
             }
             // Width always comes from getMetrics, never from the real metrics.
             deviceFullWidth = metrics.widthPixels;
         }
-        SymbolDrawView symbolDrawView = this.drawingView;
         String type;
         if (getIntent().getStringExtra("type") != null) {
             type = getIntent().getStringExtra("type");
         } else {
             type = "●";
         }
-        symbolDrawView.symbol = type;
+        this.drawingView.symbol = type;
         // ARGB_8888 uses 4 bytes per pixel, so a 1080 x 2400 bitmap takes about 10.4 MB.
-        symbolDrawView.bitmap = Bitmap.createBitmap(deviceFullWidth, deviceFullHeight, Bitmap.Config.ARGB_8888);
-        symbolDrawView.canvas = new Canvas(symbolDrawView.bitmap);
-        // -1 is opaque white (0xFFFFFFFF).
-        symbolDrawView.color = -1;
-        symbolDrawView.strokeWidth = 20;
-        symbolDrawView.setSymbol(type);
+        this.drawingView.bitmap = Bitmap.createBitmap(deviceFullWidth, deviceFullHeight, Bitmap.Config.ARGB_8888);
+        this.drawingView.canvas = new Canvas(this.drawingView.bitmap);
+        this.drawingView.color = Color.WHITE;
+        this.drawingView.strokeWidth = 20;
+        this.drawingView.setSymbol(type);
         this.drawingView.setFitsSystemWindows(true);
         ((ViewGroup) findViewById(R.id.container)).addView(this.drawingView);
-        this.saveButton = (ImageView) findViewById(R.id.btn_save);
-        this.colorButton = (ImageView) findViewById(R.id.btn_color);
-        this.typeLabel = (TextView) findViewById(R.id.type);
+        this.saveButton = findViewById(R.id.btn_save);
+        this.colorButton = findViewById(R.id.btn_color);
+        this.typeLabel = findViewById(R.id.type);
         findViewById(R.id.back).setOnClickListener(new MultiActionClickListener2(this, 0));
         findViewById(R.id.btn_clear).setOnClickListener(new ClearClickListener(this, 0));
         if (getIntent().getStringExtra("type") != null) {
@@ -208,17 +205,16 @@ public class DrawingShapes extends AppCompatActivity {
         }
         // A baseSize of 32 gives a 16 sp label and a 16 dp stroke, which is 48 px at density 3.0.
         this.typeLabel.setTextSize(((float) this.baseSize) / 2.0f);
-        this.drawingView.setStrokeWidth((int) TypedValue.applyDimension(1, ((float) this.baseSize) / 2.0f, getResources().getDisplayMetrics()));
+        this.drawingView.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ((float) this.baseSize) / 2.0f, getResources().getDisplayMetrics()));
         // The saved brush style, or "✿" when none is saved, replaces the symbol and label taken
         // from the intent above.
-        String string = WallpaperHelper.getAppPreferences(getApplicationContext()).getString("brush_style", "✿");
-        this.drawingView.setSymbol(string);
-        this.typeLabel.setText(string);
+        String brushStyle = WallpaperHelper.getAppPreferences(getApplicationContext()).getString("brush_style", "✿");
+        this.drawingView.setSymbol(brushStyle);
+        this.typeLabel.setText(brushStyle);
         new Thread(new androidx.activity.b_2(this, 4)).start();
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            // -16777216 is opaque black (0xFF000000).
-            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(-16777216));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
             setTitle("Draw");
         }
         this.colorButton.setOnClickListener(new BrushColorClickListener(this, 0));
@@ -241,8 +237,7 @@ public class DrawingShapes extends AppCompatActivity {
 
     @Override
     public final void onPause() {
-        Dialog dialog = this.styleDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.styleDialog != null && this.styleDialog.isShowing()) {
             this.styleDialog.cancel();
         }
         super.onPause();
@@ -253,7 +248,7 @@ public class DrawingShapes extends AppCompatActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 1234 must match the request code used when asking. Only the first result is checked, and
         // an empty result array is skipped.
-        if (requestCode == 1234 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 1234 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // This uses target 0 with permission granted; the zoom fix follows the global setting.
             startSaveThread(0, true, MainSetting.alwaysApplyZoomFix);
         }
@@ -279,8 +274,8 @@ public class DrawingShapes extends AppCompatActivity {
         if (this.drawingDialog == null) {
             this.drawingDialog = new Dialog(this);
             this.drawingDialog.setContentView(R.layout.drawing_dialog);
-            this.drawingDialog.getWindow().setLayout(-1, -2);
-            this.drawingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.drawingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            this.drawingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ((TextView) this.drawingDialog.findViewById(R.id.wallpaper_text)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
         }
         // Listeners are replaced on every call, after show(). The typeface is loaded from assets
@@ -295,8 +290,8 @@ public class DrawingShapes extends AppCompatActivity {
         if (this.wallpaperDialog == null) {
             this.wallpaperDialog = new Dialog(this);
             this.wallpaperDialog.setContentView(R.layout.image_wallpaper_dialog_layout);
-            this.wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            this.wallpaperDialog.getWindow().setLayout(-1, -2);
+            this.wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            this.wallpaperDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ((TextView) this.wallpaperDialog.findViewById(R.id.wallpaper_text)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
             this.wallpaperDialog.findViewById(R.id.close).setOnClickListener(new ClickActionListener(this, 0));
         }
@@ -305,27 +300,27 @@ public class DrawingShapes extends AppCompatActivity {
         this.wallpaperDialog.findViewById(R.id.home_screen).setOnClickListener(new ZoomFixClickListener(this, allowZoomFix, 0));
         this.wallpaperDialog.findViewById(R.id.lock_screen).setOnClickListener(new DrawingShapesZoom61Listener(this, allowZoomFix));
         this.wallpaperDialog.findViewById(R.id.both).setOnClickListener(new DrawingShapesZoom55Listener(this, allowZoomFix));
-        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) this.wallpaperDialog.findViewById(R.id.methodSetting);
-        TextView textView = (TextView) this.wallpaperDialog.findViewById(R.id.ask_issue);
+        AppCompatCheckBox methodSetting = this.wallpaperDialog.findViewById(R.id.methodSetting);
+        TextView askIssue = this.wallpaperDialog.findViewById(R.id.ask_issue);
         // alwaysApplyZoomFix wins over allowZoomFix and shows the checkbox checked. Otherwise a
         // false allowZoomFix hides the checkbox and method2 and shows ask_issue instead.
         if (MainSetting.alwaysApplyZoomFix) {
-            appCompatCheckBox.setVisibility(0);
-            appCompatCheckBox.setChecked(true);
-            textView.setVisibility(8);
-            this.wallpaperDialog.findViewById(R.id.method2).setVisibility(0);
+            methodSetting.setVisibility(View.VISIBLE);
+            methodSetting.setChecked(true);
+            askIssue.setVisibility(View.GONE);
+            this.wallpaperDialog.findViewById(R.id.method2).setVisibility(View.VISIBLE);
         } else if (!allowZoomFix) {
-            appCompatCheckBox.setVisibility(8);
-            textView.setVisibility(0);
-            this.wallpaperDialog.findViewById(R.id.method2).setVisibility(8);
+            methodSetting.setVisibility(View.GONE);
+            askIssue.setVisibility(View.VISIBLE);
+            this.wallpaperDialog.findViewById(R.id.method2).setVisibility(View.GONE);
         } else {
-            appCompatCheckBox.setVisibility(0);
-            appCompatCheckBox.setChecked(false);
-            textView.setVisibility(8);
-            this.wallpaperDialog.findViewById(R.id.method2).setVisibility(0);
+            methodSetting.setVisibility(View.VISIBLE);
+            methodSetting.setChecked(false);
+            askIssue.setVisibility(View.GONE);
+            this.wallpaperDialog.findViewById(R.id.method2).setVisibility(View.VISIBLE);
         }
-        appCompatCheckBox.setOnCheckedChangeListener(new DrawingShapesZoomFixListener(this));
-        textView.setOnClickListener(new ShapeDialogClickListener(this, 1));
+        methodSetting.setOnCheckedChangeListener(new DrawingShapesZoomFixListener(this));
+        askIssue.setOnClickListener(new ShapeDialogClickListener(this, 1));
         this.wallpaperDialog.show();
     }
 
