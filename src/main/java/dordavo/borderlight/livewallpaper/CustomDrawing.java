@@ -54,7 +54,7 @@ public class CustomDrawing extends AppCompatActivity {
             controller.hide(WindowInsetsCompat.Type.systemBars());
             controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         }
-        getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         setContentView(R.layout.activity_custom_drawing);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -63,17 +63,17 @@ public class CustomDrawing extends AppCompatActivity {
         Log.d("wilogs", "wi: " + widthPixels + " he: " + heightPixels);
         drawingView = new DrawingView(this);
         // The default stroke is 25 dp in pixels, truncated to int; at density 3.0 that is 75 px.
-        int applyDimension = (int) TypedValue.applyDimension(1, 25.0f, getResources().getDisplayMetrics());
+        int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25.0f, getResources().getDisplayMetrics());
         drawingView.setStrokeWidth(applyDimension);
         // This is a provisional size from the display; it is replaced by the view's measured size
         // once layout runs.
         drawingView.setSize(heightPixels, widthPixels);
         ((ViewGroup) findViewById(R.id.container)).addView(drawingView);
-        AppCompatSeekBar seekBar = (AppCompatSeekBar) findViewById(R.id.rangebar);
-        undoButton = (ImageView) findViewById(R.id.btn_undo);
-        saveButton = (ImageView) findViewById(R.id.btn_save);
-        colorButton = (ImageView) findViewById(R.id.btn_color);
-        strokeButton = (ImageView) findViewById(R.id.btn_stroke);
+        AppCompatSeekBar seekBar = findViewById(R.id.rangebar);
+        undoButton = findViewById(R.id.btn_undo);
+        saveButton = findViewById(R.id.btn_save);
+        colorButton = findViewById(R.id.btn_color);
+        strokeButton = findViewById(R.id.btn_stroke);
         findViewById(R.id.back).setOnClickListener(new BackClickListener(this, 1));
         undoButton.setOnClickListener(new ToolClickListener(this, 0));
         findViewById(R.id.btn_clear).setOnClickListener(new ModeClickListener(this, 0));
@@ -98,8 +98,7 @@ public class CustomDrawing extends AppCompatActivity {
     @Override
     public final void onPause() {
         // Only pendingDialog is cancelled on pause; secondaryDialog is left as it is.
-        Dialog dialog = this.pendingDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.pendingDialog != null && this.pendingDialog.isShowing()) {
             this.pendingDialog.cancel();
         }
         super.onPause();
