@@ -63,15 +63,15 @@ public final class TaskRunnable implements Runnable {
                     Uri uri = (Uri) this.data;
 
                     Log.d("imprtlos", "thread start");
-                    File exportFolderPath = new File(context.getExternalFilesDir((String) null).getPath() + "/export");
+                    File exportFolderPath = new File(context.getExternalFilesDir(null).getPath() + "/export");
 
                     // Files from an earlier import are deleted first, so the later listFiles sees
                     // only this archive's entries. Only plain files go; delete fails on non-empty
                     // subfolders.
                     if (exportFolderPath.exists()) {
-                        File[] file = exportFolderPath.listFiles();
-                        if (file != null) {
-                            for (File fileToDelete : file) {
+                        File[] oldFiles = exportFolderPath.listFiles();
+                        if (oldFiles != null) {
+                            for (File fileToDelete : oldFiles) {
                                 fileToDelete.delete();
                             }
                         }
@@ -79,7 +79,7 @@ public final class TaskRunnable implements Runnable {
                     if (exportFolderPath.exists() == false) {
                         exportFolderPath.mkdirs();
                     }
-                    String expoPath = exportFolderPath.getPath();
+                    String exportPath = exportFolderPath.getPath();
 
                     // A path not ending in .ueb is rejected, and the main thread is notified.
                     if (!uri.getPath().endsWith(".ueb")) {
@@ -93,11 +93,10 @@ public final class TaskRunnable implements Runnable {
                             // The trailing separator stops a sibling folder from passing the
                             // prefix check. For example, with base /x/export/, the entry
                             // "../export2/a.ue" resolves to /x/export2/a.ue and does not match.
-                            String canonicalBase = new File(expoPath).getCanonicalPath() + File.separator;
+                            String canonicalBase = new File(exportPath).getCanonicalPath() + File.separator;
 
                             ZipEntry ze;
                             while ((ze = zis.getNextEntry()) != null) {
-                                String folderName = expoPath;
                                 // The first entry not ending in .ue aborts the import. Entries
                                 // already written stay in the folder, but they are not loaded
                                 // because success is false.
@@ -106,7 +105,7 @@ public final class TaskRunnable implements Runnable {
                                     break;
                                 }
 
-                                File f = new File(folderName, ze.getName());
+                                File f = new File(exportPath, ze.getName());
                                 String canonicalPath = f.getCanonicalPath();
 
                                 // Entries that resolve outside the export folder are skipped
@@ -147,10 +146,9 @@ public final class TaskRunnable implements Runnable {
                         Log.d("imprtlos", "appdb");
 
                         AppDatabase appDb = AppDatabase.getInstance(context);
-                        File file = exportFolderPath;
                         // Every file in the folder is parsed as EdgeData and inserted, one row per
                         // file.
-                        File[] exportFiles = file.listFiles();
+                        File[] exportFiles = exportFolderPath.listFiles();
                         if (exportFiles != null) {
                             Log.d("imprtlos", "expoytfile not null " + exportFiles.length);
 
@@ -161,7 +159,7 @@ public final class TaskRunnable implements Runnable {
                                     Reader reader = new InputStreamReader(new FileInputStream(exportFile));
                                     new StringMapTypeToken();
 
-                                    com.google.gson.Gson gson = new Gson();
+                                    Gson gson = new Gson();
                                     EdgeData impEdgeData = gson.fromJson(reader, EdgeData.class);
                                     reader.close();
 
@@ -170,8 +168,8 @@ public final class TaskRunnable implements Runnable {
                                     // 1080 on a 1440-wide device gives 1.333, so 300 becomes 400. The
                                     // int casts truncate toward zero. A zero size gives Infinity or NaN, which cast
                                     // to Integer.MAX_VALUE or 0.
-                                    double scaleRatioX = (double) MainSetting.deviceFullWidth / (double) impEdgeData.deviceWidth;
-                                    double scaleRatioY = (double) MainSetting.deviceFullHeight / (double) impEdgeData.deviceHeight;
+                                    double scaleRatioX = (double) MainSetting.deviceFullWidth / impEdgeData.deviceWidth;
+                                    double scaleRatioY = (double) MainSetting.deviceFullHeight / impEdgeData.deviceHeight;
                                     Log.d("imprtlos", "old w: " + impEdgeData.deviceHeight + "  new w: " + MainSetting.deviceFullHeight);
 
                                     Log.d("imprtlos", "oldw: " + impEdgeData.deviceHeight);

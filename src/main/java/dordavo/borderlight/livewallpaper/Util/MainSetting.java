@@ -113,10 +113,10 @@ public abstract class MainSetting {
         int defaultSolidColor = context.getResources().getColor(R.color.default_solid_color);
         // Drawing 15 is used only if saveAssetsToLocal has already copied it; otherwise the path
         // stays empty.
-        File check_file = new File(context.getExternalFilesDir(null).getPath() + "/" + MainSetting.assetDrawingFolder + "/" + 15 + "" + ".png");
+        File drawingFile = new File(context.getExternalFilesDir(null).getPath() + "/" + MainSetting.assetDrawingFolder + "/" + 15 + "" + ".png");
         String drawingPath = "";
-        if (check_file.exists())
-            drawingPath = check_file.getPath();
+        if (drawingFile.exists())
+            drawingPath = drawingFile.getPath();
         return new WallpaperSettings(0,
                 1,
                 "",
@@ -191,21 +191,21 @@ public abstract class MainSetting {
             Log.d("imprtlos", "unzip success");
             AppDatabase db = AppDatabase.getInstance(context);
             db.templateDao().deleteAll();
-            File[] listfile = exportTemplateFolder.listFiles();
-            if (listfile != null)
-                for (File file : listfile) {
+            File[] templateFiles = exportTemplateFolder.listFiles();
+            if (templateFiles != null)
+                for (File file : templateFiles) {
                     try {
                         InputStreamReader reader = new InputStreamReader(new FileInputStream(file));
 
-                        EdgeData data = (EdgeData) new Gson().fromJson(reader, EdgeData.class);
+                        EdgeData data = new Gson().fromJson(reader, EdgeData.class);
                         reader.close();
                         if (data != null) {
                             Log.d("imprtlos", "edge data converted not null");
                             // Example: a template made 1440 wide, imported on a 1080-wide device,
                             // gives 0.75, so a textSize of 96 becomes 72. The int casts truncate,
                             // so 50 * 0.75 = 37.5 becomes 37.
-                            double widthConvertRatio = (double) MainSetting.deviceFullWidth / (double) data.deviceWidth;
-                            double heightConvertRatio = (double) MainSetting.deviceFullHeight / (double) data.deviceHeight;
+                            double widthConvertRatio = (double) MainSetting.deviceFullWidth / data.deviceWidth;
+                            double heightConvertRatio = (double) MainSetting.deviceFullHeight / data.deviceHeight;
                             Log.d("imprtlos", "main device height: " + MainSetting.deviceFullHeight);
                             Log.d("imprtlos", "main device width: " + MainSetting.deviceFullWidth);
                             Log.d("imprtlos", "template device height: " + data.deviceHeight);
@@ -218,17 +218,17 @@ public abstract class MainSetting {
                             // device.
                             data.deviceHeight = MainSetting.deviceFullHeight;
                             data.deviceWidth = MainSetting.deviceFullWidth;
-                            data.notchHorizontal = (int) ((double) data.notchHorizontal * widthConvertRatio);
-                            data.notchVertical = (int) ((double) data.notchVertical * heightConvertRatio);
-                            data.borderSize = (int) ((double) data.borderSize * widthConvertRatio);
-                            data.topRadius = (int) ((double) data.topRadius * widthConvertRatio);
-                            data.bottomRadius = (int) ((double) data.bottomRadius * widthConvertRatio);
-                            data.textVertical = (int) ((double) data.textVertical * heightConvertRatio);
-                            data.textHorizontal = (int) ((double) data.textHorizontal * widthConvertRatio);
-                            data.textSize = (int) ((double) data.textSize * widthConvertRatio);
-                            data.timeHorizontal = (int) ((double) data.timeHorizontal * widthConvertRatio);
-                            data.notchWidth = (int) ((double) data.notchWidth * widthConvertRatio);
-                            data.timeVertical = (int) ((double) data.timeVertical * heightConvertRatio);
+                            data.notchHorizontal = (int) (data.notchHorizontal * widthConvertRatio);
+                            data.notchVertical = (int) (data.notchVertical * heightConvertRatio);
+                            data.borderSize = (int) (data.borderSize * widthConvertRatio);
+                            data.topRadius = (int) (data.topRadius * widthConvertRatio);
+                            data.bottomRadius = (int) (data.bottomRadius * widthConvertRatio);
+                            data.textVertical = (int) (data.textVertical * heightConvertRatio);
+                            data.textHorizontal = (int) (data.textHorizontal * widthConvertRatio);
+                            data.textSize = (int) (data.textSize * widthConvertRatio);
+                            data.timeHorizontal = (int) (data.timeHorizontal * widthConvertRatio);
+                            data.notchWidth = (int) (data.notchWidth * widthConvertRatio);
+                            data.timeVertical = (int) (data.timeVertical * heightConvertRatio);
 
                             db.templateDao().insert(data);
                             Log.d("imprtlos", "new text size: " + data.textSize);
@@ -283,12 +283,12 @@ public abstract class MainSetting {
                 }
                 // Entry names are joined straight onto path, so a folder entry or a nested name
                 // whose parent folder is absent throws an IOException and fails the whole unpack.
-                FileOutputStream fileoutputstream = new FileOutputStream(path + "/" + filename);
+                FileOutputStream fileOutputStream = new FileOutputStream(path + "/" + filename);
 
                 while ((count = zipInputStream.read(buffer)) != -1) {
-                    fileoutputstream.write(buffer, 0, count);
+                    fileOutputStream.write(buffer, 0, count);
                 }
-                fileoutputstream.close();
+                fileOutputStream.close();
                 zipInputStream.closeEntry();
             }
 
