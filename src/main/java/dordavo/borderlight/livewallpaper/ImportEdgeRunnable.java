@@ -21,9 +21,7 @@ public final class ImportEdgeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EditActivity activity = this.activity;
         customPathView edgePreview = activity.edgePreview;
-        EdgeData edgeData = this.edgeData;
         // Runs on whichever thread executes this runnable. Only the two follow-up tasks are posted
         // to the UI thread.
         WallpaperSettings settings = edgeData.getSettings();

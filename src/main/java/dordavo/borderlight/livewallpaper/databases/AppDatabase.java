@@ -25,7 +25,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     .databaseBuilder(context.getApplicationContext(), AppDatabase.class, "edge.db");
             builder.fallbackToDestructiveMigration();
             builder.allowMainThreadQueries();
-            instance = (AppDatabase) builder.build();
+            instance = builder.build();
         }
         return instance;
     }
