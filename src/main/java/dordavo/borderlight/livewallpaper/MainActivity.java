@@ -67,8 +67,7 @@ public class MainActivity extends AppCompatActivity {
         if (WallpaperHelper.getAppPreferences(this).getInt("initial_setting_version", -1) != 36) {
             Log.d("MainActivityTag", "initial setting start");
             setContentView(R.layout.progress_dialog);
-            Thread thread = new Thread(new StartupTask(this, 2));
-            thread.start();
+            new Thread(new StartupTask(this, 2)).start();
             return;
         }
         setupHome();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -191,7 +192,7 @@ public class NewMain extends AppCompatActivity implements CategoryClickListener 
             if (loadingDialog == null) {
                 loadingDialog = new Dialog(this);
                 loadingDialog.setContentView(R.layout.ad_loading);
-                loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 loadingDialog.setCancelable(false);
             }
 
@@ -203,7 +204,7 @@ public class NewMain extends AppCompatActivity implements CategoryClickListener 
             loadingDialog.show();
             Log.d("logNewMain", "stopping ad loading dialog");
             // The runnable runs one second later on the main thread.
-            new Handler(Looper.getMainLooper()).postDelayed(new AdLoadDelayRunnable(this, category), 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(new AdLoadDelayRunnable(this, category), MainSetting.AD_LOADING_DIALOG_DELAY);
 
         } else {
             this.openCategory(category);
@@ -277,8 +278,7 @@ public class NewMain extends AppCompatActivity implements CategoryClickListener 
         if (WallpaperHelper.getAppPreferences(this).getInt("initial_setting_version", -1) != 36) {
             Log.d("logNewMain", "initial setting start");
             setContentView(R.layout.progress_dialog);
-            Thread thread = new Thread(new ScreenRunnable(this, 4));
-            thread.start();
+            new Thread(new ScreenRunnable(this, 4)).start();
             return;
         }
 

@@ -1,10 +1,12 @@
 package dordavo.borderlight.livewallpaper;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -114,9 +116,8 @@ public class SettingsActivity extends AppCompatActivity implements AboutFragment
 
         @Override
         public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-            View view =  layoutInflater.inflate(R.layout.about_layout, viewGroup, false);
+            return layoutInflater.inflate(R.layout.about_layout, viewGroup, false);
 
-            return view;
         }
 
         @Override
@@ -150,10 +151,9 @@ public class SettingsActivity extends AppCompatActivity implements AboutFragment
          */
         public Dialog getProgressDialog() {
             if (this.dialog == null) {
-                Dialog dialog = new Dialog(requireContext());
-                this.dialog = dialog;
-                dialog.setContentView(R.layout.progress_dialog);
-                this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.dialog = new Dialog(requireContext());
+                this.dialog.setContentView(R.layout.progress_dialog);
+                this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             }
             return this.dialog;
@@ -170,9 +170,8 @@ public class SettingsActivity extends AppCompatActivity implements AboutFragment
                 ActivityResult result = (ActivityResult) obj;
                 int resultCode = result.getResultCode();
                 Intent intent = result.getData();
-                // -1 is Activity.RESULT_OK. A cancelled picker, or a result without data, does
-                // nothing.
-                if (resultCode == -1 && intent != null)
+                // A cancelled picker, or a result without data, does nothing.
+                if (resultCode == Activity.RESULT_OK && intent != null)
                 {
                     // Handle the picked file
                     Uri selectedFileUri = intent.getData();

@@ -118,7 +118,7 @@ public class TemplatesActivity extends AppCompatActivity
         }
 
         // This is the same view as bannerContainer.
-        final LinearLayout container = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout container = findViewById(R.id.banner_container);
 
         adView = new com.applovin.mediation.ads.MaxAdView("MAX_BANNER_AD_UNIT_ID", this);
         RemoveFuckingAds.a();
@@ -154,7 +154,7 @@ public class TemplatesActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_templates);
 
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolBar));
 

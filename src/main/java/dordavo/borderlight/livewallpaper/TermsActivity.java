@@ -20,8 +20,8 @@ public class TermsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms);
-        TextView privacyTextView = (TextView) findViewById(R.id.privacy);
-        TextView termsTextView = (TextView) findViewById(R.id.terms);
+        TextView privacyTextView = findViewById(R.id.privacy);
+        TextView termsTextView = findViewById(R.id.terms);
 
         // Underline is added to the flags already set, such as anti-aliasing.
         privacyTextView.setPaintFlags(privacyTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

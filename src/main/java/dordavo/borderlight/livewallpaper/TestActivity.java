@@ -21,7 +21,7 @@ public class TestActivity extends AppCompatActivity{
         setContentView(R.layout.activity_test);
 
 
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linear);
+        LinearLayout linearLayout = findViewById(R.id.linear);
 
 
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.GREEN));
