@@ -63,8 +63,8 @@ public class CustomDrawing extends AppCompatActivity {
         Log.d("wilogs", "wi: " + widthPixels + " he: " + heightPixels);
         drawingView = new DrawingView(this);
         // The default stroke is 25 dp in pixels, truncated to int; at density 3.0 that is 75 px.
-        int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25.0f, getResources().getDisplayMetrics());
-        drawingView.setStrokeWidth(applyDimension);
+        int strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25.0f, getResources().getDisplayMetrics());
+        drawingView.setStrokeWidth(strokeWidth);
         // This is a provisional size from the display; it is replaced by the view's measured size
         // once layout runs.
         drawingView.setSize(heightPixels, widthPixels);

@@ -82,7 +82,7 @@ public class DrawingShapes extends AppCompatActivity {
      * The dialog, its sliders and its listeners are built once and reused; only the heading text
      * changes between calls.
      */
-    public final void showColorPicker(String str) {
+    public final void showColorPicker(String title) {
         if (this.colorPickerDialog == null) {
             this.colorPickerDialog = new Dialog(this);
             this.colorPickerDialog.setContentView(R.layout.color_picker_dialog);
@@ -96,7 +96,7 @@ public class DrawingShapes extends AppCompatActivity {
             this.colorPickerDialog.findViewById(R.id.done).setOnClickListener(new ActionClickListener(this, 0, view));
 
         }
-        ((TextView) this.colorPickerDialog.findViewById(R.id.textView)).setText(str);
+        ((TextView) this.colorPickerDialog.findViewById(R.id.textView)).setText(title);
         this.colorPickerDialog.show();
     }
 
@@ -115,11 +115,11 @@ public class DrawingShapes extends AppCompatActivity {
     }
 
 
-    public final void logEvent(String str) {
+    public final void logEvent(String event) {
         // Every event name gets the "cat_drawing_" prefix, so "save" is logged as
         // "cat_drawing_save".
-        FirebaseAnalytics.getInstance(getApplicationContext()).a("cat_drawing_".concat(str));
-        Log.d("eventcheck", "cat_drawing_".concat(str));
+        FirebaseAnalytics.getInstance(getApplicationContext()).a("cat_drawing_".concat(event));
+        Log.d("eventcheck", "cat_drawing_".concat(event));
     }
 
     public final void startSaveThread(int target, boolean granted, boolean zoomFix) {

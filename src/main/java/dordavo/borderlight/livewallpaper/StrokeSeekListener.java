@@ -17,8 +17,8 @@ public final class StrokeSeekListener implements SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         float progressValue = (float) progress;
         // Progress is taken as dp and truncated to whole pixels.
-        int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, progressValue, this.drawing.getResources().getDisplayMetrics());
-        this.drawing.drawingView.setStrokeWidth(applyDimension);
+        int strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, progressValue, this.drawing.getResources().getDisplayMetrics());
+        this.drawing.drawingView.setStrokeWidth(strokeWidth);
         // The preview scale is progress / 50: 50 shows it at natural size, 25 at half, 100 at
         // double, and 0 shrinks it to nothing.
         float scale = progressValue / 50.0f;
