@@ -204,8 +204,8 @@ public class DrawingShapes extends AppCompatActivity {
             this.typeLabel.setText(this.drawingView.getType());
         }
         // A baseSize of 32 gives a 16 sp label and a 16 dp stroke, which is 48 px at density 3.0.
-        this.typeLabel.setTextSize(((float) this.baseSize) / 2.0f);
-        this.drawingView.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ((float) this.baseSize) / 2.0f, getResources().getDisplayMetrics()));
+        this.typeLabel.setTextSize(this.baseSize / 2.0f);
+        this.drawingView.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.baseSize / 2.0f, getResources().getDisplayMetrics()));
         // The saved brush style, or "✿" when none is saved, replaces the symbol and label taken
         // from the intent above.
         String brushStyle = WallpaperHelper.getAppPreferences(getApplicationContext()).getString("brush_style", "✿");

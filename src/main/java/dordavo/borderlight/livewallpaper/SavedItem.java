@@ -99,8 +99,8 @@ public class SavedItem extends View {
             SavedItem item = SavedItem.this;
             // shaderMatrix is shared with drawShaderRect and loadBitmap. Every user rebuilds it
             // completely (reset or setRectToRect), so no code may rely on what it held before.
-            Matrix m = item.shaderMatrix;
-            m.reset();
+            Matrix matrix = item.shaderMatrix;
+            matrix.reset();
 
             if (item.rotatingShader != null) {
                 switch (item.animationMode) {
@@ -109,8 +109,8 @@ public class SavedItem extends View {
                         // 360 and 0 appear, since the test allows reaching exactly 360.
                         item.rotationAngle = (item.rotationAngle <= 360 - item.rotationStep)
                                 ? item.rotationAngle + item.rotationStep : 0;
-                        m.preRotate(item.rotationAngle, item.pivotX, item.pivotY);
-                        item.rotatingShader.setLocalMatrix(m);
+                        matrix.preRotate(item.rotationAngle, item.pivotX, item.pivotY);
+                        item.rotatingShader.setLocalMatrix(matrix);
                         break;
 
                     case 1:
@@ -118,8 +118,8 @@ public class SavedItem extends View {
                         // angle equal to the step jumps back to 360 instead of reaching 0.
                         item.rotationAngle = (item.rotationAngle > item.rotationStep)
                                 ? item.rotationAngle - item.rotationStep : 360;
-                        m.preRotate(item.rotationAngle, item.pivotX, item.pivotY);
-                        item.rotatingShader.setLocalMatrix(m);
+                        matrix.preRotate(item.rotationAngle, item.pivotX, item.pivotY);
+                        item.rotatingShader.setLocalMatrix(matrix);
                         break;
 
                     case 2:
@@ -129,8 +129,8 @@ public class SavedItem extends View {
                         // With viewHeight 1000 and step 15, it goes 990, 1005, then 0.
                         item.translateOffset =
                                 (item.translateOffset < item.viewHeight) ? item.translateOffset + item.translateStep : 0;
-                        m.preTranslate(0, item.translateOffset);
-                        item.rotatingShader.setLocalMatrix(m);
+                        matrix.preTranslate(0, item.translateOffset);
+                        item.rotatingShader.setLocalMatrix(matrix);
                         break;
 
                     case 3:
@@ -140,22 +140,22 @@ public class SavedItem extends View {
                         // goes 5, -10, then viewHeight.
                         item.translateOffset =
                                 (item.translateOffset > 0) ? item.translateOffset - item.translateStep : item.viewHeight;
-                        m.preTranslate(0, item.translateOffset);
-                        item.rotatingShader.setLocalMatrix(m);
+                        matrix.preTranslate(0, item.translateOffset);
+                        item.rotatingShader.setLocalMatrix(matrix);
                         break;
 
                     case 4:
                         item.translateOffset =
                                 (item.translateOffset < item.viewWidth) ? item.translateOffset + item.translateStep : 0;
-                        m.preTranslate(item.translateOffset, item.pivotY);
-                        item.rotatingShader.setLocalMatrix(m);
+                        matrix.preTranslate(item.translateOffset, item.pivotY);
+                        item.rotatingShader.setLocalMatrix(matrix);
                         break;
 
                     case 5:
                         item.translateOffset =
                                 (item.translateOffset > 0) ? item.translateOffset - item.translateStep : item.viewWidth;
-                        m.preTranslate(item.translateOffset, item.pivotY);
-                        item.rotatingShader.setLocalMatrix(m);
+                        matrix.preTranslate(item.translateOffset, item.pivotY);
+                        item.rotatingShader.setLocalMatrix(matrix);
                         break;
 
                     default:

@@ -613,11 +613,11 @@ public class customPathView extends View {
         Canvas frameCanvas = new Canvas(frame);
         drawOverlay(frameCanvas);
 
-        double wPercentage = (double) viewWidth / (double) 100 * (double) percentage;
-        double hPercentage = (double) viewHeight / (double) 100 * (double) percentage;
+        double wPercentage = (double) viewWidth / 100 * percentage;
+        double hPercentage = (double) viewHeight / 100 * percentage;
 
-        double newWidthD = (double) viewWidth - wPercentage;
-        double newHeightD = (double) viewHeight - hPercentage;
+        double newWidthD = viewWidth - wPercentage;
+        double newHeightD = viewHeight - hPercentage;
 
         int newWidth = (int) newWidthD;
         int newHeight = (int) newHeightD;
@@ -627,8 +627,8 @@ public class customPathView extends View {
         Bitmap paddedFrame = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         Canvas paddedCanvas = new Canvas(paddedFrame);
 
-        float left = (float) (wPercentage/(double) 2);
-        float top = (float) (hPercentage/(double) 2);
+        float left = (float) (wPercentage/2);
+        float top = (float) (hPercentage/2);
 
         Log.d("adjsutlos", "==============================");
         Log.d("adjsutlos", "resize percentage: " + percentage);
@@ -1266,7 +1266,7 @@ public class customPathView extends View {
             shapeBitmap.recycle();
             shapeBitmap = null;
         }
-        float scaleFactor = (float) edgeData.borderSize;
+        float scaleFactor = edgeData.borderSize;
         Log.d("extralogs", "shapename: " + edgeData.borderSticker);
         int drawableId;
         switch (edgeData.borderSticker) {
