@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
 import com.flask.colorpicker.slider.AlphaSlider;
 import com.flask.colorpicker.slider.LightnessSlider;
 
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  */
 public class ColorPickerView extends View {
     /** Told the colour when a touch on the wheel ends. */
-    public final ArrayList<OnColorSelectedListener> t = new ArrayList<>();
+    private final ArrayList<OnColorSelectedListener> listeners = new ArrayList<>();
 
     private ColorWheelRenderer renderer = new ColorWheelRenderer(ColorWheelRenderer.FLOWER);
     private int density = 10;
@@ -52,21 +53,21 @@ public class ColorPickerView extends View {
     public void setLightnessSlider(LightnessSlider slider) {
         lightnessSlider = slider;
         if (slider != null) slider.setColorPicker(this);
-        e();
+        setColorToSliders();
     }
 
     public void setAlphaSlider(AlphaSlider slider) {
         alphaSlider = slider;
         if (slider != null) slider.setColorPicker(this);
-        e();
+        setColorToSliders();
     }
 
     public int getSelectedColor() {
         return color;
     }
 
-    /** Sets the chosen colour; when notify is true the listeners in t are told. */
-    public void d(int color, boolean notify) {
+    /** Sets the chosen colour and brings the attached sliders to it; the listeners are not told. */
+    public void setColor(int color, boolean updateText) {
         this.color = color;
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
@@ -74,12 +75,16 @@ public class ColorPickerView extends View {
         saturation = hsv[1];
         lightness = hsv[2];
         alpha = Color.alpha(color) / 255f;
+        setColorToSliders();
         invalidate();
-        if (notify) notifyListeners();
+    }
+
+    public void addOnColorSelectedListener(OnColorSelectedListener listener) {
+        listeners.add(listener);
     }
 
     /** Brings the attached sliders to the chosen colour. */
-    public void e() {
+    private void setColorToSliders() {
         if (lightnessSlider != null) lightnessSlider.update(color, lightness);
         if (alphaSlider != null) alphaSlider.update(color, alpha);
     }
@@ -96,12 +101,12 @@ public class ColorPickerView extends View {
 
     private void compose() {
         color = Color.HSVToColor(Math.round(alpha * 255), new float[]{hue, saturation, lightness});
-        e();
+        setColorToSliders();
         invalidate();
     }
 
     private void notifyListeners() {
-        for (OnColorSelectedListener listener : t) listener.onColorSelected(color);
+        for (OnColorSelectedListener listener : listeners) listener.onColorSelected(color);
     }
 
     private float radius() {
@@ -141,5 +146,9 @@ public class ColorPickerView extends View {
         compose();
         if (event.getActionMasked() == MotionEvent.ACTION_UP) notifyListeners();
         return true;
+    }
+
+    public enum WHEEL_TYPE {
+        FLOWER, CIRCLE
     }
 }

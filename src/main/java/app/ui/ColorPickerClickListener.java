@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.flask.colorpicker.ColorPickerView;
-import com.google.android.gms.internal.measurement.z2_2;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import dordavo.borderlight.livewallpaper.CustomDrawing;
 import dordavo.borderlight.livewallpaper.DrawingShapes;
@@ -30,21 +30,18 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 CustomDrawing cd = (CustomDrawing) target;
-                r3.c_2 builder = new r3.c_2(cd);
-                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = builder.a;
-                dialogBuilder.setTitle("Choose color");
-                builder.f[0] = Color.RED;
-                ColorPickerView pickerView = builder.c;
-                pickerView.setRenderer(z2_2.g(1));
-                pickerView.setDensity(12);
-                pickerView.t.add(new ColorSelectedListener());
+                ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(cd);
+                builder.setTitle("Choose color");
+                builder.initialColor(Color.RED);
+                builder.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
+                builder.density(12);
+                builder.setOnColorSelectedListener(new ColorSelectedListener());
                 // The ok button gets a listener built around the CustomDrawing. Cancel uses
                 // DialogDismissListener.
-                r3.b_2 okListener = new r3.b_2(builder, new com.applovin.exoplayer2.h.n0_2(cd));
-                dialogBuilder.setPositiveButton("ok", okListener);
+                builder.setPositiveButton("ok", new com.applovin.exoplayer2.h.n0_2(cd));
                 DialogDismissListener cancelListener = new DialogDismissListener();
-                dialogBuilder.setNegativeButton("cancel", cancelListener);
-                builder.a().show();
+                builder.setNegativeButton("cancel", cancelListener);
+                builder.build().show();
                 break;
 
             case 1:

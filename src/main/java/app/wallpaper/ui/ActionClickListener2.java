@@ -5,9 +5,9 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+
 import callbacks.EditCallback;
-import app.colorpicker.ColorPickerBuilder;
-import app.colorpicker.ColorPickerClickListener;
 import app.ui.InterstitialAdManager;
 
 /**
@@ -42,15 +42,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 colorAdapter.notifyItemChanged(colorAdapter.selectedPosition);
                 colorAdapter.notifyItemChanged(0);
                 int currentColor = colorAdapter.selectedColor;
-                // The picker opens on the color already held, passed in through initialColors[0].
-                ColorPickerBuilder colorPicker = new ColorPickerBuilder(colorAdapter.context);
-                colorPicker.builder.setTitle("Choose color");
+                // The picker opens on the color already held, passed in through initialColor.
+                ColorPickerDialogBuilder colorPicker = ColorPickerDialogBuilder.with(colorAdapter.context);
+                colorPicker.setTitle("Choose color");
                 Integer initialColor = Integer.valueOf(currentColor);
-                colorPicker.initialColors[0] = initialColor;
+                colorPicker.initialColor(initialColor);
                 com.applovin.exoplayer2.i.o_2 colorListener = new com.applovin.exoplayer2.i.o_2(colorAdapter);
-                ColorPickerClickListener clickListener = new ColorPickerClickListener(colorPicker, colorListener);
-                colorPicker.builder.setPositiveButton("Ok", clickListener);
-                colorPicker.builder.setNegativeButton("Cancel", null);
+                colorPicker.setPositiveButton("Ok", colorListener);
+                colorPicker.setNegativeButton("Cancel", null);
                 colorPicker.build().show();
                 // show() does not block, so this reports the color held before the user picks
                 // anything in the dialog.

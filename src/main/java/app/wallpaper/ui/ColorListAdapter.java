@@ -66,8 +66,7 @@ public final class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.colorDialog.findViewById(R.id.close).setOnClickListener(new ClickActionListener(this, 1));
         }
         ColorPickerView picker = this.colorDialog.findViewById(R.id.colorPicker);
-        picker.d(color, false);
-        picker.e();
+        picker.setColor(color, false);
         picker.invalidate();
         this.colorDialog.findViewById(R.id.done).setOnClickListener(new ColorConfirmListener(this, insert, position, picker));
         this.colorDialog.show();

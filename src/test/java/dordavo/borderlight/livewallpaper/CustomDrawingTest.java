@@ -100,7 +100,7 @@ public class CustomDrawingTest {
         drawing.pendingDialog.findViewById(R.id.close).performClick();
         drawing.colorButton.performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView()).d(Color.GREEN, false);
+        find(picker.getWindow().getDecorView()).setColor(Color.GREEN, false);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         touch(view, MotionEvent.ACTION_DOWN, 20, 300);

@@ -112,7 +112,7 @@ public class DrawingShapesTest {
         // another colour through the colour picker
         shapes.colorButton.performClick();
         assertTrue(Color.luminance(((TextView) shapes.colorPickerDialog.findViewById(R.id.cancel)).getCurrentTextColor()) > 0.5f);
-        ((ColorPickerView) shapes.colorPickerDialog.findViewById(R.id.colorPicker)).d(Color.RED, false);
+        ((ColorPickerView) shapes.colorPickerDialog.findViewById(R.id.colorPicker)).setColor(Color.RED, false);
         shapes.colorPickerDialog.findViewById(R.id.done).performClick();
         stroke(view, 300);
         assertTrue("red stamps", count(view.bitmap, 260, 360, Color.RED) > 100);
@@ -170,7 +170,7 @@ public class DrawingShapesTest {
         assertEquals(0, count(view.bitmap, 60, 160, Color.WHITE));
 
         shapes.findViewById(R.id.background).performClick();
-        ((ColorPickerView) shapes.colorPickerDialog.findViewById(R.id.colorPicker)).d(Color.BLUE, false);
+        ((ColorPickerView) shapes.colorPickerDialog.findViewById(R.id.colorPicker)).setColor(Color.BLUE, false);
         shapes.colorPickerDialog.findViewById(R.id.done).performClick();
         assertEquals(Color.BLUE, view.getBackgroundColor());
 
