@@ -30,14 +30,14 @@ import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreferenceCompat;
 
-import com.applovin.exoplayer2.dispatch.n0_2;
-import com.applovin.exoplayer2.dispatch.p0_2;
-import com.applovin.exoplayer2.dispatch.s_2;
-import com.applovin.exoplayer2.e0_2;
-import com.applovin.exoplayer2.h0_2;
+import com.applovin.exoplayer2.dispatch.DeleteAllClickListener;
+import com.applovin.exoplayer2.dispatch.AboutClickListener;
+import com.applovin.exoplayer2.dispatch.LicenseClickListener;
+import com.applovin.exoplayer2.HomeScreenPreviewChangeListener;
+import com.applovin.exoplayer2.RecentTabVisibilityChangeListener;
 import com.applovin.exoplayer2.i.o_2;
 
-import e6.l_2;
+import e6.ClearWallpaperClickListener;
 
 import callbacks.AboutFragmentHost;
 
@@ -225,18 +225,18 @@ public class SettingsActivity extends AppCompatActivity implements AboutFragment
 
                 importExportPref.setOnPreferenceClickListener(new o_2(this));
 
-                homeScreenPrev.setOnPreferenceChangeListener(new e0_2(4));
-                recentVisibilityPref.setOnPreferenceChangeListener(new h0_2(5));
+                homeScreenPrev.setOnPreferenceChangeListener(new HomeScreenPreviewChangeListener(4));
+                recentVisibilityPref.setOnPreferenceChangeListener(new RecentTabVisibilityChangeListener(5));
 
                 defaultPreference.setOnPreferenceClickListener(new RestoreDefaultsClickListener(SettingsFragment.this, homeScreenPrev, layoutStylePref));
 
-                liveWallpaperPref.setOnPreferenceClickListener(new l_2(this));
-                deleteAllPref.setOnPreferenceClickListener(new n0_2(SettingsFragment.this));
+                liveWallpaperPref.setOnPreferenceClickListener(new ClearWallpaperClickListener(this));
+                deleteAllPref.setOnPreferenceClickListener(new DeleteAllClickListener(SettingsFragment.this));
                 contactPref.setOnPreferenceClickListener(new PlainFeedbackListener(this));
                 feedbackPref.setOnPreferenceClickListener(new SubjectFeedbackListener(this));
                 privacyPolicy.setOnPreferenceClickListener(new PrivacyPolicyClickListener(SettingsFragment.this));
-                licensePref.setOnPreferenceClickListener(new s_2(SettingsFragment.this, 2));
-                aboutPref.setOnPreferenceClickListener(new p0_2(SettingsFragment.this));
+                licensePref.setOnPreferenceClickListener(new LicenseClickListener(SettingsFragment.this, 2));
+                aboutPref.setOnPreferenceClickListener(new AboutClickListener(SettingsFragment.this));
                }
         }
 

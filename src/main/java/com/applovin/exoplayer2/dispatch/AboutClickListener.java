@@ -8,10 +8,10 @@ import dordavo.borderlight.livewallpaper.SettingsActivity;
 /**
  * "About": the hosting activity shows the about page.
  */
-public final class p0_2 implements Preference.OnPreferenceClickListener {
+public final class AboutClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsFragment fragment;
 
-    public p0_2(SettingsActivity.SettingsFragment fragment) {
+    public AboutClickListener(SettingsActivity.SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

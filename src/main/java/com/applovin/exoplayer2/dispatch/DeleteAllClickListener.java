@@ -15,10 +15,10 @@ import dordavo.borderlight.livewallpaper.SettingsActivity;
 /**
  * "Delete all": a bottom sheet asks first; its button deletes every creation.
  */
-public final class n0_2 implements Preference.OnPreferenceClickListener {
+public final class DeleteAllClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsFragment fragment;
 
-    public n0_2(SettingsActivity.SettingsFragment fragment) {
+    public DeleteAllClickListener(SettingsActivity.SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,19 +5,19 @@ import androidx.preference.Preference;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 /**
- * kind 4: the "home screen preview" switch; the preference stores the value, the static flag
+ * kind 5: the "recent tab visibility" switch; the preference stores the value, the static flag
  * follows it.
  */
-public final class e0_2 implements Preference.OnPreferenceChangeListener {
+public final class RecentTabVisibilityChangeListener implements Preference.OnPreferenceChangeListener {
     public final int kind;
 
-    public e0_2(int kind) {
+    public RecentTabVisibilityChangeListener(int kind) {
         this.kind = kind;
     }
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-        MainSetting.homeScreenPreview = (Boolean) newValue;
+        MainSetting.recentTabVisibility = (Boolean) newValue;
         return true;
     }
 }

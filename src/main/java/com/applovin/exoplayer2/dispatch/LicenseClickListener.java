@@ -9,11 +9,11 @@ import dordavo.borderlight.livewallpaper.SettingsActivity;
 /**
  * kind 2: "Licence" lists the open-source libraries the app uses.
  */
-public final class s_2 implements Preference.OnPreferenceClickListener {
+public final class LicenseClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsFragment fragment;
     public final int kind;
 
-    public s_2(SettingsActivity.SettingsFragment fragment, int kind) {
+    public LicenseClickListener(SettingsActivity.SettingsFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -13,10 +13,10 @@ import dordavo.borderlight.livewallpaper.SettingsActivity;
 /**
  * "Clear live wallpaper": resets the system wallpaper to its default, which ends a live one.
  */
-public final class l_2 implements Preference.OnPreferenceClickListener {
+public final class ClearWallpaperClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsFragment fragment;
 
-    public l_2(SettingsActivity.SettingsFragment fragment) {
+    public ClearWallpaperClickListener(SettingsActivity.SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,19 +5,19 @@ import androidx.preference.Preference;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 /**
- * kind 5: the "recent tab visibility" switch; the preference stores the value, the static flag
+ * kind 4: the "home screen preview" switch; the preference stores the value, the static flag
  * follows it.
  */
-public final class h0_2 implements Preference.OnPreferenceChangeListener {
+public final class HomeScreenPreviewChangeListener implements Preference.OnPreferenceChangeListener {
     public final int kind;
 
-    public h0_2(int kind) {
+    public HomeScreenPreviewChangeListener(int kind) {
         this.kind = kind;
     }
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-        MainSetting.recentTabVisibility = (Boolean) newValue;
+        MainSetting.homeScreenPreview = (Boolean) newValue;
         return true;
     }
 }
