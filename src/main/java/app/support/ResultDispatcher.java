@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.appcompat.widget.t2_2;
+import androidx.appcompat.widget.DrawingListScrollTask;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.exoplayer2.m.n_2;
@@ -134,7 +134,7 @@ public final class ResultDispatcher implements Runnable {
                                         if (adapter != null && adapter.addDrawingIfExists()) {
 
                                             if (target2.getLayoutManager() != null) {
-                                                activity.runOnUiThread(new t2_2(target2, 4));
+                                                activity.runOnUiThread(new DrawingListScrollTask(target2, 4));
                                             }
                                         }
                                     } else {

@@ -38,7 +38,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 builder.setOnColorSelectedListener(new ColorSelectedListener());
                 // The ok button gets a listener built around the CustomDrawing. Cancel uses
                 // DialogDismissListener.
-                builder.setPositiveButton("ok", new com.applovin.exoplayer2.h.n0_2(cd));
+                builder.setPositiveButton("ok", new com.applovin.exoplayer2.h.LineColorPickListener(cd));
                 DialogDismissListener cancelListener = new DialogDismissListener();
                 builder.setNegativeButton("cancel", cancelListener);
                 builder.build().show();

@@ -104,7 +104,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback<Acti
 
 							}
 							activity.workThread = new Thread(
-									new com.applovin.exoplayer2.d.f0_2(activity, 1, resultUri));
+									new com.applovin.exoplayer2.d.TemplateFileReadTask(activity, 1, resultUri));
 							activity.workThread.start();
 
 						}

@@ -916,7 +916,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final ImageView expandIcon;
         public final TextView title;
         public final LinearLayout titleLayout;
-        public final com.google.gson.internal.i_2 styleProvider = new com.google.gson.internal.i_2();
+        public final com.google.gson.internal.BorderStyleGlyphs styleProvider = new com.google.gson.internal.BorderStyleGlyphs();
         public String[] tabs;
         public boolean expanded = true;
 
@@ -944,7 +944,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 newTab.setText(str);
                 layout.addTab(newTab);
             }
-            String[] defaultBorderStyleGroups = com.google.gson.internal.i_2.h(0);
+            String[] defaultBorderStyleGroups = com.google.gson.internal.BorderStyleGlyphs.glyphs(0);
             BorderStyleAdapter adapter = new BorderStyleAdapter(defaultBorderStyleGroups, itemView.getContext(), cal);
             // A saved custom glyph is put in front of the default group, so the current choice
             // appears first. selectedId must be above 0 for this to happen.
@@ -966,7 +966,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onTabSelected(TabLayout.Tab tab) {
                     // Every tab switch counts toward the interstitial ad counter.
                     InterstitialAdManager.getInstance().incrementCount();
-                    String[] groups = com.google.gson.internal.i_2.h(tab.getPosition());
+                    String[] groups = com.google.gson.internal.BorderStyleGlyphs.glyphs(tab.getPosition());
                     int groupIndex = tab.getPosition();
                     // The group list replaces adapter.items, and this also drops any glyph added
                     // in the constructor. Arrays.asList is fixed-size, so adding to items after a

@@ -62,7 +62,7 @@ public final class SelectClickListener implements View.OnClickListener {
                         // without waiting for it.
                         wallpaperFragment.loaderThread.interrupt();
                     }
-                    wallpaperFragment.loaderThread = new Thread(new com.applovin.exoplayer2.b.i0_2(wallpaperFragment, 2, wallpaperSettings));
+                    wallpaperFragment.loaderThread = new Thread(new com.applovin.exoplayer2.b.LiveWallpaperApplyTask(wallpaperFragment, 2, wallpaperSettings));
                     wallpaperFragment.loaderThread.start();
                     return;
                 }

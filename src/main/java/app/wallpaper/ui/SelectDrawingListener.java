@@ -62,7 +62,7 @@ public final class SelectDrawingListener implements View.OnClickListener {
                     if (thread != null && thread.isAlive()) {
                         fragment.loadingThread.interrupt();
                     }
-                    (fragment.loadingThread = new Thread(new com.applovin.exoplayer2.b.l0_2(fragment, 3, settings))).start();
+                    (fragment.loadingThread = new Thread(new com.applovin.exoplayer2.b.CreationLiveWallpaperTask(fragment, 3, settings))).start();
                 }
                 return;
             }

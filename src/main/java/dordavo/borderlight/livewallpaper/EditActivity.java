@@ -33,7 +33,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.exoplayer2.a.b1_2;
-import com.applovin.exoplayer2.d.d0_2;
+import com.applovin.exoplayer2.d.EditListSetupTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.ironsource.mediationsdk.IronSource;
@@ -277,7 +277,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
             if (e != null) {
                 edgePreview.applyEdgeData(e, getApplicationContext());
                 edgePreview.setFitsSystemWindows(true);
-                runOnUiThread(new d0_2(this, 1, e));
+                runOnUiThread(new EditListSetupTask(this, 1, e));
                 Log.d("EditLogs", "edgedata1 not null");
 
                 return;
@@ -355,7 +355,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
 
             Log.d("datacheck", "text vertical "+ e.textVertical);
             Log.d("datacheck", "text horizontaladb shell setprop debug.firebase.analytics.app .none. "+ e.textHorizontal);
-            runOnUiThread(new d0_2(this, 1, e));
+            runOnUiThread(new EditListSetupTask(this, 1, e));
         } catch (Exception ex) {
             Log.d("EditLogs", ex.toString());
         }

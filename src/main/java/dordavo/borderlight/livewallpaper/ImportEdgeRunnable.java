@@ -4,7 +4,7 @@ import app.edgedata.EdgeData;
 import app.ui.WallpaperSettings;
 
 import com.applovin.exoplayer2.b.f0_2;
-import com.applovin.exoplayer2.d.d0_2;
+import com.applovin.exoplayer2.d.EditListSetupTask;
 
 /**
  * Applies imported edge settings to the editor's preview, then posts the follow-up UI updates and
@@ -30,7 +30,7 @@ public final class ImportEdgeRunnable implements Runnable {
         // The design stays the one that was opened, so saving decides insert or update as before.
         settings.creationId = edgePreview.getEdgeData().creationId;
         edgePreview.applyEdgeData(settings, activity.getApplicationContext());
-        activity.runOnUiThread(new d0_2(activity, 1, settings));
+        activity.runOnUiThread(new EditListSetupTask(activity, 1, settings));
         activity.runOnUiThread(new f0_2(activity, 3, "Imported"));
     }
 }

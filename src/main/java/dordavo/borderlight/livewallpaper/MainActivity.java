@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.applovin.exoplayer2.dispatch.a1_2;
+import com.applovin.exoplayer2.dispatch.BottomNavigationListener;
 import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
             fragmentTransaction.commit();
 
             BottomNavigationView bottomNavigationView = findViewById(R.id.bottomNavigation1);
-            bottomNavigationView.setOnItemSelectedListener(new a1_2(this));
+            bottomNavigationView.setOnItemSelectedListener(new BottomNavigationListener(this));
         }
 
         adView = new MaxAdView("YOUR_AD_UNIT_ID", this);

@@ -7,10 +7,10 @@ import com.flask.colorpicker.builder.ColorPickerClickListener;
 import dordavo.borderlight.livewallpaper.CustomDrawing;
 
 /** Ok button of CustomDrawing's colour picker: the chosen colour becomes the line colour. */
-public final class n0_2 implements ColorPickerClickListener {
+public final class LineColorPickListener implements ColorPickerClickListener {
     public final CustomDrawing drawing;
 
-    public n0_2(CustomDrawing drawing) {
+    public LineColorPickListener(CustomDrawing drawing) {
         this.drawing = drawing;
     }
 

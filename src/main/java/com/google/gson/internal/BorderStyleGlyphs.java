@@ -4,7 +4,7 @@ package com.google.gson.internal;
  * App data under this package name: the glyphs of each border-style tab (R.array.border_style_tabs:
  * Line, Hearts, Stars, Shapes). "━" is the plain line, drawn as a stroke; the others are stamped.
  */
-public final class i_2 {
+public final class BorderStyleGlyphs {
     public static final String[][] GROUPS = {
             {"━", "═", "┅", "┉", "〰", "•", "∙", "✕", "✚"},
             {"♥", "♡", "❤", "❥", "❣", "ღ"},
@@ -12,7 +12,7 @@ public final class i_2 {
             {"●", "○", "■", "□", "▲", "△", "◆", "◇", "♦", "✿", "❀", "☀"}};
 
     /** The glyphs of tab {@code group} (0 to 3). */
-    public static String[] h(int group) {
+    public static String[] glyphs(int group) {
         return GROUPS[group];
     }
 }

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * App task under this package name. kind 4 expects the drawings RecyclerView after a drawing was
  * added at position 2 (behind the two "add" rows): it scrolls there.
  */
-public final class t2_2 implements Runnable {
+public final class DrawingListScrollTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public t2_2(Object target, int kind) {
+    public DrawingListScrollTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -13,16 +13,16 @@ import app.ui2.CreationFragment;
 import app.wallpaper.WallpaperHelper;
 
 /**
- * kind 2 (a template's BrushPanelFragment) and, through l0_2, kind 3 (a CreationFragment): stores
+ * kind 2 (a template's BrushPanelFragment) and, through CreationLiveWallpaperTask, kind 3 (a CreationFragment): stores
  * the settings as the live wallpaper's data, then opens the system live-wallpaper screen on the UI
  * thread and closes the progress dialog.
  */
-public final class i0_2 implements Runnable {
+public final class LiveWallpaperApplyTask implements Runnable {
     public final Object target;
     public final int kind;
     public final Object arg;
 
-    public i0_2(Object target, int kind, Object arg) {
+    public LiveWallpaperApplyTask(Object target, int kind, Object arg) {
         this.target = target;
         this.kind = kind;
         this.arg = arg;

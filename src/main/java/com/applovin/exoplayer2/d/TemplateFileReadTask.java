@@ -16,12 +16,12 @@ import dordavo.borderlight.livewallpaper.ImportEdgeRunnable;
  * the calling thread and applies it on the UI thread, or tells the user the file was unreadable
  * or lacks the fields of a design.
  */
-public final class f0_2 implements Runnable {
+public final class TemplateFileReadTask implements Runnable {
     public final Object target;
     public final int kind;
     public final Object arg;
 
-    public f0_2(Object target, int kind, Object arg) {
+    public TemplateFileReadTask(Object target, int kind, Object arg) {
         this.target = target;
         this.kind = kind;
         this.arg = arg;

@@ -17,10 +17,10 @@ import dordavo.borderlight.livewallpaper.R;
 /**
  * Bottom navigation of MainActivity: each item puts its screen into fragment_container.
  */
-public final class a1_2 implements NavigationBarView.OnItemSelectedListener {
+public final class BottomNavigationListener implements NavigationBarView.OnItemSelectedListener {
     public final MainActivity activity;
 
-    public a1_2(MainActivity activity) {
+    public BottomNavigationListener(MainActivity activity) {
         this.activity = activity;
     }
 
