@@ -5,8 +5,8 @@ public final class Cam16ViewingConditions {
      * Built once when the class loads and shared by all users of DEFAULT.
      */
     public static final Cam16ViewingConditions DEFAULT =
-            Cam16ViewingConditions.make(com.bumptech.glide.manager.b_2.f,
-                    (float) (com.bumptech.glide.manager.b_2.g() * 63.66197723675813 / 100.0));
+            Cam16ViewingConditions.make(com.bumptech.glide.manager.b_2.WHITE_POINT_D65,
+                    (float) (com.bumptech.glide.manager.b_2.midGrayLuminance() * 63.66197723675813 / 100.0));
 
     public final float n, aw, nbb, ncb, c, nc;
     public final float[] rgbD;
@@ -34,7 +34,7 @@ public final class Cam16ViewingConditions {
      */
     private static Cam16ViewingConditions make(float[] whitePoint, float adaptingLuminance) {
         // Transform white point XYZ to 'cone'/'rgb' responses
-        float[][] matrix = com.bumptech.glide.manager.b_2.d;
+        float[][] matrix = com.bumptech.glide.manager.b_2.XYZ_TO_CAM16RGB;
         float rW = whitePoint[0] * matrix[0][0] + whitePoint[1] * matrix[0][1] + whitePoint[2] * matrix[0][2];
         float gW = whitePoint[0] * matrix[1][0] + whitePoint[1] * matrix[1][1] + whitePoint[2] * matrix[1][2];
         float bW = whitePoint[0] * matrix[2][0] + whitePoint[1] * matrix[2][1] + whitePoint[2] * matrix[2][2];
@@ -58,7 +58,7 @@ public final class Cam16ViewingConditions {
         float fl = k4 * adaptingLuminance + 0.1f * (1.0f - k4) * (1.0f - k4) * (float) Math.cbrt(5.0 * adaptingLuminance);
         float flRoot = (float) Math.pow(fl, 0.25);
         // Cam16 Background factor
-        float n = com.bumptech.glide.manager.b_2.g() / whitePoint[1];
+        float n = com.bumptech.glide.manager.b_2.midGrayLuminance() / whitePoint[1];
         float z = 1.48f + (float) Math.sqrt(n);
         float nbb = 0.725f / (float) Math.pow(n, 0.2);
         float ncb = nbb;

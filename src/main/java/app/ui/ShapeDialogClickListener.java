@@ -54,7 +54,7 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
                             tabLayout.addTab(tab);
                         }
                         tabLayout.addOnTabSelectedListener(new TabSelectListener(shapes, gridView));
-                        String[] symbols = com.bumptech.glide.manager.b_2.f();
+                        String[] symbols = com.bumptech.glide.manager.b_2.popularSymbols();
                         gridView.setAdapter(new ArrayAdapter<>(shapes, R.layout.grid_layout_symbol, symbols));
                         gridView.setOnItemClickListener(new BrushStyleItemClickListener(shapes));
                         shapes.typeDialog.findViewById(R.id.close).setOnClickListener(new CloseClickListener(shapes, 1));

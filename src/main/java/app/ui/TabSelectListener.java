@@ -24,7 +24,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
     @Override
     public final void onTabSelected(TabLayout.Tab tabSelected) {
         // Only positions 1 to 5 have their own list below. Position 0 and any other value use the
-        // default list from b_2.f().
+        // default list from b_2.popularSymbols().
         int selectedTab = tabSelected.getPosition();
         ArrayAdapter adapter;
         // Each tab position shows its own set of symbols; any other position falls back to the default set
@@ -47,7 +47,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
                 break;
             case 2:
                 // This list comes from a static call on b_2 rather than a literal array.
-                String[] extraShapes = com.bumptech.glide.manager.b_2.a();
+                String[] extraShapes = com.bumptech.glide.manager.b_2.alphabetSymbols();
                 adapter = new ArrayAdapter<String>(shapes, R.layout.grid_layout_symbol, extraShapes);
                 break;
             case 3:
@@ -81,7 +81,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
                 adapter = new ArrayAdapter<String>(shapes, R.layout.grid_layout_symbol, dotSymbolsList);
                 break;
             default:
-                String[] defaultShapes = com.bumptech.glide.manager.b_2.f();
+                String[] defaultShapes = com.bumptech.glide.manager.b_2.popularSymbols();
                 adapter = new ArrayAdapter<String>(shapes, R.layout.grid_layout_symbol, defaultShapes);
                 break;
         }

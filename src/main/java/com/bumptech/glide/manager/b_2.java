@@ -3,20 +3,20 @@ package com.bumptech.glide.manager;
 /** CAM16 colour-appearance constants (the same as androidx.core's package-private CamUtils). */
 public final class b_2 {
     /** XYZ to CAM16 cone responses. */
-    public static final float[][] d = {
+    public static final float[][] XYZ_TO_CAM16RGB = {
             {0.401288f, 0.650173f, -0.051461f},
             {-0.250268f, 1.204414f, 0.045854f},
             {-0.002079f, 0.048952f, 0.953127f}};
     /** D65 white point in XYZ. */
-    public static final float[] f = {95.047f, 100.0f, 108.883f};
+    public static final float[] WHITE_POINT_D65 = {95.047f, 100.0f, 108.883f};
 
     /** Relative luminance Y of L* = 50. */
-    public static float g() {
+    public static float midGrayLuminance() {
         return (float) Math.pow((50.0 + 16.0) / 116.0, 3.0) * 100.0f;
     }
 
     /** Brush symbols of the "Popular" tab; "●" and "━" are the plain dot and line brushes. */
-    public static String[] f() {
+    public static String[] popularSymbols() {
         return new String[]{"●", "━", "✿", "❤", "♥", "♡", "★", "☆",
                 "❀", "❁", "✦", "✧", "✪", "✶", "✹", "❄", "❅",
                 "❆", "☀", "☁", "☂", "☃", "☾", "☽", "☘", "☺",
@@ -27,7 +27,7 @@ public final class b_2 {
     }
 
     /** Brush symbols of the "Alphabets" tab: A-Z, a-z and their circled forms. */
-    public static String[] a() {
+    public static String[] alphabetSymbols() {
         String[] letters = new String[104];
         for (int i = 0; i < 26; i++) {
             letters[i] = String.valueOf((char) ('A' + i));
