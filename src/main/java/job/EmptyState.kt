@@ -2,5 +2,5 @@ package job
 
 /** A job state with no handlers yet (kotlinx.coroutines.Empty is internal). */
 class EmptyState(override val isActive: Boolean) : IncompleteState {
-    override val list: TemplateLoadTask? get() = null
+    override val list: NodeList? get() = null
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.internal.LockFreeLinkedListNode
 @OptIn(InternalCoroutinesApi::class)
 public abstract class JobNode : LockFreeLinkedListNode(), DisposableHandle, IncompleteState {
     override val isActive: Boolean get() = true
-    override val list: TemplateLoadTask? get() = null
+    override val list: NodeList? get() = null
 
     lateinit var job: JobImpl
 

@@ -154,7 +154,7 @@ public final class ResultDispatcher implements Runnable {
                     // showing.
                     Dialog progressDialog = activity.progressDialog;
                     if (progressDialog != null && progressDialog.isShowing()) {
-                        activity.runOnUiThread(new tasks.ActivityTask(activity, 4));
+                        activity.runOnUiThread(new tasks.CopyFailedTask(activity, 4));
 
                         activity.workThread.interrupt();
                     }

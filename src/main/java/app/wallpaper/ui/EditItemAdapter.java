@@ -39,8 +39,8 @@ import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 import callbacks.ColorSelectionListener;
 import callbacks.EditCallback;
-import common.MultiClickListener;
-import common.RoutedClickListener;
+import common.LinearColorTypeClickListener;
+import common.BackgroundImageClickListener;
 import backgrounds.BackgroundItem;
 import androidx.core.content.res.ResourcesCompat;
 import enums.AdCategory;
@@ -861,7 +861,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             View view6;
             if(!imageFile.exists()) {
                 view6 = LayoutInflater.from(context).inflate(R.layout.background_add_image, new FrameLayout(context));
-                view6.findViewById(R.id.add_icon).setOnClickListener(new RoutedClickListener(this, 1));
+                view6.findViewById(R.id.add_icon).setOnClickListener(new BackgroundImageClickListener(this, 1));
                 view6.findViewById(R.id.add_text).setOnClickListener(new MultiActionClickListener2(this, 2));
             }
             else {
@@ -1088,7 +1088,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.typeIcon1 = (ImageView) view.findViewById(R.id.type1);
             this.typeIcon2 = (ImageView) view.findViewById(R.id.type2);
 
-            this.typeIcon0.setOnClickListener(new MultiClickListener(this, 4));
+            this.typeIcon0.setOnClickListener(new LinearColorTypeClickListener(this, 4));
             this.typeIcon1.setOnClickListener(new ToolClickListener(this, 2));
             this.typeIcon2.setOnClickListener(new ModeClickListener(this, 3));
 

@@ -39,7 +39,7 @@ import com.google.gson.Gson;
 import com.ironsource.mediationsdk.IronSource;
 
 import app.ui.CloseClickListener;
-import listeners.ContainerClickListener;
+import listeners.SetWallpaperClickListener;
 
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
@@ -465,7 +465,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
         findViewById(R.id.more).setOnClickListener(new MultiActionClickListener(this, 1));
         findViewById(R.id.back).setOnClickListener(new MenuClickListener(this, 1));
         findViewById(R.id.buttonOneContainer).setOnClickListener(new NavigationClickListener(this, 1));
-        findViewById(R.id.buttonTwoContainer).setOnClickListener(new ContainerClickListener(this, 2));
+        findViewById(R.id.buttonTwoContainer).setOnClickListener(new SetWallpaperClickListener(this, 2));
 
         // Ad-related startup runs only for non-premium users. The posted task is removed in
         // onDestroy.

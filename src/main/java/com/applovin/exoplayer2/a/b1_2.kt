@@ -11,7 +11,7 @@ import dordavo.borderlight.livewallpaper.EditActivity
 import dordavo.borderlight.livewallpaper.SettingsActivity
 import dordavo.borderlight.livewallpaper.databases.AppDatabase
 import app.runnables.DismissToastRunnable
-import runnables.NewMethodClickListener
+import runnables.CreationsDeletedRunnable
 import app.ui.InterstitialAdManager
 import app.wallpaper.WallpaperHelper
 
@@ -64,7 +64,7 @@ class b1_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
                 AppDatabase.getInstance(fragment.requireContext()).templateDao().clearAll()
                 // clearAll runs on the current thread, and the follow-up is posted to the main
                 // looper only after it returns.
-                Handler(Looper.getMainLooper()).post(NewMethodClickListener(fragment, 2))
+                Handler(Looper.getMainLooper()).post(CreationsDeletedRunnable(fragment, 2))
             }
         }
     }

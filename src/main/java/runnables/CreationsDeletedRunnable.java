@@ -8,11 +8,11 @@ import dordavo.borderlight.livewallpaper.SettingsActivity;
  * kind 2: after every creation was deleted, closes the settings progress dialog and tells the
  * user.
  */
-public final class NewMethodClickListener implements Runnable {
+public final class CreationsDeletedRunnable implements Runnable {
     public final SettingsActivity.SettingsFragment fragment;
     public final int kind;
 
-    public NewMethodClickListener(SettingsActivity.SettingsFragment fragment, int kind) {
+    public CreationsDeletedRunnable(SettingsActivity.SettingsFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -17,11 +17,11 @@ import dordavo.borderlight.livewallpaper.Util.MainSetting;
  * loading dialog is shown and DelayedAdLoader continues after 1000 ms; otherwise the wallpaper
  * dialog opens at once: the type dialog (image or live) for an animated design, else the image one.
  */
-public final class ContainerClickListener implements View.OnClickListener {
+public final class SetWallpaperClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ContainerClickListener(Object target, int kind) {
+    public SetWallpaperClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.internal.LockFreeLinkedListHead
 
 /** The list of handler nodes of an active job (kotlinx.coroutines.NodeList is internal). */
 @OptIn(InternalCoroutinesApi::class)
-class TemplateLoadTask : LockFreeLinkedListHead(), IncompleteState {
+class NodeList : LockFreeLinkedListHead(), IncompleteState {
     override val isActive: Boolean get() = true
-    override val list: TemplateLoadTask get() = this
+    override val list: NodeList get() = this
 }

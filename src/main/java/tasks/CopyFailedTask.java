@@ -8,11 +8,11 @@ import dordavo.borderlight.livewallpaper.EditActivity;
  * kind 4 expects an EditActivity whose picked image could not be copied: the progress dialog is
  * closed and the user told.
  */
-public final class ActivityTask implements Runnable {
+public final class CopyFailedTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public ActivityTask(Object target, int kind) {
+    public CopyFailedTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

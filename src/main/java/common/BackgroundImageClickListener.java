@@ -8,11 +8,11 @@ import app.wallpaper.ui.EditItemAdapter;
 /**
  * kind 1 expects a BackgroundViewHolder: it starts picking a background image (key 54).
  */
-public final class RoutedClickListener implements View.OnClickListener {
+public final class BackgroundImageClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public RoutedClickListener(Object target, int kind) {
+    public BackgroundImageClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

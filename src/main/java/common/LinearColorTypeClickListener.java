@@ -8,11 +8,11 @@ import app.wallpaper.ui.EditItemAdapter;
 /**
  * kind 4 expects a ColorsViewHolder: it selects colour type 0 (linear) under key 15.
  */
-public final class MultiClickListener implements View.OnClickListener {
+public final class LinearColorTypeClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public MultiClickListener(Object target, int kind) {
+    public LinearColorTypeClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
