@@ -15,28 +15,26 @@ import runnables.CreationsDeletedRunnable
 import app.ui.InterstitialAdManager
 import app.wallpaper.WallpaperHelper
 
-// Runs one of several deferred actions, picked by [c].
-class b1_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
+// Runs one of several deferred actions, picked by [kind].
+class b1_2(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
     override fun run() {
-        when (c) {
-            0 -> a_2.b0(d as a_2)
-            1 -> j4_2.w(d as j4_2)
+        when (kind) {
+            0 -> a_2.b0(target as a_2)
+            1 -> j4_2.w(target as j4_2)
             2 -> {
-                // The cast and !! throw if d is null or not the type that goes with this value of
-                // c.
-                val data: TestSuiteActivity = (d as TestSuiteActivity?)!!
+                // The cast throws if target is not the type that goes with this kind.
+                val data: TestSuiteActivity = target as TestSuiteActivity
                 val wrapper = data.d
                 // If wrapper.c already has a parent, the swap has already happened, and adding it
                 // again would throw IllegalStateException.
                 if (wrapper.c.parent != null) return
                 val container = data.c
                 container.removeView(wrapper.b)
-                // -1 is MATCH_PARENT, so the added view fills the container in both directions.
-                container.addView(wrapper.c, RelativeLayout.LayoutParams(-1, -1))
+                container.addView(wrapper.c, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 wrapper.a()
             }
             3 -> {
-                val activity: EditActivity = (d as EditActivity?)!!
+                val activity: EditActivity = target as EditActivity
                 val draw: Bitmap? = activity.edgePreview.getDrawingCache()
                 val res: Boolean = WallpaperHelper.saveBitmapToGallery(draw, activity)
                 val str = if (res) "Saved to gallery" else "Error"
@@ -59,7 +57,7 @@ class b1_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
             }
             else -> {
                 val fragment: SettingsActivity.SettingsFragment =
-                    (d as SettingsActivity.SettingsFragment?)!!
+                    target as SettingsActivity.SettingsFragment
                 InterstitialAdManager.getInstance().incrementCount()
                 AppDatabase.getInstance(fragment.requireContext()).templateDao().clearAll()
                 // clearAll runs on the current thread, and the follow-up is posted to the main

@@ -7,35 +7,35 @@ import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativeAdViewBinder
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 
-// Runs one of several deferred callbacks, picked by [c].
+// Runs one of several deferred callbacks, picked by [kind].
 class g0_2(
-    @JvmField val d: Any,
-    @JvmField val e: Any,
-    @JvmField val f: Any,
-    @JvmField val g: Any,
-    @JvmField val c: Int
+    @JvmField val target: Any,
+    @JvmField val arg1: Any,
+    @JvmField val arg2: Any,
+    @JvmField val arg3: Any,
+    @JvmField val kind: Int
 ) : Runnable {
     override fun run() {
-        // Each case casts d, e, f and g to its own types, so a value that does not match c throws
-        // ClassCastException.
-        when (c) {
+        // Each case casts target, arg1, arg2 and arg3 to its own types, so a value that does not
+        // match kind throws ClassCastException.
+        when (kind) {
             1 -> `v1_2$a`.a(
-                d as `v1_2$a`?,
-                e as Context?,
-                f as com.chartboost.sdk.internal.Model.a_2?,
-                g as String?
+                target as `v1_2$a`?,
+                arg1 as Context?,
+                arg2 as com.chartboost.sdk.internal.Model.a_2?,
+                arg3 as String?
             )
             0 -> q_2.a_2.a(
-                d as q_2.a_2?,
-                e as q_2?,
-                f as j_2?,
-                g as m_2?
+                target as q_2.a_2?,
+                arg1 as q_2?,
+                arg2 as j_2?,
+                arg3 as m_2?
             )
             else -> {
-                val levelPlayNativeAd = d as LevelPlayNativeAd
-                val adData = e as AdapterNativeAdData
-                val viewBinder = f as AdapterNativeAdViewBinder
-                val adInfo = g as AdInfo
+                val levelPlayNativeAd = target as LevelPlayNativeAd
+                val adData = arg1 as AdapterNativeAdData
+                val viewBinder = arg2 as AdapterNativeAdViewBinder
+                val adInfo = arg3 as AdInfo
                 // The data and binder are stored before the listener is called, so onAdLoaded
                 // already sees them.
                 levelPlayNativeAd.e = adData
