@@ -5,19 +5,19 @@ import android.os.HandlerThread
 
 class b_2(name: String) : HandlerThread(name) {
   @JvmField
-  var c: Handler? = null
+  var handler: Handler? = null
 
   /**
    * Call this only after start(), because the handler needs the thread's looper.
    */
-  fun a() {
-    c = Handler(looper)
+  fun createHandler() {
+    handler = Handler(looper)
   }
 
   /**
-   * Until a() has run, c is null and the task is dropped.
+   * Until createHandler() has run, handler is null and the task is dropped.
    */
-  fun a(task: Runnable, delay: Long) {
-    c?.postDelayed(task, delay)
+  fun postDelayed(task: Runnable, delay: Long) {
+    handler?.postDelayed(task, delay)
   }
 }

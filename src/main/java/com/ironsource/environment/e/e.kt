@@ -8,19 +8,16 @@ import threads.ExecutorThreadFactory
 
 class e(
   poolSize: Int = f_2.a(),
-  @JvmField val c: (Throwable?) -> Unit = { _: Throwable? -> },
-  @JvmField val d: (String) -> Unit = { _: String -> }
+  @JvmField val reporter: (Throwable?) -> Unit = { _: Throwable? -> },
+  @JvmField val logger: (String) -> Unit = { _: String -> }
 ) : ScheduledThreadPoolExecutor(poolSize, ExecutorThreadFactory()) {
 
   override fun afterExecute(r: Runnable?, t: Throwable?) {
     super.afterExecute(r, t)
 
-    val reporter = c
-    val logger = d
-
     when {
       t != null -> {
-        logger(a(t.toString()))
+        logger(withClassName(t.toString()))
         reporter(t)
       }
       // Tasks passed to submit or schedule keep their exception inside the Future, so t is null
@@ -29,14 +26,14 @@ class e(
         try {
           r.get()
         } catch (e: CancellationException) {
-          logger(a(e.toString()))
+          logger(withClassName(e.toString()))
           reporter(e)
         } catch (e: ExecutionException) {
-          logger(a(e.toString()))
+          logger(withClassName(e.toString()))
           // Report the task's own exception rather than its ExecutionException wrapper.
           reporter(e.cause)
         } catch (e: InterruptedException) {
-          logger(a(e.toString()))
+          logger(withClassName(e.toString()))
           // Restores the interrupt flag so the pool thread can still see it.
           Thread.currentThread().interrupt()
         }
@@ -49,7 +46,7 @@ class e(
      * Puts the class name in front of the message, so log lines can be traced to this executor.
      */
     @JvmStatic
-    fun a(message: String) =
+    fun withClassName(message: String) =
       "${e::class.java.name} RuntimeException caught: $message"
   }
 }

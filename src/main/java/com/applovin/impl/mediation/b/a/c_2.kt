@@ -9,7 +9,7 @@ import kotlinx.coroutines.internal.MainDispatcherFactory
 
 object c_2 {
     @JvmStatic
-    fun a(key: String?, value: String?): HashMap<String?, String?> {
+    fun singleEntryMap(key: String?, value: String?): HashMap<String?, String?> {
         // Returns a map with one entry. HashMap accepts a null key and null value.
         val hashMap = HashMap<String?, String?>()
         hashMap[key] = value
@@ -18,7 +18,7 @@ object c_2 {
 
     @OptIn(InternalCoroutinesApi::class)
     @JvmStatic
-    fun b(): Iterator<MainDispatcherFactory> {
+    fun mainDispatcherFactories(): Iterator<MainDispatcherFactory> {
         // Only one factory is offered. Any failure while creating it is rethrown as
         // ServiceConfigurationError.
         return try {
@@ -29,7 +29,7 @@ object c_2 {
     }
 
     @JvmStatic
-    fun c(value: String?, expression: String?, prefix: String, e: Exception, tag: String?) {
+    fun logException(value: String?, expression: String?, prefix: String, e: Exception, tag: String?) {
         f4_2.b(tag, "$prefix$e")
     }
 }
