@@ -1,7 +1,7 @@
 package callbacks;
 
 /**
- * The editor host (EditActivity). Rows report a value under a key (jobs.md 1.3); every name the
+ * The editor host (EditActivity). Rows report a value under a key; every name the
  * rows call it by reaches onActionRequested.
  */
 public interface EditCallback {

@@ -1,6 +1,7 @@
 package listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -43,7 +44,7 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
                 if (activity.adLoadingDialog == null) {
                     activity.adLoadingDialog = new Dialog(activity);
                     activity.adLoadingDialog.setContentView(R.layout.ad_loading);
-                    activity.adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    activity.adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     activity.adLoadingDialog.setCancelable(false);
                 }
                 activity.adLoadingDialog.findViewById(com.applovin.sdk.R.id.text).setVisibility(View.VISIBLE);

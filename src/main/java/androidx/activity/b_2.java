@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 
 import app.ui.SymbolDrawView;
@@ -25,7 +26,7 @@ public final class b_2 implements Runnable {
         switch (kind) {
             case 4:
                 SymbolDrawView view = ((DrawingShapes) target).drawingView;
-                view.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                view.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 view.postInvalidate();
                 break;
             default:

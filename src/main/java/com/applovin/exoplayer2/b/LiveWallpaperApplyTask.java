@@ -1,5 +1,6 @@
 package com.applovin.exoplayer2.b;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -7,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 
-import app.ui.WallpaperSettings;
 import app.ui2.BrushPanelFragment;
 import app.ui2.CreationFragment;
 import app.wallpaper.WallpaperHelper;
@@ -34,7 +34,7 @@ public final class LiveWallpaperApplyTask implements Runnable {
         FragmentActivity activity = fragment.getActivity();
         if (activity == null) return;
         // commit() writes synchronously, so LiveWallService reads the new data.
-        activity.getSharedPreferences("live_wall_data_pref", 0).edit().putString("edge_data", new Gson().toJson((WallpaperSettings) arg)).commit();
+        activity.getSharedPreferences("live_wall_data_pref", Context.MODE_PRIVATE).edit().putString("edge_data", new Gson().toJson(arg)).commit();
         // An interrupted thread was replaced by a newer request, which opens the screen itself.
         if (Thread.currentThread().isInterrupted()) return;
         activity.runOnUiThread(() -> {
