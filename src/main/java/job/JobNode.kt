@@ -32,17 +32,15 @@ public abstract class JobNode : LockFreeLinkedListNode(), DisposableHandle, Inco
                 return
             }
             // Swap this node for the empty state; retry only while the state is still this node
-            val empty: EmptyState = JobImpl.EMPTY_ACTIVE
             var swapped: Boolean
             while (true) {
-                val updater = JobImpl.stateUpdater
-                if (updater.compareAndSet(currentJob, state, empty)) {
+                if (JobImpl.stateUpdater.compareAndSet(currentJob, state, JobImpl.EMPTY_ACTIVE)) {
                     swapped = true
                     break
                 }
                 // The state changed; the outer loop re-reads it, since it may now be a list this
                 // node must leave.
-                if (updater.get(currentJob) !== state) {
+                if (JobImpl.stateUpdater.get(currentJob) !== state) {
                     swapped = false
                     break
                 }

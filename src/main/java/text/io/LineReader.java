@@ -46,8 +46,7 @@ public final class LineReader implements Closeable {
             }
             // Refill only once every buffered byte has been used.
             if (this.pos >= this.end) {
-                int len = this.buf.length;
-                int read = this.input.read(this.buf, 0, len);
+                int read = this.input.read(this.buf, 0, this.buf.length);
                 if (read == -1) {
                     throw new EOFException();
                 }
@@ -58,26 +57,25 @@ public final class LineReader implements Closeable {
             while (i != this.end) {
                 if (this.buf[i] == 10) {
                     // Leave out a CR that comes right before the LF
-                    int len2 = i != this.pos ? i - 1 : i;
-                    if (this.buf[len2] != 13) {
-                        len2 = i;
+                    int lineEnd = i != this.pos ? i - 1 : i;
+                    if (this.buf[lineEnd] != 13) {
+                        lineEnd = i;
                     }
-                    String str = new String(this.buf, this.pos, len2 - this.pos, this.charset.name());
+                    String line = new String(this.buf, this.pos, lineEnd - this.pos, this.charset.name());
                     this.pos = i + 1;
-                    return str;
+                    return line;
                 }
                 i++;
             }
             // The line runs past the buffer, so its pieces are collected here. Initial size is the
             // leftover plus 80, e.g. 100 leftover bytes give 180.
-            LineBuffer byteArrayOutputStream = new LineBuffer(this, (this.end - this.pos) + 80);
+            LineBuffer lineBuffer = new LineBuffer((this.end - this.pos) + 80);
             while (true) {
-                byteArrayOutputStream.write(this.buf, this.pos, this.end - this.pos);
+                lineBuffer.write(this.buf, this.pos, this.end - this.pos);
                 // The buffer is marked empty before reading. If read throws, the next call refills
                 // instead of repeating bytes already copied.
                 this.end = -1;
-                int len = this.buf.length;
-                int read = this.input.read(this.buf, 0, len);
+                int read = this.input.read(this.buf, 0, this.buf.length);
                 // A last line with no LF is never returned; its collected bytes are dropped at
                 // EOF.
                 if (read == -1) {
@@ -88,10 +86,10 @@ public final class LineReader implements Closeable {
                 for (i = 0; i != this.end; i++) {
                     if (this.buf[i] == 10) {
                         if (i != this.pos) {
-                            byteArrayOutputStream.write(this.buf, this.pos, i - this.pos);
+                            lineBuffer.write(this.buf, this.pos, i - this.pos);
                         }
                         this.pos = i + 1;
-                        return byteArrayOutputStream.toString();
+                        return lineBuffer.toString();
                     }
                 }
             }
@@ -109,7 +107,7 @@ public final class LineReader implements Closeable {
     }
 
     class LineBuffer extends ByteArrayOutputStream {
-        LineBuffer(LineReader lineReader, int size) {
+        LineBuffer(int size) {
             super(size);
         }
 
@@ -117,7 +115,7 @@ public final class LineReader implements Closeable {
         @Override
         public String toString() {
             // Needed when a CR ends one buffer fill and its LF starts the next.
-            int length = (this.count <= 0 || this.buf[this.count + -1] != 13)? this.count : this.count - 1;
+            int length = (this.count <= 0 || this.buf[this.count - 1] != 13)? this.count : this.count - 1;
             try {
                 return new String(this.buf, 0, length, charset.name());
             } catch (UnsupportedEncodingException e) {

@@ -23,11 +23,8 @@ class ViewModelInitializerFactory(
         // The loop never stops early, so if several initializers share modelClass, the last one's
         // result is used.
         for (initializer in initializers) {
-            val useThisInitializer = (initializer.clazz == modelClass)
-            if (useThisInitializer) {
-                // A result that is not a ViewModel becomes null, which ends in the exception below
-                // unless a later match replaces it.
-                viewModel = initializer.block(extras) as? ViewModel?
+            if (initializer.clazz == modelClass) {
+                viewModel = initializer.block(extras)
             }
         }
         // Reached with null when no initializer's clazz equals modelClass.
