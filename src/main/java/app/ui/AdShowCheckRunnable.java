@@ -24,7 +24,7 @@ public final class AdShowCheckRunnable implements Runnable {
 				AdAnalytics.adShowing = false;
 
 				main.runOnUiThread(new AdDialogDismissRunnable(main));
-				FirebaseAnalytics.getInstance(main.getApplicationContext()).a("adNotShowingAfter2Sec");
+				FirebaseAnalytics.getInstance(main.getApplicationContext()).logEvent("adNotShowingAfter2Sec", null);
 			} else {
 				Log.d("IntChecker", "int showing no issue");
 			}

@@ -23,7 +23,7 @@ public final class AdTimeoutRunnable implements Runnable {
         if (!shapes.adShown) {
             Log.e("IntChecker", "ad not showing after 2 second of calling show ad");
             DrawingShapes.dismissPickerDialog(shapes);
-            FirebaseAnalytics.getInstance(shapes.getApplicationContext()).a("adNotShowingAfter2Sec");
+            FirebaseAnalytics.getInstance(shapes.getApplicationContext()).logEvent("adNotShowingAfter2Sec", null);
             AdAnalytics.adShowing = false;
         }
     }

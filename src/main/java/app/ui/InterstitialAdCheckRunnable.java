@@ -27,7 +27,7 @@ public final class InterstitialAdCheckRunnable implements Runnable {
             // blocked, then log the event.
             AdAnalytics.adShowing = false;
             EditActivity.dismissAdLoadingDialog(editActivity);
-            FirebaseAnalytics.getInstance(editActivity.getApplicationContext()).a("adNotShowingAfter2Sec");
+            FirebaseAnalytics.getInstance(editActivity.getApplicationContext()).logEvent("adNotShowingAfter2Sec", null);
             return;
         }
         // Otherwise the ad is assumed showing and only a log is written.

@@ -72,7 +72,7 @@ public final class InterstitialAdManager {
 
         if (!AdAnalytics.adsAllowed) {
             Log.d("full_loader_log", "init failed ad policy returned false");
-            FirebaseAnalytics.getInstance(activity.getApplicationContext()).a("intDisabledInit");
+            FirebaseAnalytics.getInstance(activity.getApplicationContext()).logEvent("intDisabledInit", null);
             return;
         }
 
@@ -81,7 +81,7 @@ public final class InterstitialAdManager {
             public void onInitializationComplete() {
                 Log.d("full_loader_log", "init success");
                 if (activity != null) {
-                    FirebaseAnalytics.getInstance(activity.getApplicationContext()).a("initSuccessInt");
+                    FirebaseAnalytics.getInstance(activity.getApplicationContext()).logEvent("initSuccessInt", null);
                 }
 
                 loadInterstitial();
@@ -222,7 +222,7 @@ public final class InterstitialAdManager {
     public final void logEvent(String event) {
         // Events are dropped silently when activityRef was never set or its activity is gone.
         if (activityRef!=null && activityRef.get()!=null){
-            FirebaseAnalytics.getInstance(activityRef.get()).a(event);
+            FirebaseAnalytics.getInstance(activityRef.get()).logEvent(event, null);
         }
     }
 

@@ -29,7 +29,7 @@ public final class InterstitialTimeoutChecker implements Runnable {
             // The reference may have been cleared; the event is skipped rather than using a null
             // context.
             if (contextRef != null && contextRef.get() != null) {
-                FirebaseAnalytics.getInstance(controller.activityRef.get()).a("adNotShowingAfter2Sec");
+                FirebaseAnalytics.getInstance(controller.activityRef.get()).logEvent("adNotShowingAfter2Sec", null);
             }
         } else {
             Log.d("IntChecker", "int showing no issue");

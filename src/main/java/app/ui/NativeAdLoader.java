@@ -63,7 +63,7 @@ public abstract class NativeAdLoader {
                     super.onNativeAdExpired(ad);
                     Log.d("NativeHandlerLogs", "ad expired");
                     if (activityRef != null && activityRef.get() != null) {
-                        FirebaseAnalytics.getInstance(activityRef.get()).a("native_expired");
+                        FirebaseAnalytics.getInstance(activityRef.get()).logEvent("native_expired", null);
                     }
 
                 }
@@ -92,7 +92,7 @@ public abstract class NativeAdLoader {
 
                     loadedAds.add(ad);
                     if (activityRef != null && activityRef.get() != null) {
-                        FirebaseAnalytics.getInstance(activityRef.get()).a("native_loaded");
+                        FirebaseAnalytics.getInstance(activityRef.get()).logEvent("native_loaded", null);
                     }
 
                 }

@@ -27,7 +27,7 @@ public final class AdTimeoutChecker implements Runnable {
 
             if (fragment.getContext() == null) return;
             BrushPanelFragment.cancelAdDialog(fragment);
-            FirebaseAnalytics.getInstance(fragment.getContext()).a("adNotShowingAfter2Sec");
+            FirebaseAnalytics.getInstance(fragment.getContext()).logEvent("adNotShowingAfter2Sec", null);
         }else {
             Log.d("IntChecker","int showing no issue");
         }

@@ -26,7 +26,7 @@ public final class AdTimeoutTask implements Runnable {
             CreationFragment.dismissLoadingDialog(fragment);
             if (fragment.getContext() == null) return;
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(fragment.getContext());
-            firebaseAnalytics.a("adNotShowingAfter2Sec");
+            firebaseAnalytics.logEvent("adNotShowingAfter2Sec", null);
         } else {
             Log.d("IntChecker", "int showing no issue");
         }

@@ -214,7 +214,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
      */
     public void logNonCategoryEvent(String eventName) {
         if (getContext()==null) return;
-        FirebaseAnalytics.getInstance(getContext()).a("nonCategory_"+eventName);
+        FirebaseAnalytics.getInstance(getContext()).logEvent("nonCategory_"+eventName, null);
         Log.d("eventcheck", "nonCategory_"+eventName);
 
     }

@@ -689,7 +689,7 @@ public class CreationFragment extends Fragment implements ActionListener {
     public final void logNonCategoryEvent(String s) {
         if (getContext() == null) return;
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
-        firebaseAnalytics.a("nonCategory_" + s);
+        firebaseAnalytics.logEvent("nonCategory_" + s, null);
         Log.d("eventcheck", "nonCategory_" + s);
 
     }

@@ -21,13 +21,13 @@ public final class AdAnalytics {
     }
 
     public static void logAdClicked(Context context) {
-        FirebaseAnalytics.getInstance(context).a("intClicked");
+        FirebaseAnalytics.getInstance(context).logEvent("intClicked", null);
         AdPolicy.intClicks++;
         context.getSharedPreferences("ad_policy", Context.MODE_PRIVATE).edit().putInt("int_clicks", AdPolicy.intClicks).apply();
     }
 
     public static void logAdClosed(Context context) {
-        FirebaseAnalytics.getInstance(context).a("intClosed");
+        FirebaseAnalytics.getInstance(context).logEvent("intClosed", null);
         AdPolicy.intCloses++;
         AdPolicy.firstIntDismissed = true;
         context.getSharedPreferences("ad_policy", Context.MODE_PRIVATE).edit().putInt("int_closes", AdPolicy.intCloses)

@@ -41,7 +41,7 @@ public final class AdTimeoutRunnable implements Runnable {
                     }
                 }
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context2);
-                analytics.a("adNotShowingAfter2Sec");
+                analytics.logEvent("adNotShowingAfter2Sec", null);
 
             }else{
                 Log.d("IntChecker", "int showing no issue");

@@ -118,7 +118,7 @@ public class DrawingShapes extends AppCompatActivity {
     public final void logEvent(String str) {
         // Every event name gets the "cat_drawing_" prefix, so "save" is logged as
         // "cat_drawing_save".
-        FirebaseAnalytics.getInstance(getApplicationContext()).a("cat_drawing_".concat(str));
+        FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("cat_drawing_".concat(str), null);
         Log.d("eventcheck", "cat_drawing_".concat(str));
     }
 

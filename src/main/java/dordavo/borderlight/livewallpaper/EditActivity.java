@@ -573,7 +573,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
 
     public final void logEvent(String event) {
         // Event names are prefixed with the category name, for example "gradient_save_to_gallery".
-        FirebaseAnalytics.getInstance(getApplicationContext()).a(category.name()+"_"+event);
+        FirebaseAnalytics.getInstance(getApplicationContext()).logEvent(category.name()+"_"+event, null);
         Log.d("eventcheck", category.name()+"_"+event);
 
     }

@@ -25,8 +25,6 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.internal.measurement.k1_2;
-import com.google.android.gms.internal.measurement.l2_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ironsource.mediationsdk.IronSource;
 
@@ -77,7 +75,7 @@ public class NewMain extends AppCompatActivity implements CategoryClickListener 
      * with only the category.
      */
     public final void openCategory(AdCategory category) {
-        FirebaseAnalytics.getInstance(getApplicationContext()).a("category_" + category.name());
+        FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("category_" + category.name(), null);
         Log.d("eventcheck", "category_" + category.name());
         Intent intent;
         switch (category.ordinal()) {
@@ -269,8 +267,7 @@ public class NewMain extends AppCompatActivity implements CategoryClickListener 
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // turn analytics collection on
-        l2_2 measurement = firebaseAnalytics.a;
-        measurement.b(new k1_2(measurement, Boolean.TRUE));
+        firebaseAnalytics.setAnalyticsCollectionEnabled(true);
 
         // Any stored version other than 36, including -1 when absent, shows the progress layout
         // and starts the background task. setupMain is not called on this path.
