@@ -2,31 +2,31 @@ package app.tracing;
 
 import android.os.Trace;
 
-import s6.b_2;
-import s6.e;
-import s6.w_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class TracingComponent implements e {
+public final class TracingComponent implements ComponentFactory {
   public final String sectionName;
 
-  public final b_2 component;
+  public final Component component;
 
-  public TracingComponent(String sectionName, b_2 component) {
+  public TracingComponent(String sectionName, Component component) {
     this.sectionName = sectionName;
     this.component = component;
   }
 
   @Override
-  public final Object b(w_2 container) {
+  public final Object create(ComponentContainer container) {
     String sectionName = this.sectionName;
-    b_2 component = this.component;
+    Component component = this.component;
 
     // Wrap the original factory call in a trace section named after the component
     try {
       // The section is closed in finally, so an exception from the wrapped factory cannot leave it
       // open on this thread.
       Trace.beginSection(sectionName);
-      return component.f.b(container);
+      return component.getFactory().create(container);
     } finally {
       Trace.endSection();
     }

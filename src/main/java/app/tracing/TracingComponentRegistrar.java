@@ -1,33 +1,24 @@
 package app.tracing;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import s6.b_2;
-import s6.f_2;
-
-public final class TracingComponentRegistrar implements f_2 {
+public final class TracingComponentRegistrar implements ComponentRegistrarProcessor {
   @Override
-  public final List<b_2<?>> a(ComponentRegistrar componentRegistrar) {
-    final List<b_2<?>> wrappedComponents = new ArrayList<>();
+  public final List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
+    final List<Component<?>> wrappedComponents = new ArrayList<>();
 
-    for (b_2<?> component : componentRegistrar.getComponents()) {
-      final String sectionName = component.a;
+    for (Component<?> component : componentRegistrar.getComponents()) {
+      final String sectionName = component.getName();
 
       // Only components with a non-null name are wrapped; the rest pass through unchanged. Order
       // is kept, and all fields except the factory are copied.
       if (sectionName != null) {
-        component =
-            new b_2<>(
-                    sectionName,
-                    component.b,
-                    component.c,
-                    component.d,
-                    component.e,
-            new TracingComponent(sectionName, component),
-                    component.g);
+        component = component.withFactory(new TracingComponent(sectionName, component));
       }
 
       wrappedComponents.add(component);

@@ -4,8 +4,6 @@ package com.google.firebase.components;
 
 import java.util.List;
 
-import s6.b_2;
-
 public interface ComponentRegistrar {
-    List<b_2<?>> getComponents();
+    List<Component<?>> getComponents();
 }

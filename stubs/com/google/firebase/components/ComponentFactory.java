@@ -1,7 +1,7 @@
 // Stand-in for Firebase components (com.google.firebase:firebase-components, not served here), written
 // from this app's calls.
-// (Component container, under the shrunk package s6.)
-package s6;
+package com.google.firebase.components;
 
-public interface w_2 {
+public interface ComponentFactory<T> {
+    T create(ComponentContainer container);
 }

@@ -1,0 +1,9 @@
+// Stand-in for Firebase components (com.google.firebase:firebase-components, not served here), written
+// from this app's calls.
+package com.google.firebase.components;
+
+import java.util.List;
+
+public interface ComponentRegistrarProcessor {
+    List<Component<?>> processRegistrar(ComponentRegistrar registrar);
+}
