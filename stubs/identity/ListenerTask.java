@@ -4,9 +4,9 @@
 package identity;
 
 public class ListenerTask implements Runnable {
-    public final ActionClickListener client;
+    public final FirebaseInstallations client;
 
-    public ListenerTask(ActionClickListener client) {
+    public ListenerTask(FirebaseInstallations client) {
         this.client = client;
     }
 

@@ -9,10 +9,10 @@ import com.google.android.gms.internal.ads.n_2;
 import dordavo.borderlight.livewallpaper.MainActivity;
 import dordavo.borderlight.livewallpaper.SettingsActivity;
 
-import core.AppInstance;
+import core.FirebaseApp;
 
 import identity.ListenerTask;
-import identity.ActionClickListener;
+import identity.FirebaseInstallations;
 
 /**
  * kind picks one of four actions. Any kind above 2 takes the settings-fragment branch, so target
@@ -34,12 +34,12 @@ public final class DispatchRunnable implements Runnable {
                 x1.a((x1) target);
                 break;
             case 1:
-                ActionClickListener listener = (ActionClickListener) target;
+                FirebaseInstallations listener = (FirebaseInstallations) target;
                 StoredEntry entry;
                 // The read and the rewrite happen under one shared lock. Two runs cannot both give
                 // new ids to an entry in status 1 or 2.
-                synchronized (ActionClickListener.LOCK) {
-                    AppInstance app = listener.app;
+                synchronized (FirebaseInstallations.LOCK) {
+                    FirebaseApp app = listener.app;
                     app.checkValid();
                     n_2 lock = n_2.a(app.context);
                     // The object from n_2.a may be null. When it is not, b() runs even if read or

@@ -55,7 +55,7 @@ public final class ResultDispatcher implements Runnable {
                 return;
             case 2: {
                 DeferredSet holder = (DeferredSet) target;
-                inject.ValueProvider value = (inject.ValueProvider) payload;
+                inject.Provider value = (inject.Provider) payload;
                 Object o = value;
                 // Locking the holder keeps the choice between the two sets and the add together,
                 // so an add cannot interleave with other code that locks the same holder.

@@ -5,7 +5,7 @@ package core;
 
 import android.content.Context;
 
-public class AppInstance {
+public class FirebaseApp {
     public Context context;
 
     public void checkValid() {

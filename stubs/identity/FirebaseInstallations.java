@@ -1,10 +1,9 @@
 // Stand-in for Firebase internals (not served here) under the renamed package this app's code imports,
 // written from its calls; only SDK branches of merged task classes reach it.
-// (The installations client, under the name the app's code imports; not the app's own
-// app.ui.ActionClickListener.)
+// (The installations client.)
 package identity;
 
-import core.AppInstance;
+import core.FirebaseApp;
 
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -12,10 +11,10 @@ import java.util.concurrent.Executor;
 import persistence.EntryStore;
 import persistence.StoredEntry;
 
-public class ActionClickListener {
+public class FirebaseInstallations {
     public static final Object LOCK = new Object();
 
-    public AppInstance app;
+    public FirebaseApp app;
     public EntryStore store;
     public Executor executor;
 

@@ -3,6 +3,6 @@
 // (A provider of one value.)
 package inject;
 
-public interface ValueProvider<T> {
+public interface Provider<T> {
     T get();
 }
