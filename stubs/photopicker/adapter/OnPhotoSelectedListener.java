@@ -2,5 +2,5 @@
 // JitPack only, not served here). The app's code only holds it, it calls none of its methods.
 package photopicker.adapter;
 
-public interface PhotoSelectListener {
+public interface OnPhotoSelectedListener {
 }

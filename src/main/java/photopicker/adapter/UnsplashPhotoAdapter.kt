@@ -11,26 +11,26 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.unsplash.pickerandroid.photopicker.presentation.AspectRatioImageView
 import dordavo.borderlight.livewallpaper.R
-import photomodel.Photo
+import photomodel.UnsplashPhoto
 
 /**
  * Shows a paged grid of photos. multiSelect is fixed for the adapter's lifetime.
  */
-internal class PhotoGridAdapter(context: Context, private val multiSelect: Boolean) :
-    PagedListAdapter<Photo, PhotoGridAdapter.PhotoViewHolder>(
-        PhotoGridAdapter.diffCallback
+internal class UnsplashPhotoAdapter(context: Context, private val multiSelect: Boolean) :
+    PagedListAdapter<UnsplashPhoto, UnsplashPhotoAdapter.PhotoViewHolder>(
+        UnsplashPhotoAdapter.diffCallback
     ) {
 
     companion object {
 
-        private val diffCallback = object : DiffUtil.ItemCallback<Photo>() {
+        private val diffCallback = object : DiffUtil.ItemCallback<UnsplashPhoto>() {
 
             // Two entries are the same photo when their ids match. DiffUtil then calls
             // areContentsTheSame to decide whether the row must be rebound.
-            override fun areItemsTheSame(oldItem: Photo, newItem: Photo) =
+            override fun areItemsTheSame(oldItem: UnsplashPhoto, newItem: UnsplashPhoto) =
                 oldItem.id == newItem.id
 
-            override fun areContentsTheSame(oldItem: Photo, newItem: Photo): Boolean {
+            override fun areContentsTheSame(oldItem: UnsplashPhoto, newItem: UnsplashPhoto): Boolean {
                 // If either color is null, the colors count as matching, so only two non-null
                 // colors that differ cause a mismatch.
                 val colorMatch = when {
@@ -48,11 +48,11 @@ internal class PhotoGridAdapter(context: Context, private val multiSelect: Boole
         }
     }
 
-    var listener: PhotoSelectListener? = null
+    var listener: OnPhotoSelectedListener? = null
 
     private val inflater = LayoutInflater.from(context)
     private val selectedIds = mutableListOf<Int>()
-    private val photos = mutableListOf<Photo>()
+    private val photos = mutableListOf<UnsplashPhoto>()
 
     /**
      * PagedListAdapter.getItem also tells the PagedList to load pages near this position.

@@ -3,7 +3,7 @@
 package photomodel;
 
 /** One Unsplash photo: its id, its dominant colour ("#rrggbb") and its description, both nullable. */
-public class Photo {
+public class UnsplashPhoto {
     public String id;
     public String color;
     public String description;
