@@ -23,31 +23,31 @@ class b1_2(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
             1 -> j4_2.w(target as j4_2)
             2 -> {
                 // The cast throws if target is not the type that goes with this kind.
-                val data: TestSuiteActivity = target as TestSuiteActivity
-                val wrapper = data.d
+                val testSuite: TestSuiteActivity = target as TestSuiteActivity
+                val wrapper = testSuite.d
                 // If wrapper.c already has a parent, the swap has already happened, and adding it
                 // again would throw IllegalStateException.
                 if (wrapper.c.parent != null) return
-                val container = data.c
+                val container = testSuite.c
                 container.removeView(wrapper.b)
                 container.addView(wrapper.c, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 wrapper.a()
             }
             3 -> {
                 val activity: EditActivity = target as EditActivity
-                val draw: Bitmap? = activity.edgePreview.getDrawingCache()
-                val res: Boolean = WallpaperHelper.saveBitmapToGallery(draw, activity)
-                val str = if (res) "Saved to gallery" else "Error"
+                val bitmap: Bitmap? = activity.edgePreview.getDrawingCache()
+                val success: Boolean = WallpaperHelper.saveBitmapToGallery(bitmap, activity)
+                val message = if (success) "Saved to gallery" else "Error"
                 // The toast goes through runOnUiThread because this runnable may run off the main
                 // thread.
-                activity.runOnUiThread(DismissToastRunnable(activity, 1, str))
+                activity.runOnUiThread(DismissToastRunnable(activity, 1, message))
                 // The flag is cleared before prompting, so each setting of canShowRating gives at
                 // most one prompt, and only after a successful save while the activity is resumed.
-                if (res && activity.canShowRating && activity.resumed) {
+                if (success && activity.canShowRating && activity.resumed) {
                     activity.canShowRating = false
                     WallpaperHelper.runOnUiThread(activity)
                 }
-                if (res) {
+                if (success) {
                     val pref =
                         activity.applicationContext.getSharedPreferences("rating_pref", Context.MODE_PRIVATE)
                     // A missing key reads as 0, so the first successful save stores 1.
