@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.appcompat.widget.t2_2;
+import androidx.appcompat.widget.DrawingListScrollTask;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.exoplayer2.m.n_2;
@@ -55,7 +55,7 @@ public final class ResultDispatcher implements Runnable {
                 return;
             case 2: {
                 DeferredSet holder = (DeferredSet) target;
-                inject.ValueProvider value = (inject.ValueProvider) payload;
+                inject.Provider value = (inject.Provider) payload;
                 Object o = value;
                 // Locking the holder keeps the choice between the two sets and the add together,
                 // so an add cannot interleave with other code that locks the same holder.
@@ -134,7 +134,7 @@ public final class ResultDispatcher implements Runnable {
                                         if (adapter != null && adapter.addDrawingIfExists()) {
 
                                             if (target2.getLayoutManager() != null) {
-                                                activity.runOnUiThread(new t2_2(target2, 4));
+                                                activity.runOnUiThread(new DrawingListScrollTask(target2, 4));
                                             }
                                         }
                                     } else {
@@ -154,7 +154,7 @@ public final class ResultDispatcher implements Runnable {
                     // showing.
                     Dialog progressDialog = activity.progressDialog;
                     if (progressDialog != null && progressDialog.isShowing()) {
-                        activity.runOnUiThread(new tasks.ActivityTask(activity, 4));
+                        activity.runOnUiThread(new tasks.CopyFailedTask(activity, 4));
 
                         activity.workThread.interrupt();
                     }

@@ -33,13 +33,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.exoplayer2.a.b1_2;
-import com.applovin.exoplayer2.d.d0_2;
+import com.applovin.exoplayer2.d.EditListSetupTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.ironsource.mediationsdk.IronSource;
 
 import app.ui.CloseClickListener;
-import listeners.ContainerClickListener;
+import listeners.SetWallpaperClickListener;
 
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
@@ -277,7 +277,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
             if (settings != null) {
                 edgePreview.applyEdgeData(settings, getApplicationContext());
                 edgePreview.setFitsSystemWindows(true);
-                runOnUiThread(new d0_2(this, 1, settings));
+                runOnUiThread(new EditListSetupTask(this, 1, settings));
                 Log.d("EditLogs", "edgedata1 not null");
 
                 return;
@@ -355,7 +355,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
 
             Log.d("datacheck", "text vertical "+ settings.textVertical);
             Log.d("datacheck", "text horizontaladb shell setprop debug.firebase.analytics.app .none. "+ settings.textHorizontal);
-            runOnUiThread(new d0_2(this, 1, settings));
+            runOnUiThread(new EditListSetupTask(this, 1, settings));
         } catch (Exception ex) {
             Log.d("EditLogs", ex.toString());
         }
@@ -465,7 +465,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
         findViewById(R.id.more).setOnClickListener(new MultiActionClickListener(this, 1));
         findViewById(R.id.back).setOnClickListener(new MenuClickListener(this, 1));
         findViewById(R.id.buttonOneContainer).setOnClickListener(new NavigationClickListener(this, 1));
-        findViewById(R.id.buttonTwoContainer).setOnClickListener(new ContainerClickListener(this, 2));
+        findViewById(R.id.buttonTwoContainer).setOnClickListener(new SetWallpaperClickListener(this, 2));
 
         // Ad-related startup runs only for non-premium users. The posted task is removed in
         // onDestroy.
@@ -573,7 +573,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
 
     public final void logEvent(String event) {
         // Event names are prefixed with the category name, for example "gradient_save_to_gallery".
-        FirebaseAnalytics.getInstance(getApplicationContext()).a(category.name()+"_"+event);
+        FirebaseAnalytics.getInstance(getApplicationContext()).logEvent(category.name()+"_"+event, null);
         Log.d("eventcheck", category.name()+"_"+event);
 
     }
