@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.flask.colorpicker.ColorPickerView;
 
 import callbacks.ColorSelectionListener;
-import app.ui.ActionClickListener2;
-import app.ui.ClickActionListener;
+import app.ui.ColorDialogCancelListener;
+import app.ui.CloseOrChooseImageClickListener;
 
 import dordavo.borderlight.livewallpaper.R;
 
@@ -62,8 +62,8 @@ public final class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.colorDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             this.colorDialog.getWindow().setLayout(-1, -2);
-            this.colorDialog.findViewById(R.id.cancel).setOnClickListener(new ActionClickListener2(this, 1));
-            this.colorDialog.findViewById(R.id.close).setOnClickListener(new ClickActionListener(this, 1));
+            this.colorDialog.findViewById(R.id.cancel).setOnClickListener(new ColorDialogCancelListener(this, 1));
+            this.colorDialog.findViewById(R.id.close).setOnClickListener(new CloseOrChooseImageClickListener(this, 1));
         }
         ColorPickerView picker = this.colorDialog.findViewById(R.id.colorPicker);
         picker.d(color, false);

@@ -44,12 +44,12 @@ import common.RoutedClickListener;
 import backgrounds.BackgroundItem;
 import androidx.core.content.res.ResourcesCompat;
 import enums.AdCategory;
-import app.ui.ClickActionListener;
+import app.ui.CloseOrChooseImageClickListener;
 import app.ui.ColorPickerClickListener;
 import app.ui.InterstitialAdManager;
 import app.ui.MenuClickListener;
 import app.ui.ModeClickListener;
-import app.ui.MultiActionClickListener2;
+import app.ui.BackCloseOrAddImageClickListener;
 import app.ui.NativeAdLoader;
 import app.ui.ShapeDialogClickListener;
 import app.ui.ToolClickListener;
@@ -862,13 +862,13 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if(!imageFile.exists()) {
                 view6 = LayoutInflater.from(context).inflate(R.layout.background_add_image, new FrameLayout(context));
                 view6.findViewById(R.id.add_icon).setOnClickListener(new RoutedClickListener(this, 1));
-                view6.findViewById(R.id.add_text).setOnClickListener(new MultiActionClickListener2(this, 2));
+                view6.findViewById(R.id.add_text).setOnClickListener(new BackCloseOrAddImageClickListener(this, 2));
             }
             else {
             view6 = LayoutInflater.from(context).inflate(R.layout.custom_image, new FrameLayout(context));
                ImageView imageView =  view6.findViewById(R.id.imageView);
                 view6.findViewById(R.id.delete).setOnClickListener(new FileActionClickListener(this, 0, imageFile));
-                view6.findViewById(R.id.choose).setOnClickListener(new ClickActionListener(this, 2));
+                view6.findViewById(R.id.choose).setOnClickListener(new CloseOrChooseImageClickListener(this, 2));
                 com.bumptech.glide.RequestManager requestManager = Glide.with(context);
                 // Loads imageFile into imageView.
                 requestManager.load(imageFile).into(imageView);

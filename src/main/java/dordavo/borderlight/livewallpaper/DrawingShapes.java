@@ -27,14 +27,14 @@ import app.ui.BackgroundColorClickListener;
 import app.ui.BrushColorClickListener;
 import app.ui.CancelClickListener;
 import app.ui.ClearClickListener;
-import app.ui.ClickActionListener;
-import app.ui.DrawingShapesZoom55Listener;
-import app.ui.DrawingShapesZoom61Listener;
+import app.ui.CloseOrChooseImageClickListener;
+import app.ui.DrawingBothScreensClickListener;
+import app.ui.DrawingLockScreenClickListener;
 import app.ui.DrawingShapesZoomFixListener;
 import app.ui.InterstitialAdManager;
 import app.ui.LineWidthClickListener;
 import app.ui.MenuClickListener;
-import app.ui.MultiActionClickListener2;
+import app.ui.BackCloseOrAddImageClickListener;
 import app.ui.NavigationClickListener;
 import app.ui.SaveDrawingRunnable;
 import app.ui.ShapeDialogClickListener;
@@ -199,7 +199,7 @@ public class DrawingShapes extends AppCompatActivity {
         this.saveButton = (ImageView) findViewById(R.id.btn_save);
         this.colorButton = (ImageView) findViewById(R.id.btn_color);
         this.typeLabel = (TextView) findViewById(R.id.type);
-        findViewById(R.id.back).setOnClickListener(new MultiActionClickListener2(this, 0));
+        findViewById(R.id.back).setOnClickListener(new BackCloseOrAddImageClickListener(this, 0));
         findViewById(R.id.btn_clear).setOnClickListener(new ClearClickListener(this, 0));
         if (getIntent().getStringExtra("type") != null) {
             this.typeLabel.setText(getIntent().getStringExtra("type"));
@@ -298,13 +298,13 @@ public class DrawingShapes extends AppCompatActivity {
             this.wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             this.wallpaperDialog.getWindow().setLayout(-1, -2);
             ((TextView) this.wallpaperDialog.findViewById(R.id.wallpaper_text)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
-            this.wallpaperDialog.findViewById(R.id.close).setOnClickListener(new ClickActionListener(this, 0));
+            this.wallpaperDialog.findViewById(R.id.close).setOnClickListener(new CloseOrChooseImageClickListener(this, 0));
         }
         // These three listeners capture allowZoomFix, so they are rebuilt on every call; the close
         // listener does not, and is bound once.
         this.wallpaperDialog.findViewById(R.id.home_screen).setOnClickListener(new ZoomFixClickListener(this, allowZoomFix, 0));
-        this.wallpaperDialog.findViewById(R.id.lock_screen).setOnClickListener(new DrawingShapesZoom61Listener(this, allowZoomFix));
-        this.wallpaperDialog.findViewById(R.id.both).setOnClickListener(new DrawingShapesZoom55Listener(this, allowZoomFix));
+        this.wallpaperDialog.findViewById(R.id.lock_screen).setOnClickListener(new DrawingLockScreenClickListener(this, allowZoomFix));
+        this.wallpaperDialog.findViewById(R.id.both).setOnClickListener(new DrawingBothScreensClickListener(this, allowZoomFix));
         AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) this.wallpaperDialog.findViewById(R.id.methodSetting);
         TextView textView = (TextView) this.wallpaperDialog.findViewById(R.id.ask_issue);
         // alwaysApplyZoomFix wins over allowZoomFix and shows the checkbox checked. Otherwise a

@@ -45,8 +45,8 @@ import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 import app.ui.BrushColorClickListener;
 import app.ui.EditActivityTask;
-import app.ui.EditActivityZoom60Listener;
-import app.ui.EditActivityZoom61Listener;
+import app.ui.EditHomeScreenClickListener;
+import app.ui.EditLockScreenClickListener;
 import app.ui.ImagePickResultHandler;
 import app.ui.InterstitialAdCheckRunnable;
 import app.ui.InterstitialAdListener;
@@ -55,7 +55,7 @@ import app.ui.InterstitialTimeoutChecker;
 import app.ui.MenuClickListener;
 import app.ui.ModeClickListener;
 import app.ui.MultiActionClickListener;
-import app.ui.MultiActionClickListener2;
+import app.ui.BackCloseOrAddImageClickListener;
 import app.ui.NavigationClickListener;
 import ui.PremiumChecker;
 import app.ui.SetWallpaperRunnable;
@@ -710,10 +710,10 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
             this.imageWallpaperDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             TextView wallpaperText = (TextView) this.imageWallpaperDialog.findViewById(R.id.wallpaper_text);
             wallpaperText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
-            this.imageWallpaperDialog.findViewById(R.id.close).setOnClickListener(new MultiActionClickListener2(this, 1));
+            this.imageWallpaperDialog.findViewById(R.id.close).setOnClickListener(new BackCloseOrAddImageClickListener(this, 1));
         }
-        this.imageWallpaperDialog.findViewById(R.id.home_screen).setOnClickListener(new EditActivityZoom60Listener(this, zoomFix));
-        this.imageWallpaperDialog.findViewById(R.id.lock_screen).setOnClickListener(new EditActivityZoom61Listener(this, zoomFix));
+        this.imageWallpaperDialog.findViewById(R.id.home_screen).setOnClickListener(new EditHomeScreenClickListener(this, zoomFix));
+        this.imageWallpaperDialog.findViewById(R.id.lock_screen).setOnClickListener(new EditLockScreenClickListener(this, zoomFix));
         this.imageWallpaperDialog.findViewById(R.id.both).setOnClickListener(new ZoomFixClickListener(this, zoomFix, 1));
 
 

@@ -10,12 +10,12 @@ import dordavo.borderlight.livewallpaper.DrawingShapes;
  * Target type depends on type: 0 DrawingShapes, 1 ColorListAdapter, otherwise
  * EditItemAdapter.BackgroundViewHolder. A mismatch throws ClassCastException on click.
  */
-public final class ClickActionListener implements View.OnClickListener {
+public final class CloseOrChooseImageClickListener implements View.OnClickListener {
 
     public final int type;
     public final Object target;
 
-    public ClickActionListener(final Object target, final int type) {
+    public CloseOrChooseImageClickListener(final Object target, final int type) {
         this.type = type;
         this.target = target;
     }

@@ -7,11 +7,11 @@ import app.wallpaper.ui.ColorListAdapter;
 /**
  * kind 1 expects a ColorListAdapter: its colour dialog is cancelled.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ColorDialogCancelListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ActionClickListener2(Object target, int kind) {
+    public ColorDialogCancelListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -9,11 +9,11 @@ import dordavo.borderlight.livewallpaper.Util.MainSetting;
  * Starts a save in mode 55, passing false, with the zoom fix when the global setting or this flag
  * is true.
  */
-public final class DrawingShapesZoom55Listener implements View.OnClickListener {
+public final class DrawingBothScreensClickListener implements View.OnClickListener {
     public final DrawingShapes context;
     public final boolean zoomFix;
 
-    public DrawingShapesZoom55Listener(final DrawingShapes context, final boolean zoomFix) {
+    public DrawingBothScreensClickListener(final DrawingShapes context, final boolean zoomFix) {
         this.context = context;
         this.zoomFix = zoomFix;
     }

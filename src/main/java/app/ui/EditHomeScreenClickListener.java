@@ -6,26 +6,26 @@ import dordavo.borderlight.livewallpaper.EditActivity;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 /**
- * Sets the wallpaper in mode 61, using the global setting or this flag for the zoom fix. The
- * dialog closes only after setWallpaper returns.
+ * Sets the edited image as wallpaper in mode 60, with the zoom fix applied when the global setting
+ * or this flag is true.
  */
-public final class EditActivityZoom61Listener implements View.OnClickListener {
+public final class EditHomeScreenClickListener implements View.OnClickListener {
     public final EditActivity activity;
     public final boolean zoomFix;
 
-    public EditActivityZoom61Listener(final EditActivity activity, final boolean zoomFix) {
+    public EditHomeScreenClickListener(final EditActivity activity, final boolean zoomFix) {
         this.activity = activity;
         this.zoomFix = zoomFix;
     }
 
     @Override
     public final void onClick(View view) {
-        EditActivity editActivity = this.activity;
-        editActivity.setWallpaper(
-                61,
+        this.activity.imageWallpaperDialog.cancel();
+        this.activity.setWallpaper(
+                60,
                 MainSetting.alwaysApplyZoomFix || this.zoomFix
         );
-        editActivity.imageWallpaperDialog.cancel();
+        // Each click counts toward interstitial pacing.
         InterstitialAdManager.getInstance().incrementCount();
     }
 }

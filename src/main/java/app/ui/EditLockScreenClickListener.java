@@ -6,26 +6,26 @@ import dordavo.borderlight.livewallpaper.EditActivity;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 /**
- * Sets the edited image as wallpaper in mode 60, with the zoom fix applied when the global setting
- * or this flag is true.
+ * Sets the wallpaper in mode 61, using the global setting or this flag for the zoom fix. The
+ * dialog closes only after setWallpaper returns.
  */
-public final class EditActivityZoom60Listener implements View.OnClickListener {
+public final class EditLockScreenClickListener implements View.OnClickListener {
     public final EditActivity activity;
     public final boolean zoomFix;
 
-    public EditActivityZoom60Listener(final EditActivity activity, final boolean zoomFix) {
+    public EditLockScreenClickListener(final EditActivity activity, final boolean zoomFix) {
         this.activity = activity;
         this.zoomFix = zoomFix;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.imageWallpaperDialog.cancel();
-        this.activity.setWallpaper(
-                60,
+        EditActivity editActivity = this.activity;
+        editActivity.setWallpaper(
+                61,
                 MainSetting.alwaysApplyZoomFix || this.zoomFix
         );
-        // Each click counts toward interstitial pacing.
+        editActivity.imageWallpaperDialog.cancel();
         InterstitialAdManager.getInstance().incrementCount();
     }
 }

@@ -10,12 +10,12 @@ import dordavo.borderlight.livewallpaper.EditActivity;
  * Target type depends on type: 0 DrawingShapes, 1 EditActivity, otherwise
  * EditItemAdapter.BackgroundViewHolder. A mismatch throws ClassCastException.
  */
-public final class MultiActionClickListener2 implements View.OnClickListener {
+public final class BackCloseOrAddImageClickListener implements View.OnClickListener {
 
     public final int type;
     public final Object target;
 
-    public MultiActionClickListener2(final Object target, final int type) {
+    public BackCloseOrAddImageClickListener(final Object target, final int type) {
         this.type = type;
         this.target = target;
     }

@@ -9,11 +9,11 @@ import dordavo.borderlight.livewallpaper.Util.MainSetting;
  * Starts a save in mode 61, passing false, with the zoom fix when the global setting or this flag
  * is true.
  */
-public final class DrawingShapesZoom61Listener implements View.OnClickListener {
+public final class DrawingLockScreenClickListener implements View.OnClickListener {
     public final DrawingShapes shapes;
     public final boolean zoomFix;
 
-    public DrawingShapesZoom61Listener(final DrawingShapes context, final boolean zoomFix) {
+    public DrawingLockScreenClickListener(final DrawingShapes context, final boolean zoomFix) {
         this.shapes = context;
         this.zoomFix = zoomFix;
     }
