@@ -49,7 +49,7 @@ public final class BrushColorClickListener implements View.OnClickListener {
                 // The positive button hands off to EditActivityDialogListener. The negative button
                 // only dismisses.
                 builder.setPositiveButton("Try setting with new method", new EditActivityDialogListener(editActivity));
-                builder.setNegativeButton("Cancel", new DialogDismissListener3());
+                builder.setNegativeButton("Cancel", new EditIssueDialogCancelListener());
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 break;

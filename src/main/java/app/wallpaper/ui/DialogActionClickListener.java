@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 
 import app.edgedata.EdgeData;
 import app.fonts.FontEntry;
-import app.ui.DialogDismissListener2;
+import app.ui.PanelIssueDialogCancelListener;
 import app.ui.InterstitialAdManager;
 import app.ui.WallpaperSettings;
 import app.ui2.ConfirmDialogClickListener;
@@ -181,7 +181,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 builder.setMessage("While setting image wallpaper, if the border is not showing or wallpaper is zoomed. You can try a new wallpaper setting method to fix the issue.");
                 // The positive button passes the same settings on to ConfirmDialogClickListener.
                 builder.setPositiveButton("Try setting with new method", new ConfirmDialogClickListener(wallpaperFragment, wallpaperSettings));
-                builder.setNegativeButton("Cancel", new DialogDismissListener2(1));
+                builder.setNegativeButton("Cancel", new PanelIssueDialogCancelListener(1));
                 builder.create().show();
                 return;
         }

@@ -5,8 +5,8 @@ import app.callbacks.ActionCallback;
 /**
  * No-op callback for callers that require an ActionCallback but need no action.
  */
-public final class CustomDrawingCallback implements ActionCallback {
-    public CustomDrawingCallback() {
+public final class NoOpActionCallback implements ActionCallback {
+    public NoOpActionCallback() {
     }
 
     @Override

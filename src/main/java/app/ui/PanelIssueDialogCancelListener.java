@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+public final class PanelIssueDialogCancelListener implements DialogInterface.OnClickListener {
 		public final int mode;
 
-		public DialogDismissListener2(int mode) {
+		public PanelIssueDialogCancelListener(int mode) {
 			this.mode = mode;
 		}
 

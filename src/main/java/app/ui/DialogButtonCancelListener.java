@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancels the dialog whichever button was pressed; holds no state.
  */
-public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
+public final class DialogButtonCancelListener implements DialogInterface.OnClickListener {
 
     @Override
-    public final void onClick(final DialogInterface dialog, final int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 }
