@@ -15,11 +15,11 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Freehand view. Each touch-down starts a new Path, stored as a PathOffset with the current color
+ * Freehand view. Each touch-down starts a new Path, stored as a StrokePath with the current color
  * and stroke width.
  */
 public final class DrawingView extends View {
-    public final ArrayList<PathOffset> paths;
+    public final ArrayList<StrokePath> paths;
     public final Paint paint;
     public final int segmentLength;
     public final int segmentHeight;
@@ -77,8 +77,8 @@ public final class DrawingView extends View {
     public final void onDraw(Canvas canvas) {
         canvas.save();
         long timeStart = System.currentTimeMillis();
-        for (PathOffset pathOffset : paths) {
-            Path segmentPath = pathOffset.path;
+        for (StrokePath strokePath : paths) {
+            Path segmentPath = strokePath.path;
             pathMeasure.setPath(segmentPath, false);
             // Paths no longer than segmentLength (1 px) are skipped.
             float pathLength = segmentLength;
@@ -89,9 +89,9 @@ public final class DrawingView extends View {
             // segmentLength px along the path. Example: width 22 at the point (100, 200) gives
             // destRect (89, 189)-(111, 211); the 1x1 sourceRect holding the stamp's oval is mapped
             // onto it.
-            float halfLength = pathOffset.yOffset / 2.0F;
+            float halfLength = strokePath.strokeWidth / 2.0F;
             RectF sourceRect = new RectF(0.0F, 0.0F, pathLength, segmentHeight);
-            stampPaint.setColor(pathOffset.xOffset);
+            stampPaint.setColor(strokePath.color);
             if (bitmapCanvas == null || canvasBitmap != bitmap) {
                 bitmapCanvas = new Canvas(canvasBitmap = bitmap);
             }
@@ -126,7 +126,7 @@ public final class DrawingView extends View {
                 // the lift; a new stroke replaces it.
                 paths.clear();
                 currentPath = new Path();
-                paths.add(new PathOffset(color, strokeWidth, currentPath));
+                paths.add(new StrokePath(color, strokeWidth, currentPath));
                 currentPath.reset();
                 currentPath.moveTo(pointX, pointY);
                 lastX = pointX;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public final class SymbolDrawView extends View {
     public final Path symbolPath;
     public Path currentPath;
-    public final ArrayList<PathOffset> strokes;
+    public final ArrayList<StrokePath> strokes;
     public final Paint bitmapPaint;
     public Bitmap bitmap;
     public String symbol;
@@ -149,12 +149,10 @@ public final class SymbolDrawView extends View {
             symbolPath.reset();
             drawSymbol = false;
         } else {
-            for (PathOffset pathOffset : strokes) {
-                // xOffset holds the color and yOffset the width, matching the PathOffset(color,
-                // strokeWidth, path) calls in onTouchEvent.
-                strokePaint.setColor(pathOffset.xOffset);
-                strokePaint.setStrokeWidth(pathOffset.yOffset);
-                this.canvas.drawPath(pathOffset.path, strokePaint);
+            for (StrokePath strokePath : strokes) {
+                strokePaint.setColor(strokePath.color);
+                strokePaint.setStrokeWidth(strokePath.strokeWidth);
+                this.canvas.drawPath(strokePath.path, strokePaint);
             }
         }
 
@@ -172,7 +170,7 @@ public final class SymbolDrawView extends View {
                 startX = pointX;
                 startY = pointY;
                 currentPath = new Path();
-                strokes.add(new PathOffset(color, strokeWidth, currentPath));
+                strokes.add(new StrokePath(color, strokeWidth, currentPath));
                 currentPath.reset();
                 currentPath.moveTo(pointX, pointY);
                 lastX = pointX;
