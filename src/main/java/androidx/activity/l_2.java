@@ -33,7 +33,7 @@ public final class l_2 implements Runnable {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     engine.drawer = renderer;
                     // The stored speed is the frame delay in ms that the renderer's steps go with.
-                    engine.refreshInterval = renderer.edgeLevel;
+                    engine.refreshInterval = renderer.speed;
                     if (engine.visible) {
                         engine.onVisibilityChanged(true);
                     }

@@ -45,14 +45,14 @@ public final class WallpaperRenderer {
     public int width;
     public int height;
     public boolean borderEnabled;
-    public int edgeType;
+    public int notchId;
     public int backgroundType;
     public int backgroundColor;
     public int pathMode;
 
     public int centerX, centerY;
 
-    public int edgeLevel = 50;
+    public int speed = 50;
     public boolean animationEnabled;
     public int animationType;
     public int rotationAngle = 0;
@@ -61,13 +61,13 @@ public final class WallpaperRenderer {
     public int textY;
     public int textX;
     public Paint imagePaint, backgroundPaint, timePaint;
-    public Bitmap thumbBitmap, photoBitmap;
+    public Bitmap wallpaperBitmap, photoBitmap;
     public Shader shader;
     public RectF bitmapRect;
     public RectF destRect;
     public BitmapShader bitmapShader;
     public Rect textBounds, timeBounds;
-    public boolean hasText;
+    public boolean timeEnabled;
     public int timeX, timeY;
     public String timeText = "0:00";
     public final Matrix matrix = new Matrix();
@@ -105,19 +105,19 @@ public final class WallpaperRenderer {
             scrollStep = 0;
             return;
         }
-        edgeLevel = config.speed;
+        speed = config.speed;
         height = config.deviceHeight;
         width = config.deviceWidth;
         borderEnabled = config.borderEnabled;
         pathMode = config.borderStyleId;
         backgroundType = config.backgroundId;
-        edgeType = config.notchId;
+        notchId = config.notchId;
         animationType = config.animationDirection;
-        hasText = config.timeEnabled;
+        timeEnabled = config.timeEnabled;
         animationEnabled = config.animationEnabled;
         Log.d("dataholderlive", "switch");
         // Larger speed values give smaller per-frame steps. For example, 45 moves 7 degrees or 10
-        // px per frame, while 2000 moves 2. Any unlisted value falls back to 1. edgeLevel keeps
+        // px per frame, while 2000 moves 2. Any unlisted value falls back to 1. speed keeps
         // the raw speed.
         switch (config.speed) {
             case 45: rotateStep = 7; scrollStep = 10; break;
@@ -191,7 +191,7 @@ public final class WallpaperRenderer {
             centerX = config.notchHorizontal;
             centerY = config.notchVertical;
 
-            if (edgeType == 0 || edgeType == 1) {
+            if (notchId == 0 || notchId == 1) {
                 WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.notchHorizontal, config.notchHeight, config.notchWidth, config.notchVertical, config.circularNotchSize, config.notchId, null);
             } else {
                 WallpaperHelper.buildNotchPath(edgePath, config, null);
@@ -301,7 +301,7 @@ public final class WallpaperRenderer {
 
             // Notches 2 and 3 are part of the border path when a border is drawn; alone they get
             // their own path.
-            if (edgeType == 0 || edgeType == 1 || !config.borderEnabled && edgeType > 1) {
+            if (notchId == 0 || notchId == 1 || !config.borderEnabled && notchId > 1) {
                 Log.d("dataholderlive", "notcd id 0 1");
                 // With a border, edgePaint already exists and is configured, so the notch path
                 // shares it.
@@ -310,7 +310,7 @@ public final class WallpaperRenderer {
                     edgePaint.setAntiAlias(true);
                 }
                 edgePath = new Path();
-                if (edgeType > 1) {
+                if (notchId > 1) {
                     WallpaperHelper.buildNotchPath(edgePath, config, null);
                 } else {
                     WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.notchHorizontal, config.notchHeight, config.notchWidth, config.notchVertical, config.circularNotchSize, config.notchId, null);
@@ -367,8 +367,8 @@ public final class WallpaperRenderer {
                 imagePaint = new Paint();
                 File file = new File(config.wallpaperPath);
                 if (file.exists()) {
-                    thumbBitmap = BitmapFactory.decodeFile(file.getPath());
-                    thumbBitmap = Bitmap.createScaledBitmap(thumbBitmap, width, height, false);
+                    wallpaperBitmap = BitmapFactory.decodeFile(file.getPath());
+                    wallpaperBitmap = Bitmap.createScaledBitmap(wallpaperBitmap, width, height, false);
                 }
             } else if (backgroundType == 6) {
                 Log.d("dataholderlive", "back 6");
@@ -376,7 +376,7 @@ public final class WallpaperRenderer {
                 updateCenter(config);
             }
 
-            if (hasText) {
+            if (timeEnabled) {
                 timeX = config.timeHorizontal;
                 timeY = config.timeVertical;
                 timePaint = new Paint();
@@ -402,7 +402,7 @@ public final class WallpaperRenderer {
                                 (backgroundType == 3) ||
                                 (backgroundType == 4) ||
                                 (backgroundType == 5)) &&
-                        ((edgeType > -1))));
+                        ((notchId > -1))));
 
         if (shouldUseCustomShader) {
             updateCenter(config);
@@ -448,7 +448,7 @@ public final class WallpaperRenderer {
         if (edgePaint != null) edgePaint.setShader(shader);
         if (backgroundPaint != null) backgroundPaint.setShader(shader);
 
-        if (hasText) {
+        if (timeEnabled) {
             // The time text follows the animated gradient only when it is synced. Otherwise it is
             // plain white.
             if (config.syncColorsToTime) timePaint.setShader(shader);
@@ -478,14 +478,14 @@ public final class WallpaperRenderer {
     }
 
     /**
-     * widthScale becomes the bitmap width, and the height keeps the aspect ratio. For example, an
-     * 800x600 image at widthScale 200 gives 200x150.
+     * targetWidth becomes the bitmap width, and the height keeps the aspect ratio. For example, an
+     * 800x600 image at targetWidth 200 gives 200x150.
      */
-    public final Bitmap loadScaledBitmap(int widthScale, String filePath) {
+    public final Bitmap loadScaledBitmap(int targetWidth, String filePath) {
         Log.d("allmethodlogs", "get background scaled bitmap");
         Bitmap bitmapRes = BitmapFactory.decodeFile(filePath);
-        bitmapHeight = (int) (widthScale * ((float) bitmapRes.getHeight() / bitmapRes.getWidth()));
-        bitmapWidth = widthScale;
+        bitmapHeight = (int) (targetWidth * ((float) bitmapRes.getHeight() / bitmapRes.getWidth()));
+        bitmapWidth = targetWidth;
         bitmapRect = new RectF(0f, 0f, bitmapWidth, bitmapHeight);
         matrix.setRectToRect(bitmapRect, destRect, Matrix.ScaleToFit.FILL);
         return Bitmap.createScaledBitmap(bitmapRes, bitmapWidth, bitmapHeight, false);
@@ -635,7 +635,7 @@ public final class WallpaperRenderer {
                         canvas.drawBitmap(photoBitmap, 0, 0, imagePaint);
                         break;
                     case 4:
-                        canvas.drawBitmap(thumbBitmap, 0, 0, imagePaint);
+                        canvas.drawBitmap(wallpaperBitmap, 0, 0, imagePaint);
                         break;
                     case 5:
                         canvas.drawColor(backgroundColor);
@@ -659,19 +659,19 @@ public final class WallpaperRenderer {
                             throw new NullPointerException();
                         }
                     }
-                } else if (edgeType == 2 || edgeType == 3) {
+                } else if (notchId == 2 || notchId == 3) {
                     // only path modes 0 and 2 can be drawn directly
                     if (pathMode == 0 || pathMode == 2) {
                         canvas.drawPath(edgePath, edgePaint);
                     }
                 }
                 // Notches 0 and 1 draw on top of a border when both are enabled.
-                if (edgeType == 0 || edgeType == 1) {
+                if (notchId == 0 || notchId == 1) {
                     if (pathMode == 0 || pathMode == 2) {
                         canvas.drawPath(edgePath, edgePaint);
                     }
                 }
-                if (hasText) canvas.drawText(timeText, timeX, timeY, timePaint);
+                if (timeEnabled) canvas.drawText(timeText, timeX, timeY, timePaint);
                 // Restore before posting, to match the save above.
                 canvas.restore();
                 holder.unlockCanvasAndPost(canvas);

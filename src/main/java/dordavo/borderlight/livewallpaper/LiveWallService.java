@@ -99,7 +99,7 @@ public class LiveWallService extends WallpaperService {
                 WallpaperRenderer clockRenderer = this.drawer;
                 // The clock runs only when the renderer is ready and has text; the animation loop
                 // additionally needs animationEnabled.
-                if (clockRenderer != null && clockRenderer.ready && clockRenderer.hasText) {
+                if (clockRenderer != null && clockRenderer.ready && clockRenderer.timeEnabled) {
                     handler.removeCallbacks(clockRunnable);
                     this.clockHandler.post(this.clockTask);
                     return;
