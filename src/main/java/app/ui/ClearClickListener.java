@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 import dordavo.borderlight.livewallpaper.DrawingShapes;
@@ -21,7 +22,7 @@ public final class ClearClickListener implements View.OnClickListener {
         drawingView.symbolPath.reset();
         drawingView.drawSymbol = false;
         // The canvas field keeps drawing into the same, now empty, bitmap.
-        drawingView.bitmap.eraseColor(0);
+        drawingView.bitmap.eraseColor(Color.TRANSPARENT);
         drawingView.tapCount = 0;
         drawingView.invalidate();
     }

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -42,7 +43,7 @@ public final class DrawingView extends View {
     public DrawingView(Context context) {
         super(context, null);
         paths = new ArrayList<>();
-        paint = new Paint(4);
+        paint = new Paint(Paint.DITHER_FLAG);
         segmentLength = 1;
         segmentHeight = 1;
         position = new float[2];
@@ -61,7 +62,7 @@ public final class DrawingView extends View {
 
     /**
      * Takes height first, then width. Swapped arguments give a transposed bitmap. Both must be
-     * positive, or createBitmap throws. Also resets color to -1 (opaque white) and stroke width to
+     * positive, or createBitmap throws. Also resets color to opaque white and stroke width to
      * 22.
      */
     public final void setSize(int height, int width) {
@@ -69,7 +70,7 @@ public final class DrawingView extends View {
         this.height = height;
         bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
         new Canvas(bitmap);
-        color = -1;
+        color = Color.WHITE;
         strokeWidth = 22;
     }
 

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathDashPathEffect;
@@ -30,8 +31,8 @@ public final class SymbolDrawView extends View {
     public float lastY;
     public float startX;
     public float startY;
-    public float downX;
-    public float downY;
+    public float upX;
+    public float upY;
     public int tapCount;
     public boolean drawSymbol;
     public int backgroundColor;
@@ -42,7 +43,7 @@ public final class SymbolDrawView extends View {
         super(context, null);
         symbolPath = new Path();
         strokes = new ArrayList<>();
-        bitmapPaint = new Paint(4);
+        bitmapPaint = new Paint(Paint.DITHER_FLAG);
         symbol = "●";
         tapCount = 0;
         backgroundColor = 0;
@@ -52,7 +53,7 @@ public final class SymbolDrawView extends View {
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setAntiAlias(true);
         strokePaint.setDither(true);
-        strokePaint.setColor(-1);
+        strokePaint.setColor(Color.WHITE);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -71,7 +72,7 @@ public final class SymbolDrawView extends View {
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setAntiAlias(true);
             strokePaint.setDither(true);
-            strokePaint.setColor(-1);
+            strokePaint.setColor(Color.WHITE);
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setStrokeJoin(Paint.Join.ROUND);
             strokePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -190,25 +191,23 @@ public final class SymbolDrawView extends View {
                 Log.d("touchlogs", "move: ");
                 break;
             case MotionEvent.ACTION_UP:
-                downX = pointX;
-                downY = pointY;
-                float clickDeltaX = Math.abs(startX - downX);
-                float clickDeltaY = Math.abs(startY - downY);
+                upX = pointX;
+                upY = pointY;
+                float clickDeltaX = Math.abs(startX - upX);
+                float clickDeltaY = Math.abs(startY - upY);
                 // A short touch counts as a tap that stamps a single symbol
                 boolean isClick = !(clickDeltaX > 10.0F) && !(clickDeltaY > 10.0F);
                 if (isClick) {
                     drawSymbol = true;
-                    float offsetX = startX;
-                    float offsetY = startY;
                     // For "●" the stamp line runs from the down point to the up point. Other
                     // symbols push the end out by half strokeWidth on each axis. Example:
                     // strokeWidth 10 with both points at (100, 100) ends at (105, 105).
                     if (symbol.equals("●")) {
-                        symbolPath.moveTo(offsetX, offsetY);
-                        symbolPath.lineTo(downX, downY);
+                        symbolPath.moveTo(startX, startY);
+                        symbolPath.lineTo(upX, upY);
                     } else {
-                        symbolPath.moveTo(offsetX, offsetY);
-                        symbolPath.lineTo(downX + (float) strokeWidth / 2.0F, downY + (float) strokeWidth / 2.0F);
+                        symbolPath.moveTo(startX, startY);
+                        symbolPath.lineTo(upX + strokeWidth / 2.0F, upY + strokeWidth / 2.0F);
                     }
 
                     this.invalidate();
