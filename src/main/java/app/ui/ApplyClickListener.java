@@ -46,7 +46,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                     // user while the ad is pending.
                     activity.pickerDialog = new Dialog(activity);
                     activity.pickerDialog.setContentView(R.layout.ad_loading);
-                    activity.pickerDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                    activity.pickerDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
                     activity.pickerDialog.setCancelable(false);
                 }
 
@@ -80,7 +80,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                 activity.styleDialog = new Dialog(activity);
                 activity.styleDialog.setCancelable(false);
                 activity.styleDialog.setContentView(R.layout.progress_dialog);
-                activity.styleDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                activity.styleDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
             }
 
             // Show the progress dialog while saving the file

@@ -55,7 +55,7 @@ public final class EditMenuItemClickListener implements PopupMenu.OnMenuItemClic
         } else if (item.getItemId() == R.id.save_as_img_gallery) {
             // Storage permission is only required on API 23 to 28
             boolean permitted = true;
-            if (Build.VERSION.SDK_INT < 29 && Build.VERSION.SDK_INT >= 23 && activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 permitted = false;
                 // When permission is missing, it is requested on the UI thread and nothing is
                 // saved on this click.
@@ -72,7 +72,7 @@ public final class EditMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 if (activity.adLoadingDialog == null) {
                     activity.adLoadingDialog = new Dialog(activity);
                     activity.adLoadingDialog.setContentView(R.layout.ad_loading);
-                    activity.adLoadingDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                    activity.adLoadingDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
                     activity.adLoadingDialog.setCancelable(false);
                 }
                 activity.adLoadingDialog.findViewById(com.applovin.sdk.R.id.text).setVisibility(View.VISIBLE);

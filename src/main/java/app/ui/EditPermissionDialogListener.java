@@ -29,7 +29,7 @@ public final class EditPermissionDialogListener implements DialogInterface.OnCli
 				} catch (Exception e) {
 					Toast.makeText(activity.getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
 				}
-			} else if (Build.VERSION.SDK_INT >= 23) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1234);
 				if (!activity.adLoaded)
 					activity.adLoaded = true;

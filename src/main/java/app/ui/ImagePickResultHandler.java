@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,8 +31,8 @@ public final class ImagePickResultHandler implements ActivityResultCallback<Acti
 	@Override
 	public final void onActivityResult(ActivityResult result) {
 		try {
-			// -1 is Activity.RESULT_OK. Any other code, or a missing Intent, is only logged.
-			if (result.getResultCode() == -1) {
+			// A code other than RESULT_OK, or a missing Intent, is only logged.
+			if (result.getResultCode() == Activity.RESULT_OK) {
 				Intent intent = result.getData();
 
 				if (intent != null) {

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -36,14 +37,14 @@ public final class LineWidthClickListener implements View.OnClickListener {
                     // listeners get attached on each open.
                     if (drawing.pendingDialog == null) {
                         (drawing.pendingDialog = new Dialog(drawing)).setContentView(R.layout.line_width_dialog);
-                        drawing.pendingDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
-                        drawing.pendingDialog.getWindow().setLayout(-1, -2);
+                        drawing.pendingDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
+                        drawing.pendingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         AppCompatSeekBar seekBar = (AppCompatSeekBar) drawing.pendingDialog.findViewById(R.id.seekBar);
                         // The range is 5..50 on API 26+ and 0..50 below, because setMin exists
                         // only from that level. It starts at 25, giving a preview scale of 25/50 =
                         // 0.5.
                         seekBar.setMax(50);
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             seekBar.setMin(5);
                         }
                         seekBar.setProgress(25);

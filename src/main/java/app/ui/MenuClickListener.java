@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,11 +38,11 @@ public final class MenuClickListener implements View.OnClickListener {
 						Log.d("resultlogs", "savedidL " + editActivity.savedId);
 						int retur = (int) editActivity.savedId;
 						Intent intent = new Intent();
-						editActivity.setResult(-1, intent.putExtra("id", retur));
+						editActivity.setResult(Activity.RESULT_OK, intent.putExtra("id", retur));
 					} else if (editActivity.hasPendingResult) {
 						int retur = (int) editActivity.savedId;
 						Intent intent = new Intent();
-						editActivity.setResult(-1, intent.putExtra("id", retur));
+						editActivity.setResult(Activity.RESULT_OK, intent.putExtra("id", retur));
 					}
 
 					editActivity.finish();

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -35,7 +36,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     EditActivity activity = (EditActivity) target;
                     if (activity.moreMenu == null) {
-                        (activity.moreMenu = new PopupMenu(activity, activity.findViewById(R.id.more), 8388613))
+                        (activity.moreMenu = new PopupMenu(activity, activity.findViewById(R.id.more), Gravity.END))
                                 .inflate(R.menu.edit_menu);
                         activity.moreMenu.setOnMenuItemClickListener(new EditMenuItemClickListener(activity));
                     }

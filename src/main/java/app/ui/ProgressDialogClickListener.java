@@ -29,7 +29,7 @@ public final class ProgressDialogClickListener implements View.OnClickListener {
                     if (drawing.secondaryDialog == null) {
                         (drawing.secondaryDialog = new Dialog(drawing)).setCancelable(false);
                         ProgressBar progressBar = new ProgressBar(drawing);
-                        drawing.secondaryDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                        drawing.secondaryDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
                         drawing.secondaryDialog.setContentView(progressBar);
                     }
                     drawing.secondaryDialog.show();

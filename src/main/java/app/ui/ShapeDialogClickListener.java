@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.SeekBar;
@@ -40,9 +41,8 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
                     // the icon text and show it again.
                     if (shapes.typeDialog == null) {
                         (shapes.typeDialog = new Dialog(shapes)).setContentView(R.layout.type_grid_dialog);
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        shapes.typeDialog.getWindow().setLayout(-1, -2);
-                        shapes.typeDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                        shapes.typeDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        shapes.typeDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
                         GridView gridView = (GridView) shapes.typeDialog.findViewById(R.id.gridView);
                         TabLayout tabLayout = (TabLayout) shapes.typeDialog.findViewById(R.id.tabLayout);
                         String[] categories = {"Popular", "Flowers", "Alphabets", "Numbers", "Music", "Circle"};
@@ -64,7 +64,7 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
                         // Progress runs up to 50 and the icon scales by progress/25, so 25 gives
                         // natural size, 50 doubles it and 10 gives 0.4.
                         seekBar.setMax(50);
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             seekBar.setMin(10);
                         }
                         seekBar.setProgress(shapes.drawingView.getStrokeWidth());

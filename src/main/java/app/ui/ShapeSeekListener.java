@@ -22,7 +22,7 @@ public final class ShapeSeekListener implements SeekBar.OnSeekBarChangeListener 
         shapes.baseSize = progress;
         float progressValue = progress;
         // Stroke width is half the progress, in dp
-        float dimension = TypedValue.applyDimension(1, progressValue / 2.0F, shapes.getResources().getDisplayMetrics());
+        float dimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, progressValue / 2.0F, shapes.getResources().getDisplayMetrics());
         shapes.drawingView.setStrokeWidth((int) dimension);
         // Example: progress 20 gives 10 dp, which is 30 px at density 3.0; the int cast truncates.
         // The label scale is progress / 25, so 25 is normal size, 50 is double and 0 hides it.

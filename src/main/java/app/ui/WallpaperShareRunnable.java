@@ -52,10 +52,10 @@ public final class WallpaperShareRunnable implements Runnable {
                 // Offer the saved image to apps that can use it, e.g. as wallpaper
                 Uri fileUri = FileProvider.getUriForFile(view.getContext(), view.getContext().getPackageName() + ".provider", file);
                 Intent intent = new Intent("android.intent.action.ATTACH_DATA");
-                // setFlags replaces rather than adds, so after the next line only 1 (read URI
-                // permission) remains.
-                intent.setFlags(2);
-                intent.setFlags(1);
+                // setFlags replaces rather than adds, so after the next line only the read URI
+                // permission remains.
+                intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addCategory("android.intent.category.DEFAULT");
                 intent.setDataAndType(fileUri, "image/png");
                 intent.putExtra("mimeType", "image/png");
