@@ -32,7 +32,6 @@ public final class AdLoadDelayRunnable implements Runnable {
 		@Override
 		public final void run() {
 			Log.d("logNewMain", "ad loading delay end");
-			NewMain main = this.main;
 			// Nothing is done for a finishing or destroyed (e.g. rotated) activity.
 			if (main.isFinishing() || main.isDestroyed()) {
 				Log.d("logNewMain", "activity finishing returned");

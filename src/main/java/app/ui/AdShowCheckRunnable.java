@@ -16,7 +16,6 @@ public final class AdShowCheckRunnable implements Runnable {
 
 		@Override
 		public final void run() {
-			NewMain main = this.main;
 			// Runs two seconds after the show request. adShown still false means the interstitial
 			// never opened, so the loading dialog is dismissed and the event is reported.
 			if (!main.adShown) {

@@ -24,7 +24,7 @@ public final class ApplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        DrawingShapes activity = (DrawingShapes) drawingShapes;
+        DrawingShapes activity = drawingShapes;
 
         // Check if any drawing is done
         if (activity.drawingView.tapCount == 0) {

@@ -16,8 +16,6 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        Object target = this.target;
         // Mode 0 expects a DrawingShapes target. Any other mode casts to CreationFragment, so a
         // mismatched pair throws ClassCastException on click.
         switch (mode) {

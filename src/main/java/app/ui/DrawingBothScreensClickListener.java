@@ -20,7 +20,6 @@ public final class DrawingBothScreensClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        final DrawingShapes context = this.context;
         context.startSaveThread(
                 55,
                 false,

@@ -21,7 +21,6 @@ public final class DrawingLockScreenClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
 
-        DrawingShapes shapes = this.shapes;
         shapes.startSaveThread(
                 61,
                 false,

@@ -17,7 +17,6 @@ public final class DrawingShapesDialogListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        final DrawingShapes context = this.context;
         InterstitialAdManager.getInstance().incrementCount();
         dialog.cancel();
         context.showWallpaperDialog(true);

@@ -19,7 +19,6 @@ public final class DrawingShapesZoomFixListener implements CompoundButton.OnChec
 
     @Override
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-        DrawingShapes context = this.context;
         // Only react to user taps, not programmatic changes
         if (buttonView.isPressed()) {
             MainSetting.setAlwaysApplyZoomFix(isChecked, context.getApplicationContext());

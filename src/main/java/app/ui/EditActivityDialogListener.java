@@ -15,9 +15,8 @@ public final class EditActivityDialogListener implements DialogInterface.OnClick
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         // Counts the click, closes this prompt, then reopens the image wallpaper dialog with true.
-        EditActivity editActivity = this.activity;
         InterstitialAdManager.getInstance().incrementCount();
         dialog.cancel();
-        editActivity.showImageWallpaperDialog(true);
+        activity.showImageWallpaperDialog(true);
     }
 }

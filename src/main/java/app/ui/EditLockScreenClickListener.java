@@ -20,12 +20,11 @@ public final class EditLockScreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditActivity editActivity = this.activity;
-        editActivity.setWallpaper(
+        activity.setWallpaper(
                 61,
                 MainSetting.alwaysApplyZoomFix || this.zoomFix
         );
-        editActivity.imageWallpaperDialog.cancel();
+        activity.imageWallpaperDialog.cancel();
         InterstitialAdManager.getInstance().incrementCount();
     }
 }

@@ -30,7 +30,6 @@ public final class EditMenuItemClickListener implements PopupMenu.OnMenuItemClic
 
     @Override
     public final boolean onMenuItemClick(final MenuItem item) {
-        EditActivity activity = this.activity;
         InterstitialAdManager.getInstance().incrementCount();
 
         if (item.getItemId() == R.id.export_file) {

@@ -27,9 +27,6 @@ public final class FontCopyRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            // Get the URI of the selected font file
-            Uri fontUri = uri;
-
             // Get the custom fonts directory in the app's external files directory
 
             File dir = new File(activity.getExternalFilesDir(null).getPath() + "/custom fonts");
@@ -39,7 +36,7 @@ public final class FontCopyRunnable implements Runnable {
             }
 
             // Create a file object to store the font file
-            String fileName = new File(String.valueOf(activity.getFileName(fontUri))).getName();
+            String fileName = new File(String.valueOf(activity.getFileName(uri))).getName();
             // getName strips directory parts from the reported name. The canonical-parent check
             // below also rejects names such as "..", which would resolve outside the directory.
             File fontFile = new File(dir.getPath() + "/" + fileName);
@@ -49,7 +46,7 @@ public final class FontCopyRunnable implements Runnable {
             }
             // Copy the font file to the custom fonts directory; both streams close even when the
             // copy fails.
-            try (InputStream in = activity.getContentResolver().openInputStream(fontUri);
+            try (InputStream in = activity.getContentResolver().openInputStream(uri);
                  OutputStream out = new FileOutputStream(fontFile)) {
                 byte[] buffer = new byte[1024];
                 int length;

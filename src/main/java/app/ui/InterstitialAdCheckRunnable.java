@@ -20,14 +20,13 @@ public final class InterstitialAdCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EditActivity editActivity = this.activity;
-        if (!editActivity.isLocked) {
+        if (!activity.isLocked) {
             Log.e("IntChecker", "ad not showing after 2 second of calling show ad");
             // Reset the showing flag and close the loading dialog so the screen is not left
             // blocked, then log the event.
             AdAnalytics.adShowing = false;
-            EditActivity.dismissAdLoadingDialog(editActivity);
-            FirebaseAnalytics.getInstance(editActivity.getApplicationContext()).a("adNotShowingAfter2Sec");
+            EditActivity.dismissAdLoadingDialog(activity);
+            FirebaseAnalytics.getInstance(activity.getApplicationContext()).a("adNotShowingAfter2Sec");
             return;
         }
         // Otherwise the ad is assumed showing and only a log is written.

@@ -32,7 +32,6 @@ public final class NewMainNativeAdListener extends MaxNativeAdListener {
     public final void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
         super.onNativeAdLoaded(nativeAdView, ad);
 
-        final NewMain newMain = this.newMain;
 
         // Release the previously shown native ad before replacing it
         if (newMain.nativeAd != null) {

@@ -16,7 +16,6 @@ public final class PrivacyPolicyClickListener implements Preference.OnPreference
 
     @Override
     public final boolean onPreferenceClick(final Preference preference) {
-        final androidx.fragment.app.Fragment fragment = this.fragment;
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://policy.example/privacy-policy.html"));
         // If no app can open the link, the exception is swallowed and the click does nothing.

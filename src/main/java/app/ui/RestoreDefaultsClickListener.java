@@ -27,7 +27,6 @@ public final class RestoreDefaultsClickListener implements Preference.OnPreferen
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        final SettingsActivity.SettingsFragment fragment = this.fragment;
         // Every restore counts toward interstitial pacing, before any value changes.
         InterstitialAdManager.getInstance().incrementCount();
         this.switchPreference.setChecked(true);

@@ -33,7 +33,6 @@ public final class SaveDrawingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DrawingShapes shapes = this.shapes;
         Context context = shapes.getApplicationContext();
         Bitmap bitmap = shapes.drawingView.renderBitmap();
         boolean done;

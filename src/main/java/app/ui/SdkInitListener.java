@@ -21,7 +21,6 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        NewMain main = this.main;
         Log.d("logNewMain", "initialized");
         // A second init callback keeps the existing loader and does not start another load.
         if (main.nativeAdLoader != null) {

@@ -21,7 +21,6 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final SettingsActivity.SettingsFragment fragment = this.fragment;
         InterstitialAdManager.getInstance().incrementCount();
         this.dialog.cancel();
         if (fragment.getProgressDialog().isShowing()) {

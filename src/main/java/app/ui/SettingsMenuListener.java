@@ -18,7 +18,6 @@ public final class SettingsMenuListener implements Toolbar.OnMenuItemClickListen
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        NewMain main = this.main;
         // Only the settings item is handled, and the counter is bumped before the activity starts.
         if (item.getItemId() == R.id.settings) {
             InterstitialAdManager.getInstance().incrementCount();

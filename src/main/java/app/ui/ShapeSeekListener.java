@@ -17,18 +17,16 @@ public final class ShapeSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        DrawingShapes shapes = this.shapes;
         // baseSize keeps the raw progress value, not the scaled width.
         shapes.baseSize = progress;
-        float progressValue = progress;
         // Stroke width is half the progress, in dp
-        float dimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, progressValue / 2.0F, shapes.getResources().getDisplayMetrics());
-        shapes.drawingView.setStrokeWidth((int) dimension);
+        float strokeWidthPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, progress / 2.0F, shapes.getResources().getDisplayMetrics());
+        shapes.drawingView.setStrokeWidth((int) strokeWidthPx);
         // Example: progress 20 gives 10 dp, which is 30 px at density 3.0; the int cast truncates.
         // The label scale is progress / 25, so 25 is normal size, 50 is double and 0 hides it.
-        float shapeProgress = progressValue / 25.0F;
-        label.setScaleX(shapeProgress);
-        label.setScaleY(shapeProgress);
+        float labelScale = progress / 25.0F;
+        label.setScaleX(labelScale);
+        label.setScaleY(labelScale);
     }
 
     @Override

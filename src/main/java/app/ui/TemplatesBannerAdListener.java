@@ -38,7 +38,6 @@ public final class TemplatesBannerAdListener implements MaxAdViewAdListener {
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
         Log.d("TemplateActivityLog", "LOVIN BANNER failed " + error.getMessage());
-        final TemplatesActivity activity = this.activity;
         // Fall back to the other banner network
         activity.loadIronBanner();
     }

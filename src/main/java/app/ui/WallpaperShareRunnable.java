@@ -31,7 +31,6 @@ public final class WallpaperShareRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final customPathView view = this.view;
         try {
             // The file is created before the bitmap check, so an early return leaves an empty file
             // behind. If the cache dir is null, the default temp directory is used.

@@ -19,10 +19,9 @@ public final class ZoomFixCheckedChangeListener implements CompoundButton.OnChec
 
     @Override
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-        EditActivity editActivity = this.activity;
         // Only react to user taps, not programmatic changes
         if (buttonView.isPressed()) {
-            MainSetting.setAlwaysApplyZoomFix(isChecked, editActivity.getApplicationContext());
+            MainSetting.setAlwaysApplyZoomFix(isChecked, activity.getApplicationContext());
         }
     }
 }
