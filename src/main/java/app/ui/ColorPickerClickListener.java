@@ -29,8 +29,8 @@ public final class ColorPickerClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                CustomDrawing cd = (CustomDrawing) target;
-                r3.c_2 builder = new r3.c_2(cd);
+                CustomDrawing drawing = (CustomDrawing) target;
+                r3.c_2 builder = new r3.c_2(drawing);
                 androidx.appcompat.app.AlertDialog.Builder dialogBuilder = builder.a;
                 dialogBuilder.setTitle("Choose color");
                 builder.f[0] = Color.RED;
@@ -40,7 +40,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 pickerView.t.add(new ColorSelectedListener());
                 // The ok button gets a listener built around the CustomDrawing. Cancel uses
                 // DialogDismissListener.
-                r3.b_2 okListener = new r3.b_2(builder, new com.applovin.exoplayer2.h.n0_2(cd));
+                r3.b_2 okListener = new r3.b_2(builder, new com.applovin.exoplayer2.h.n0_2(drawing));
                 dialogBuilder.setPositiveButton("ok", okListener);
                 DialogDismissListener cancelListener = new DialogDismissListener();
                 dialogBuilder.setNegativeButton("cancel", cancelListener);
@@ -48,19 +48,19 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                DrawingShapes dd = (DrawingShapes) target;
+                DrawingShapes shapes = (DrawingShapes) target;
                 // Closing the info dialog also counts toward ad pacing.
-                dd.infoDialog.cancel();
+                shapes.infoDialog.cancel();
 
                 InterstitialAdManager.getInstance().incrementCount();
 
                 break;
 
             default:
-                SwitchCompat compat = (SwitchCompat) target;
+                SwitchCompat toggle = (SwitchCompat) target;
                 // Flips the switch state. Any checked-change listener on it fires just as for a
                 // user toggle.
-                compat.setChecked(!compat.isChecked());
+                toggle.setChecked(!toggle.isChecked());
 
                 InterstitialAdManager.getInstance().incrementCount();
 

@@ -74,7 +74,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback<Acti
 							// crop the picked background to the screen's aspect ratio
 							Uri destinationUri = Uri.fromFile(new File(destinationDirectory.getPath()
 									+ "/" + activity.pendingPath));
-							Intent intent4 = new Intent();
+							Intent cropIntent = new Intent();
 							Bundle args = new Bundle();
 							args.putParcelable("com.yalantis.ucrop.InputUri", resultUri);
 							args.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
@@ -84,11 +84,11 @@ public final class ImagePickResultHandler implements ActivityResultCallback<Acti
 									MainSetting.deviceFullWidth);
 							args.putFloat("com.yalantis.ucrop.AspectRatioY",
 									MainSetting.deviceFullHeight);
-							intent4.setClass(activity, UCropActivity.class);
-							intent4.putExtras(args);
+							cropIntent.setClass(activity, UCropActivity.class);
+							cropIntent.putExtras(args);
 							// The cropped image comes back through request code 1234, not through
 							// this callback.
-							activity.startActivityForResult(intent4, 1234);
+							activity.startActivityForResult(cropIntent, 1234);
 						} else {
 							Log.d("resultogos", "waited for reszie");
 						}

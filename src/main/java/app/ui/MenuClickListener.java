@@ -36,13 +36,13 @@ public final class MenuClickListener implements View.OnClickListener {
 					// flag set, the activity finishes without setting a result.
 					if (editActivity.hasSavedEdge) {
 						Log.d("resultlogs", "savedidL " + editActivity.savedId);
-						int retur = (int) editActivity.savedId;
+						int id = (int) editActivity.savedId;
 						Intent intent = new Intent();
-						editActivity.setResult(Activity.RESULT_OK, intent.putExtra("id", retur));
+						editActivity.setResult(Activity.RESULT_OK, intent.putExtra("id", id));
 					} else if (editActivity.hasPendingResult) {
-						int retur = (int) editActivity.savedId;
+						int id = (int) editActivity.savedId;
 						Intent intent = new Intent();
-						editActivity.setResult(Activity.RESULT_OK, intent.putExtra("id", retur));
+						editActivity.setResult(Activity.RESULT_OK, intent.putExtra("id", id));
 					}
 
 					editActivity.finish();

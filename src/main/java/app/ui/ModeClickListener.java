@@ -45,22 +45,22 @@ public final class ModeClickListener implements View.OnClickListener {
 
             case 1:
 
-                EditActivity ea = (EditActivity) target;
+                EditActivity editActivity = (EditActivity) target;
 
                 InterstitialAdManager.getInstance().incrementCount();
 
-                ea.wallpaperTypeDialog.cancel();
-                ea.logEvent("set_live");
-                ea.getProgressDialog().show();
+                editActivity.wallpaperTypeDialog.cancel();
+                editActivity.logEvent("set_live");
+                editActivity.getProgressDialog().show();
                 // Interrupts a previous save thread that is still alive before starting a new one.
                 // Interrupt only signals the old thread, so both may run briefly.
-                if (ea.workThread != null) {
-                    if (ea.workThread.isAlive()) {
-                        ea.workThread.interrupt();
+                if (editActivity.workThread != null) {
+                    if (editActivity.workThread.isAlive()) {
+                        editActivity.workThread.interrupt();
                     }
                 }
-                ea.workThread = new Thread(new DrawingFileSaveRunnable(ea,4));
-                ea.workThread.start();
+                editActivity.workThread = new Thread(new DrawingFileSaveRunnable(editActivity,4));
+                editActivity.workThread.start();
 
                 break;
 
@@ -71,15 +71,15 @@ public final class ModeClickListener implements View.OnClickListener {
                 break;
 
             default:
-                EditItemAdapter.ColorsViewHolder holder2 = (EditItemAdapter.ColorsViewHolder) target;
+                EditItemAdapter.ColorsViewHolder holder = (EditItemAdapter.ColorsViewHolder) target;
                 // The ad count advances only when the selection really changes to type 2.
-                if (holder2.selectedType != 2) {
+                if (holder.selectedType != 2) {
                     InterstitialAdManager.getInstance().incrementCount();
                 }
-                holder2.selectedType = 2;
-                holder2.updatePadding();
+                holder.selectedType = 2;
+                holder.updatePadding();
                 // Reports selection 2 under edit key 15.
-                holder2.callback.onEdit(15, 2);
+                holder.callback.onEdit(15, 2);
                 break;
 
         }

@@ -35,10 +35,10 @@ public final class ToolClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                EditActivity ac = (EditActivity) target;
+                EditActivity editActivity = (EditActivity) target;
                 InterstitialAdManager.getInstance().incrementCount();
-                ac.wallpaperTypeDialog.cancel();
-                ac.showImageWallpaperDialog(MainSetting.alwaysApplyZoomFix);
+                editActivity.wallpaperTypeDialog.cancel();
+                editActivity.showImageWallpaperDialog(MainSetting.alwaysApplyZoomFix);
                 break;
 
             default:
