@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 import remove.fucking.ads.RemoveFuckingAds;
 
 /**
- * A lazily created singleton shared by all screens. showCount and lastShownTime together decide
+ * A lazily created singleton shared by all screens. clickCount and lastShownTime together decide
  * when an interstitial may show.
  */
 public final class InterstitialAdManager {
@@ -30,7 +30,7 @@ public final class InterstitialAdManager {
     public static InterstitialAdManager instance;
     public boolean isLoading = false;
     public boolean canShow = true;
-    public int showCount = 0;
+    public int clickCount = 0;
     public boolean firstShown = true;
     public MediaTask reloadTask;
     public Handler reloadHandler, timeoutHandler;
@@ -57,8 +57,8 @@ public final class InterstitialAdManager {
     }
 
     public final void incrementCount() {
-        showCount += 1;
-        Log.d("full_loader_log", "increasing count to " + showCount);
+        clickCount += 1;
+        Log.d("full_loader_log", "increasing count to " + clickCount);
     }
 
 
@@ -100,37 +100,37 @@ public final class InterstitialAdManager {
             return false;
         }
 
-        long delay = System.currentTimeMillis() - lastShownTime;
+        long elapsed = System.currentTimeMillis() - lastShownTime;
         // The threshold needs more than 3 counted clicks while firstShown is true, and more than 2
         // otherwise.
-        int count = 3;
+        int threshold = 3;
 
         if (!this.firstShown) {
-            count = 2;
+            threshold = 2;
         }
 
-        boolean adHasShown = false;
+        boolean canShowAd = false;
         boolean countOk = false;
 
         // Both a ready ad and a count above the threshold are required before the time gap is
         // checked.
-        if (IronSource.isInterstitialReady() && this.showCount > count) {
+        if (IronSource.isInterstitialReady() && this.clickCount > threshold) {
             countOk = true;
         } else {
             countOk = false;
         }
 
         if (countOk) {
-            // Example: ready, count 3, showCount 4, last shown 41000 ms ago gives true. At exactly
+            // Example: ready, threshold 3, clickCount 4, last shown 41000 ms ago gives true. At exactly
             // 40000 ms it gives false.
-            if (delay > 40000) {
-                adHasShown = true;
+            if (elapsed > 40000) {
+                canShowAd = true;
             }
         }
 
-        Log.d("full_loader_log", "loaded? " + IronSource.isInterstitialReady() + " count? " + showCount + " delay? " + delay + " firstintshown? " + firstShown);
+        Log.d("full_loader_log", "loaded? " + IronSource.isInterstitialReady() + " count? " + clickCount + " delay? " + elapsed + " firstintshown? " + firstShown);
 
-        return adHasShown;
+        return canShowAd;
     }
 
     public final void loadInterstitial() {
@@ -254,8 +254,8 @@ public final class InterstitialAdManager {
 
     public final void resetCount() {
         // Zero makes the next interstitial wait for the full count threshold again.
-        this.showCount = 0;
-        Log.d("full_loader_log", "reseting count to " + showCount);
+        this.clickCount = 0;
+        Log.d("full_loader_log", "reseting count to " + clickCount);
     }
 
     public final void registerClick() {

@@ -50,7 +50,7 @@ public class AdPacingTest {
         RecyclerView grid = main.findViewById(R.id.recyclerView);
         for (int i = 1; i <= 5; i++) {
             grid.getChildAt(1).performClick();
-            assertEquals(i, manager.showCount);
+            assertEquals(i, manager.clickCount);
             assertFalse(manager.canShowInterstitial()); // the stand-in never has an ad ready
             assertEquals(TemplatesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
