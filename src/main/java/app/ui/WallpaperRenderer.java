@@ -72,7 +72,7 @@ public final class WallpaperRenderer {
     public String timeText = "0:00";
     public final Matrix matrix = new Matrix();
     public PathMeasure pathMeasure;
-    public Path edgePath, borderPath;
+    public Path notchPath, borderPath;
     public Paint edgePaint;
     public int bitmapWidth, bitmapHeight;
 
@@ -187,14 +187,14 @@ public final class WallpaperRenderer {
         } else if (isNotchOnly) {
             edgePaint = new Paint();
             edgePaint.setAntiAlias(true);
-            edgePath = new Path();
+            notchPath = new Path();
             centerX = config.notchHorizontal;
             centerY = config.notchVertical;
 
             if (notchId == 0 || notchId == 1) {
-                WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.notchHorizontal, config.notchHeight, config.notchWidth, config.notchVertical, config.circularNotchSize, config.notchId, null);
+                WallpaperHelper.buildShapePath(config.borderStyleId, notchPath, config.notchHorizontal, config.notchHeight, config.notchWidth, config.notchVertical, config.circularNotchSize, config.notchId, null);
             } else {
-                WallpaperHelper.buildNotchPath(edgePath, config, null);
+                WallpaperHelper.buildNotchPath(notchPath, config, null);
             }
             edgePaint.setStyle(Paint.Style.STROKE);
             edgePaint.setStrokeWidth(config.borderSize);
@@ -210,8 +210,8 @@ public final class WallpaperRenderer {
             WallpaperHelper.buildBorderPath(null, borderPath, config);
             edgePaint.setStyle(Paint.Style.STROKE);
             edgePaint.setStrokeWidth(config.borderSize);
-            edgePath = new Path();
-            WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.notchHorizontal, config.notchHeight, config.notchWidth, config.notchVertical, config.circularNotchSize, config.notchId, null);
+            notchPath = new Path();
+            WallpaperHelper.buildShapePath(config.borderStyleId, notchPath, config.notchHorizontal, config.notchHeight, config.notchWidth, config.notchVertical, config.circularNotchSize, config.notchId, null);
             if (pathMode == 2) {
                 WallpaperHelper.applyTextPathEffect(config.borderSize, config.borderStyleSymbol, edgePaint);
             }
@@ -309,11 +309,11 @@ public final class WallpaperRenderer {
                     edgePaint = new Paint();
                     edgePaint.setAntiAlias(true);
                 }
-                edgePath = new Path();
+                notchPath = new Path();
                 if (notchId > 1) {
-                    WallpaperHelper.buildNotchPath(edgePath, config, null);
+                    WallpaperHelper.buildNotchPath(notchPath, config, null);
                 } else {
-                    WallpaperHelper.buildShapePath(config.borderStyleId, edgePath, config.notchHorizontal, config.notchHeight, config.notchWidth, config.notchVertical, config.circularNotchSize, config.notchId, null);
+                    WallpaperHelper.buildShapePath(config.borderStyleId, notchPath, config.notchHorizontal, config.notchHeight, config.notchWidth, config.notchVertical, config.circularNotchSize, config.notchId, null);
                 }
                 if (!config.borderEnabled) {
                     edgePaint.setStyle(Paint.Style.STROKE);
@@ -662,13 +662,13 @@ public final class WallpaperRenderer {
                 } else if (notchId == 2 || notchId == 3) {
                     // only path modes 0 and 2 can be drawn directly
                     if (pathMode == 0 || pathMode == 2) {
-                        canvas.drawPath(edgePath, edgePaint);
+                        canvas.drawPath(notchPath, edgePaint);
                     }
                 }
                 // Notches 0 and 1 draw on top of a border when both are enabled.
                 if (notchId == 0 || notchId == 1) {
                     if (pathMode == 0 || pathMode == 2) {
-                        canvas.drawPath(edgePath, edgePaint);
+                        canvas.drawPath(notchPath, edgePaint);
                     }
                 }
                 if (timeEnabled) canvas.drawText(timeText, timeX, timeY, timePaint);
