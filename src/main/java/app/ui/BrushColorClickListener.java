@@ -46,9 +46,9 @@ public final class BrushColorClickListener implements View.OnClickListener {
                 builder.setTitle("Having issue?");
                 builder.setMessage("While setting image wallpaper, if the border is not showing or wallpaper is zoomed. You can try a new wallpaper setting method to fix the issue.");
 
-                // The positive button hands off to EditActivityDialogListener. The negative button
+                // The positive button hands off to EditIssueDialogRetryListener. The negative button
                 // only dismisses.
-                builder.setPositiveButton("Try setting with new method", new EditActivityDialogListener(editActivity));
+                builder.setPositiveButton("Try setting with new method", new EditIssueDialogRetryListener(editActivity));
                 builder.setNegativeButton("Cancel", new EditIssueDialogCancelListener());
                 AlertDialog dialog = builder.create();
                 dialog.show();

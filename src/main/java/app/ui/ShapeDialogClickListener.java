@@ -89,8 +89,8 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(shapes);
                     builder.setTitle("Having issue?");
                     builder.setMessage("While setting image wallpaper, if the border is not showing or wallpaper is zoomed. You can try a new wallpaper setting method to fix the issue.");
-                    builder.setPositiveButton("Try setting with new method", new DrawingShapesDialogListener(shapes));
-                    builder.setNegativeButton("Cancel", new IssueDialogCancelListener());
+                    builder.setPositiveButton("Try setting with new method", new DrawingIssueDialogRetryListener(shapes));
+                    builder.setNegativeButton("Cancel", new DrawingIssueDialogCancelListener());
                     builder.create().show();
                     return;
                 }

@@ -7,11 +7,11 @@ import dordavo.borderlight.livewallpaper.DrawingShapes;
 /**
  * Counts the click, closes this prompt, then reopens the wallpaper dialog with true.
  */
-public final class DrawingShapesDialogListener implements DialogInterface.OnClickListener {
+public final class DrawingIssueDialogRetryListener implements DialogInterface.OnClickListener {
 
     public final DrawingShapes context;
 
-    public DrawingShapesDialogListener(final DrawingShapes context) {
+    public DrawingIssueDialogRetryListener(final DrawingShapes context) {
         this.context = context;
     }
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import dordavo.borderlight.livewallpaper.EditActivity;
 
-public final class EditActivityDialogListener implements DialogInterface.OnClickListener {
+public final class EditIssueDialogRetryListener implements DialogInterface.OnClickListener {
 
     public final EditActivity activity;
 
-    public EditActivityDialogListener(final EditActivity activity) {
+    public EditIssueDialogRetryListener(final EditActivity activity) {
         this.activity = activity;
     }
 
