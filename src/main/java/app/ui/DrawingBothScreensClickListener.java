@@ -10,23 +10,23 @@ import dordavo.borderlight.livewallpaper.Util.MainSetting;
  * is true.
  */
 public final class DrawingBothScreensClickListener implements View.OnClickListener {
-    public final DrawingShapes context;
+    public final DrawingShapes shapes;
     public final boolean zoomFix;
 
-    public DrawingBothScreensClickListener(final DrawingShapes context, final boolean zoomFix) {
-        this.context = context;
+    public DrawingBothScreensClickListener(final DrawingShapes shapes, final boolean zoomFix) {
+        this.shapes = shapes;
         this.zoomFix = zoomFix;
     }
 
     @Override
     public final void onClick(View view) {
-        context.startSaveThread(
+        shapes.startSaveThread(
                 55,
                 false,
                 MainSetting.alwaysApplyZoomFix || this.zoomFix
         );
         // The dialog is cancelled after the save thread is started.
-        context.wallpaperDialog.cancel();
+        shapes.wallpaperDialog.cancel();
         InterstitialAdManager.getInstance().incrementCount();
     }
 }

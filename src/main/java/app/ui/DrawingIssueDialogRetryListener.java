@@ -9,16 +9,16 @@ import dordavo.borderlight.livewallpaper.DrawingShapes;
  */
 public final class DrawingIssueDialogRetryListener implements DialogInterface.OnClickListener {
 
-    public final DrawingShapes context;
+    public final DrawingShapes shapes;
 
-    public DrawingIssueDialogRetryListener(final DrawingShapes context) {
-        this.context = context;
+    public DrawingIssueDialogRetryListener(final DrawingShapes shapes) {
+        this.shapes = shapes;
     }
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         InterstitialAdManager.getInstance().incrementCount();
         dialog.cancel();
-        context.showWallpaperDialog(true);
+        shapes.showWallpaperDialog(true);
     }
 }

@@ -13,8 +13,8 @@ public final class DrawingLockScreenClickListener implements View.OnClickListene
     public final DrawingShapes shapes;
     public final boolean zoomFix;
 
-    public DrawingLockScreenClickListener(final DrawingShapes context, final boolean zoomFix) {
-        this.shapes = context;
+    public DrawingLockScreenClickListener(final DrawingShapes shapes, final boolean zoomFix) {
+        this.shapes = shapes;
         this.zoomFix = zoomFix;
     }
 

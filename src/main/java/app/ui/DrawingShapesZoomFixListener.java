@@ -11,17 +11,17 @@ import dordavo.borderlight.livewallpaper.Util.MainSetting;
  */
 public final class DrawingShapesZoomFixListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final DrawingShapes context;
+    public final DrawingShapes shapes;
 
     public DrawingShapesZoomFixListener(DrawingShapes drawingShapes) {
-        this.context = drawingShapes;
+        this.shapes = drawingShapes;
     }
 
     @Override
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         // Only react to user taps, not programmatic changes
         if (buttonView.isPressed()) {
-            MainSetting.setAlwaysApplyZoomFix(isChecked, context.getApplicationContext());
+            MainSetting.setAlwaysApplyZoomFix(isChecked, shapes.getApplicationContext());
         }
     }
 }
