@@ -87,14 +87,11 @@ public final class AdLoadDelayRunnable implements Runnable {
 
 				@Override
 				public final void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
-					NewMain main = AdLoadDelayRunnable.this.main;
 					main.getClass();
 					main.runOnUiThread(new AdDialogDismissRunnable(main));
-					AdCategory adRequest = AdLoadDelayRunnable.this.adRequest;
-					NewMain newMain = AdLoadDelayRunnable.this.main;
 					main.openCategory(adRequest);
 					InterstitialAdManager.getInstance().scheduleReload(0);
-					newMain.adShown = true;
+					main.adShown = true;
 				}
 
 				@Override
@@ -106,9 +103,8 @@ public final class AdLoadDelayRunnable implements Runnable {
 				public final void onAdClosed(AdInfo adInfo) {
 
 					AdAnalytics.logAdClosed(AdLoadDelayRunnable.this.main.getApplicationContext());
-					NewMain newMain = AdLoadDelayRunnable.this.main;
-					newMain.getClass();
-					AdLoadDelayRunnable.this.main.runOnUiThread(new AdDialogDismissRunnable(newMain));
+					main.getClass();
+					AdLoadDelayRunnable.this.main.runOnUiThread(new AdDialogDismissRunnable(main));
 					AdLoadDelayRunnable.this.main.openCategory(AdLoadDelayRunnable.this.adRequest);
 					// After a closed ad the reload is scheduled with 30000 rather than 0, and the
 					// shown mark and tap count are reset.

@@ -40,10 +40,8 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 pickerView.t.add(new ColorSelectedListener());
                 // The ok button gets a listener built around the CustomDrawing. Cancel uses
                 // DialogDismissListener.
-                r3.b_2 okListener = new r3.b_2(builder, new com.applovin.exoplayer2.h.n0_2(drawing));
-                dialogBuilder.setPositiveButton("ok", okListener);
-                DialogDismissListener cancelListener = new DialogDismissListener();
-                dialogBuilder.setNegativeButton("cancel", cancelListener);
+                dialogBuilder.setPositiveButton("ok", new r3.b_2(builder, new com.applovin.exoplayer2.h.n0_2(drawing)));
+                dialogBuilder.setNegativeButton("cancel", new DialogDismissListener());
                 builder.a().show();
                 break;
 

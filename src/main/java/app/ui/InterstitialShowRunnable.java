@@ -72,8 +72,7 @@ public final class InterstitialShowRunnable implements Runnable {
                 // the screen moves on either way. Only a close sets the 30 s cooldown.
                 DrawingShapes.dismissPickerDialog(shapes);
                 shapes.showDrawingDialog();
-                InterstitialAdManager manager = InterstitialAdManager.getInstance();
-                manager.setCooldown(30000);
+                InterstitialAdManager.getInstance().setCooldown(30000);
                 InterstitialAdManager.getInstance().loadNextAd();
                 InterstitialAdManager.getInstance().restartTimer();
             }
