@@ -61,7 +61,7 @@ public final class EditActivityDelayRunnable implements Runnable {
 
             @Override
             public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
-                finish(0);
+                saveAfterAd(0);
                 activity.isLocked = true;
             }
 
@@ -73,13 +73,13 @@ public final class EditActivityDelayRunnable implements Runnable {
             @Override
             public void onAdClosed(AdInfo adInfo) {
                 AdAnalytics.trackClose(activity.getApplicationContext());
-                finish(30000);
+                saveAfterAd(30000);
             }
         });
     }
 
     /** Closes the loading dialog, saves the design and restarts ad pacing. */
-    public final void finish(int reloadDelay) {
+    public final void saveAfterAd(int reloadDelay) {
         EditActivity.dismissAdLoadingDialog(activity);
         activity.saveToGallery();
         InterstitialAdManager.getInstance().scheduleReload(reloadDelay);

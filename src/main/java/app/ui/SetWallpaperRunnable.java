@@ -19,8 +19,8 @@ public final class SetWallpaperRunnable implements Runnable {
     public final EditActivity activity;
     public final int wallpaperMode;
 
-    public SetWallpaperRunnable(final EditActivity context, final boolean useFixZoom, final int wallpaperMode) {
-        this.activity = context;
+    public SetWallpaperRunnable(final EditActivity activity, final boolean useFixZoom, final int wallpaperMode) {
+        this.activity = activity;
         this.useFixZoom = useFixZoom;
         this.wallpaperMode = wallpaperMode;
     }

@@ -24,8 +24,8 @@ public final class WallpaperShareRunnable implements Runnable {
     public final customPathView view;
     public final boolean shareAfterSave;
 
-    public WallpaperShareRunnable(final customPathView customPathView, final boolean shareAfterSave) {
-        this.view = customPathView;
+    public WallpaperShareRunnable(final customPathView view, final boolean shareAfterSave) {
+        this.view = view;
         this.shareAfterSave = shareAfterSave;
     }
 
