@@ -15,7 +15,7 @@ public final class DrawingPermissionDialogListener implements DialogInterface.On
 		}
 
 		@Override
-		public final void onClick(DialogInterface dialogInterface, int i) {
+		public final void onClick(DialogInterface dialogInterface, int which) {
 			// isRunning works here as an "already asked" flag. The first tap requests storage
 			// permission and sets the flag; later taps open the app's details settings.
 			if (shapes.isRunning) {

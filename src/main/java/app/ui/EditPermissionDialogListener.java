@@ -16,7 +16,7 @@ public final class EditPermissionDialogListener implements DialogInterface.OnCli
 		}
 
 		@Override
-		public final void onClick(DialogInterface dialogInterface, int i) {
+		public final void onClick(DialogInterface dialogInterface, int which) {
 			// adLoaded works here as an "already asked" flag. The first tap requests storage
 			// permission and sets the flag; later taps open the app's details settings instead.
 			// Below API 23 the first tap does nothing.

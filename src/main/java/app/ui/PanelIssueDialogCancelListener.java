@@ -10,7 +10,7 @@ public final class PanelIssueDialogCancelListener implements DialogInterface.OnC
 		}
 
 		@Override
-		public final void onClick(DialogInterface dialogInterface, int i) {
+		public final void onClick(DialogInterface dialogInterface, int which) {
 			// Every mode cancels the dialog; mode does not change the outcome.
 			switch (mode) {
 				case 0:
