@@ -6,6 +6,7 @@ import dordavo.borderlight.livewallpaper.DrawingShapes;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 /**
+ * Button "lock_screen" of the drawing's wallpaper dialog.
  * Starts a save in mode 61, passing false, with the zoom fix when the global setting or this flag
  * is true.
  */

@@ -6,6 +6,7 @@ import dordavo.borderlight.livewallpaper.EditActivity;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 /**
+ * Button "home_screen" of the editor's image wallpaper dialog.
  * Sets the edited image as wallpaper in mode 60, with the zoom fix applied when the global setting
  * or this flag is true.
  */

@@ -6,6 +6,7 @@ import dordavo.borderlight.livewallpaper.EditActivity;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 /**
+ * Button "lock_screen" of the editor's image wallpaper dialog.
  * Sets the wallpaper in mode 61, using the global setting or this flag for the zoom fix. The
  * dialog closes only after setWallpaper returns.
  */
