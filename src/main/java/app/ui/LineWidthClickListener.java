@@ -39,7 +39,7 @@ public final class LineWidthClickListener implements View.OnClickListener {
                         (drawing.pendingDialog = new Dialog(drawing)).setContentView(R.layout.line_width_dialog);
                         drawing.pendingDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
                         drawing.pendingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        AppCompatSeekBar seekBar = (AppCompatSeekBar) drawing.pendingDialog.findViewById(R.id.seekBar);
+                        AppCompatSeekBar seekBar = drawing.pendingDialog.findViewById(R.id.seekBar);
                         // The range is 5..50 on API 26+ and 0..50 below, because setMin exists
                         // only from that level. It starts at 25, giving a preview scale of 25/50 =
                         // 0.5.
@@ -48,12 +48,12 @@ public final class LineWidthClickListener implements View.OnClickListener {
                             seekBar.setMin(5);
                         }
                         seekBar.setProgress(25);
-                        ImageView preview = (ImageView) drawing.pendingDialog.findViewById(com.applovin.sdk.R.id.image);
+                        ImageView preview = drawing.pendingDialog.findViewById(com.applovin.sdk.R.id.image);
                         preview.setScaleX(seekBar.getProgress() / 50.0F);
                         preview.setScaleY(seekBar.getProgress() / 50.0F);
                     }
-                    SeekBar seekBar = (AppCompatSeekBar) drawing.pendingDialog.findViewById(R.id.seekBar);
-                    ImageView preview = (ImageView) drawing.pendingDialog.findViewById(com.applovin.sdk.R.id.image);
+                    SeekBar seekBar = drawing.pendingDialog.findViewById(R.id.seekBar);
+                    ImageView preview = drawing.pendingDialog.findViewById(com.applovin.sdk.R.id.image);
                     // The seek listener and close handler are reattached on each open, replacing
                     // the previous ones.
                     seekBar.setOnSeekBarChangeListener(new dordavo.borderlight.livewallpaper.StrokeSeekListener(drawing, preview));

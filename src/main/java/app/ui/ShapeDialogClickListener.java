@@ -43,12 +43,10 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
                         (shapes.typeDialog = new Dialog(shapes)).setContentView(R.layout.type_grid_dialog);
                         shapes.typeDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         shapes.typeDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
-                        GridView gridView = (GridView) shapes.typeDialog.findViewById(R.id.gridView);
-                        TabLayout tabLayout = (TabLayout) shapes.typeDialog.findViewById(R.id.tabLayout);
+                        GridView gridView = shapes.typeDialog.findViewById(R.id.gridView);
+                        TabLayout tabLayout = shapes.typeDialog.findViewById(R.id.tabLayout);
                         String[] categories = {"Popular", "Flowers", "Alphabets", "Numbers", "Music", "Circle"};
-                        // The loop bound must equal the length of categories; a seventh name would
-                        // be skipped.
-                        for (int i = 0; i < 6; i++) {
+                        for (int i = 0; i < categories.length; i++) {
                             TabLayout.Tab tab = tabLayout.newTab();
                             tab.setText(categories[i]);
                             tabLayout.addTab(tab);
@@ -58,8 +56,8 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
                         gridView.setAdapter(new ArrayAdapter<>(shapes, R.layout.grid_layout_symbol, symbols));
                         gridView.setOnItemClickListener(new BrushStyleItemClickListener(shapes));
                         shapes.typeDialog.findViewById(R.id.close).setOnClickListener(new CloseClickListener(shapes, 1));
-                        SeekBar seekBar = (SeekBar) shapes.typeDialog.findViewById(R.id.seekBar);
-                        TextView iconText = (TextView) shapes.typeDialog.findViewById(R.id.textIcon);
+                        SeekBar seekBar = shapes.typeDialog.findViewById(R.id.seekBar);
+                        TextView iconText = shapes.typeDialog.findViewById(R.id.textIcon);
                         iconText.setText(shapes.drawingView.getType());
                         // Progress runs up to 50 and the icon scales by progress/25, so 25 gives
                         // natural size, 50 doubles it and 10 gives 0.4.
