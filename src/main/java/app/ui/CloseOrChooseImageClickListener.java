@@ -7,6 +7,8 @@ import app.wallpaper.ui.EditItemAdapter;
 import dordavo.borderlight.livewallpaper.DrawingShapes;
 
 /**
+ * Type 0: close button of DrawingShapes' wallpaper dialog; 1: close button of a ColorListAdapter's
+ * colour dialog; otherwise: "choose" button of a background row (asks for a background image).
  * Target type depends on type: 0 DrawingShapes, 1 ColorListAdapter, otherwise
  * EditItemAdapter.BackgroundViewHolder. A mismatch throws ClassCastException on click.
  */
