@@ -8,7 +8,8 @@ import dordavo.borderlight.livewallpaper.EditActivity;
 
 /**
  * Type 0: back button of DrawingShapes (finishes it); 1: close button of EditActivity's image
- * wallpaper dialog; otherwise: the "Add an image" text of a background row (asks for a background image).
+ * wallpaper dialog; otherwise: the "Add an image" text of a background row (asks for a background
+ * image).
  * Target type depends on type: 0 DrawingShapes, 1 EditActivity, otherwise
  * EditItemAdapter.BackgroundViewHolder. A mismatch throws ClassCastException.
  */
