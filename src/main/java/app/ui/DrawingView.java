@@ -82,26 +82,26 @@ public final class DrawingView extends View {
             Path segmentPath = strokePath.path;
             pathMeasure.setPath(segmentPath, false);
             // Paths no longer than segmentLength (1 px) are skipped.
-            float pathLength = segmentLength;
-            if (!(pathLength < pathMeasure.getLength())) {
+            float stepLength = segmentLength;
+            if (!(stepLength < pathMeasure.getLength())) {
                 continue;
             }
             // A round stamp of the path's width and colour is drawn into the bitmap every
             // segmentLength px along the path. Example: width 22 at the point (100, 200) gives
             // destRect (89, 189)-(111, 211); the 1x1 sourceRect holding the stamp's oval is mapped
             // onto it.
-            float halfLength = strokePath.strokeWidth / 2.0F;
-            RectF sourceRect = new RectF(0.0F, 0.0F, pathLength, segmentHeight);
+            float halfWidth = strokePath.strokeWidth / 2.0F;
+            RectF sourceRect = new RectF(0.0F, 0.0F, stepLength, segmentHeight);
             stampPaint.setColor(strokePath.color);
             if (bitmapCanvas == null || canvasBitmap != bitmap) {
                 bitmapCanvas = new Canvas(canvasBitmap = bitmap);
             }
-            for (float distance = 0.0F; distance <= pathMeasure.getLength(); distance += pathLength) {
+            for (float distance = 0.0F; distance <= pathMeasure.getLength(); distance += stepLength) {
                 pathMeasure.getPosTan(distance, position, null);
                 RectF destRect = new RectF();
                 float posX = position[0];
                 float posY = position[1];
-                destRect.set(posX - halfLength, posY - halfLength, posX + halfLength, posY + halfLength);
+                destRect.set(posX - halfWidth, posY - halfWidth, posX + halfWidth, posY + halfWidth);
                 matrix.setRectToRect(sourceRect, destRect, Matrix.ScaleToFit.FILL);
                 bitmapCanvas.save();
                 bitmapCanvas.concat(matrix);

@@ -22,13 +22,13 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
     }
 
     @Override
-    public final void onTabSelected(TabLayout.Tab tabSelected) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Only positions 1 to 5 have their own list below. Position 0 and any other value use the
         // default list from b_2.f().
-        int selectedTab = tabSelected.getPosition();
+        int position = tab.getPosition();
         ArrayAdapter adapter;
         // Each tab position shows its own set of symbols; any other position falls back to the default set
-        switch (selectedTab) {
+        switch (position) {
             case 1:
                 String[] starShapes = {"\u273f", "\u2740", "\u2741", "\u2743", "\u2747", "\u2748", "\u2749", "\u274a", "\u2722",
                         "\u2723", "\u2724", "\u2725", "\ua565", "\u2605", "\u2606", "\u2721", "\u2726", "\u2727", "\u2311",
