@@ -530,7 +530,6 @@ public final class WallpaperRenderer {
      */
     public final void drawFrame(SurfaceHolder holder) {
         Canvas canvas = null;
-        float scrollX, scrollY;
 
         // The matrix is rebuilt from identity each frame, so offsets are absolute rather than
         // cumulative.
@@ -567,8 +566,7 @@ public final class WallpaperRenderer {
                 } else {
                     scrollOffset = 0;
                 }
-                scrollY = scrollOffset;
-                matrix.preTranslate(0, scrollY);
+                matrix.preTranslate(0, scrollOffset);
                 shader.setLocalMatrix(matrix);
                 break;
             case 3:
@@ -580,8 +578,7 @@ public final class WallpaperRenderer {
                 } else {
                     scrollOffset = height;
                 }
-                scrollY = scrollOffset;
-                matrix.preTranslate(0, scrollY);
+                matrix.preTranslate(0, scrollOffset);
                 shader.setLocalMatrix(matrix);
                 break;
             case 4:
@@ -590,9 +587,8 @@ public final class WallpaperRenderer {
                 } else {
                     scrollOffset = 0;
                 }
-                scrollX = scrollOffset;
                 // A horizontal scroll also shifts the shader down by centerY.
-                matrix.preTranslate(scrollX, centerY);
+                matrix.preTranslate(scrollOffset, centerY);
                 shader.setLocalMatrix(matrix);
                 break;
             case 5:
@@ -601,8 +597,7 @@ public final class WallpaperRenderer {
                 } else {
                     scrollOffset = width;
                 }
-                scrollX = scrollOffset;
-                matrix.preTranslate(scrollX, centerY);
+                matrix.preTranslate(scrollOffset, centerY);
                 shader.setLocalMatrix(matrix);
                 break;
             default: break;
