@@ -29,8 +29,8 @@ public final class ColorPickerClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                CustomDrawing cd = (CustomDrawing) target;
-                ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(cd);
+                CustomDrawing drawing = (CustomDrawing) target;
+                ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(drawing);
                 builder.setTitle("Choose color");
                 builder.initialColor(Color.RED);
                 builder.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
@@ -38,26 +38,25 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 builder.setOnColorSelectedListener(new ColorSelectedListener());
                 // The ok button gets a listener built around the CustomDrawing. Cancel uses
                 // DialogDismissListener.
-                builder.setPositiveButton("ok", new com.applovin.exoplayer2.h.LineColorPickListener(cd));
-                DialogDismissListener cancelListener = new DialogDismissListener();
-                builder.setNegativeButton("cancel", cancelListener);
+                builder.setPositiveButton("ok", new com.applovin.exoplayer2.h.LineColorPickListener(drawing));
+                builder.setNegativeButton("cancel", new DialogDismissListener());
                 builder.build().show();
                 break;
 
             case 1:
-                DrawingShapes dd = (DrawingShapes) target;
+                DrawingShapes shapes = (DrawingShapes) target;
                 // Closing the info dialog also counts toward ad pacing.
-                dd.infoDialog.cancel();
+                shapes.infoDialog.cancel();
 
                 InterstitialAdManager.getInstance().incrementCount();
 
                 break;
 
             default:
-                SwitchCompat compat = (SwitchCompat) target;
+                SwitchCompat toggle = (SwitchCompat) target;
                 // Flips the switch state. Any checked-change listener on it fires just as for a
                 // user toggle.
-                compat.setChecked(!compat.isChecked());
+                toggle.setChecked(!toggle.isChecked());
 
                 InterstitialAdManager.getInstance().incrementCount();
 

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -15,11 +16,11 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Freehand view. Each touch-down starts a new Path, stored as a PathOffset with the current color
+ * Freehand view. Each touch-down starts a new Path, stored as a StrokePath with the current color
  * and stroke width.
  */
 public final class DrawingView extends View {
-    public final ArrayList<PathOffset> paths;
+    public final ArrayList<StrokePath> paths;
     public final Paint paint;
     public final int segmentLength;
     public final int segmentHeight;
@@ -42,7 +43,7 @@ public final class DrawingView extends View {
     public DrawingView(Context context) {
         super(context, null);
         paths = new ArrayList<>();
-        paint = new Paint(4);
+        paint = new Paint(Paint.DITHER_FLAG);
         segmentLength = 1;
         segmentHeight = 1;
         position = new float[2];
@@ -61,7 +62,7 @@ public final class DrawingView extends View {
 
     /**
      * Takes height first, then width. Swapped arguments give a transposed bitmap. Both must be
-     * positive, or createBitmap throws. Also resets color to -1 (opaque white) and stroke width to
+     * positive, or createBitmap throws. Also resets color to opaque white and stroke width to
      * 22.
      */
     public final void setSize(int height, int width) {
@@ -69,7 +70,7 @@ public final class DrawingView extends View {
         this.height = height;
         bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
         new Canvas(bitmap);
-        color = -1;
+        color = Color.WHITE;
         strokeWidth = 22;
     }
 
@@ -77,30 +78,30 @@ public final class DrawingView extends View {
     public final void onDraw(Canvas canvas) {
         canvas.save();
         long timeStart = System.currentTimeMillis();
-        for (PathOffset pathOffset : paths) {
-            Path segmentPath = pathOffset.path;
+        for (StrokePath strokePath : paths) {
+            Path segmentPath = strokePath.path;
             pathMeasure.setPath(segmentPath, false);
             // Paths no longer than segmentLength (1 px) are skipped.
-            float pathLength = segmentLength;
-            if (!(pathLength < pathMeasure.getLength())) {
+            float stepLength = segmentLength;
+            if (!(stepLength < pathMeasure.getLength())) {
                 continue;
             }
             // A round stamp of the path's width and colour is drawn into the bitmap every
             // segmentLength px along the path. Example: width 22 at the point (100, 200) gives
             // destRect (89, 189)-(111, 211); the 1x1 sourceRect holding the stamp's oval is mapped
             // onto it.
-            float halfLength = pathOffset.yOffset / 2.0F;
-            RectF sourceRect = new RectF(0.0F, 0.0F, pathLength, segmentHeight);
-            stampPaint.setColor(pathOffset.xOffset);
+            float halfWidth = strokePath.strokeWidth / 2.0F;
+            RectF sourceRect = new RectF(0.0F, 0.0F, stepLength, segmentHeight);
+            stampPaint.setColor(strokePath.color);
             if (bitmapCanvas == null || canvasBitmap != bitmap) {
                 bitmapCanvas = new Canvas(canvasBitmap = bitmap);
             }
-            for (float distance = 0.0F; distance <= pathMeasure.getLength(); distance += pathLength) {
+            for (float distance = 0.0F; distance <= pathMeasure.getLength(); distance += stepLength) {
                 pathMeasure.getPosTan(distance, position, null);
                 RectF destRect = new RectF();
                 float posX = position[0];
                 float posY = position[1];
-                destRect.set(posX - halfLength, posY - halfLength, posX + halfLength, posY + halfLength);
+                destRect.set(posX - halfWidth, posY - halfWidth, posX + halfWidth, posY + halfWidth);
                 matrix.setRectToRect(sourceRect, destRect, Matrix.ScaleToFit.FILL);
                 bitmapCanvas.save();
                 bitmapCanvas.concat(matrix);
@@ -126,7 +127,7 @@ public final class DrawingView extends View {
                 // the lift; a new stroke replaces it.
                 paths.clear();
                 currentPath = new Path();
-                paths.add(new PathOffset(color, strokeWidth, currentPath));
+                paths.add(new StrokePath(color, strokeWidth, currentPath));
                 currentPath.reset();
                 currentPath.moveTo(pointX, pointY);
                 lastX = pointX;

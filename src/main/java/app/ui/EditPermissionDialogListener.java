@@ -16,7 +16,7 @@ public final class EditPermissionDialogListener implements DialogInterface.OnCli
 		}
 
 		@Override
-		public final void onClick(DialogInterface dialogInterface, int i) {
+		public final void onClick(DialogInterface dialogInterface, int which) {
 			// adLoaded works here as an "already asked" flag. The first tap requests storage
 			// permission and sets the flag; later taps open the app's details settings instead.
 			// Below API 23 the first tap does nothing.
@@ -29,7 +29,7 @@ public final class EditPermissionDialogListener implements DialogInterface.OnCli
 				} catch (Exception e) {
 					Toast.makeText(activity.getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
 				}
-			} else if (Build.VERSION.SDK_INT >= 23) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1234);
 				if (!activity.adLoaded)
 					activity.adLoaded = true;

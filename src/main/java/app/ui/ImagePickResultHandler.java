@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,8 +31,8 @@ public final class ImagePickResultHandler implements ActivityResultCallback<Acti
 	@Override
 	public final void onActivityResult(ActivityResult result) {
 		try {
-			// -1 is Activity.RESULT_OK. Any other code, or a missing Intent, is only logged.
-			if (result.getResultCode() == -1) {
+			// A code other than RESULT_OK, or a missing Intent, is only logged.
+			if (result.getResultCode() == Activity.RESULT_OK) {
 				Intent intent = result.getData();
 
 				if (intent != null) {
@@ -73,7 +74,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback<Acti
 							// crop the picked background to the screen's aspect ratio
 							Uri destinationUri = Uri.fromFile(new File(destinationDirectory.getPath()
 									+ "/" + activity.pendingPath));
-							Intent intent4 = new Intent();
+							Intent cropIntent = new Intent();
 							Bundle args = new Bundle();
 							args.putParcelable("com.yalantis.ucrop.InputUri", resultUri);
 							args.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
@@ -83,11 +84,11 @@ public final class ImagePickResultHandler implements ActivityResultCallback<Acti
 									MainSetting.deviceFullWidth);
 							args.putFloat("com.yalantis.ucrop.AspectRatioY",
 									MainSetting.deviceFullHeight);
-							intent4.setClass(activity, UCropActivity.class);
-							intent4.putExtras(args);
+							cropIntent.setClass(activity, UCropActivity.class);
+							cropIntent.putExtras(args);
 							// The cropped image comes back through request code 1234, not through
 							// this callback.
-							activity.startActivityForResult(intent4, 1234);
+							activity.startActivityForResult(cropIntent, 1234);
 						} else {
 							Log.d("resultogos", "waited for reszie");
 						}

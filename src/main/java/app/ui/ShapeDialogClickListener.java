@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.SeekBar;
@@ -40,15 +41,12 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
                     // the icon text and show it again.
                     if (shapes.typeDialog == null) {
                         (shapes.typeDialog = new Dialog(shapes)).setContentView(R.layout.type_grid_dialog);
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        shapes.typeDialog.getWindow().setLayout(-1, -2);
-                        shapes.typeDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
-                        GridView gridView = (GridView) shapes.typeDialog.findViewById(R.id.gridView);
-                        TabLayout tabLayout = (TabLayout) shapes.typeDialog.findViewById(R.id.tabLayout);
+                        shapes.typeDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        shapes.typeDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
+                        GridView gridView = shapes.typeDialog.findViewById(R.id.gridView);
+                        TabLayout tabLayout = shapes.typeDialog.findViewById(R.id.tabLayout);
                         String[] categories = {"Popular", "Flowers", "Alphabets", "Numbers", "Music", "Circle"};
-                        // The loop bound must equal the length of categories; a seventh name would
-                        // be skipped.
-                        for (int i = 0; i < 6; i++) {
+                        for (int i = 0; i < categories.length; i++) {
                             TabLayout.Tab tab = tabLayout.newTab();
                             tab.setText(categories[i]);
                             tabLayout.addTab(tab);
@@ -58,13 +56,13 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
                         gridView.setAdapter(new ArrayAdapter<>(shapes, R.layout.grid_layout_symbol, symbols));
                         gridView.setOnItemClickListener(new BrushStyleItemClickListener(shapes));
                         shapes.typeDialog.findViewById(R.id.close).setOnClickListener(new CloseClickListener(shapes, 1));
-                        SeekBar seekBar = (SeekBar) shapes.typeDialog.findViewById(R.id.seekBar);
-                        TextView iconText = (TextView) shapes.typeDialog.findViewById(R.id.textIcon);
+                        SeekBar seekBar = shapes.typeDialog.findViewById(R.id.seekBar);
+                        TextView iconText = shapes.typeDialog.findViewById(R.id.textIcon);
                         iconText.setText(shapes.drawingView.getType());
                         // Progress runs up to 50 and the icon scales by progress/25, so 25 gives
                         // natural size, 50 doubles it and 10 gives 0.4.
                         seekBar.setMax(50);
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             seekBar.setMin(10);
                         }
                         seekBar.setProgress(shapes.drawingView.getStrokeWidth());
@@ -89,8 +87,8 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(shapes);
                     builder.setTitle("Having issue?");
                     builder.setMessage("While setting image wallpaper, if the border is not showing or wallpaper is zoomed. You can try a new wallpaper setting method to fix the issue.");
-                    builder.setPositiveButton("Try setting with new method", new DrawingShapesDialogListener(shapes));
-                    builder.setNegativeButton("Cancel", new IssueDialogCancelListener());
+                    builder.setPositiveButton("Try setting with new method", new DrawingIssueDialogRetryListener(shapes));
+                    builder.setNegativeButton("Cancel", new DrawingIssueDialogCancelListener());
                     builder.create().show();
                     return;
                 }

@@ -29,14 +29,14 @@ import app.ui.BackgroundColorClickListener;
 import app.ui.BrushColorClickListener;
 import app.ui.CancelClickListener;
 import app.ui.ClearClickListener;
-import app.ui.ClickActionListener;
-import app.ui.DrawingShapesZoom55Listener;
-import app.ui.DrawingShapesZoom61Listener;
+import app.ui.CloseOrChooseImageClickListener;
+import app.ui.DrawingBothScreensClickListener;
+import app.ui.DrawingLockScreenClickListener;
 import app.ui.DrawingShapesZoomFixListener;
 import app.ui.InterstitialAdManager;
 import app.ui.LineWidthClickListener;
 import app.ui.MenuClickListener;
-import app.ui.MultiActionClickListener2;
+import app.ui.BackCloseOrAddImageClickListener;
 import app.ui.NavigationClickListener;
 import app.ui.SaveDrawingRunnable;
 import app.ui.ShapeDialogClickListener;
@@ -196,7 +196,7 @@ public class DrawingShapes extends AppCompatActivity {
         this.saveButton = findViewById(R.id.btn_save);
         this.colorButton = findViewById(R.id.btn_color);
         this.typeLabel = findViewById(R.id.type);
-        findViewById(R.id.back).setOnClickListener(new MultiActionClickListener2(this, 0));
+        findViewById(R.id.back).setOnClickListener(new BackCloseOrAddImageClickListener(this, 0));
         findViewById(R.id.btn_clear).setOnClickListener(new ClearClickListener(this, 0));
         if (getIntent().getStringExtra("type") != null) {
             this.typeLabel.setText(getIntent().getStringExtra("type"));
@@ -293,13 +293,13 @@ public class DrawingShapes extends AppCompatActivity {
             this.wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.wallpaperDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ((TextView) this.wallpaperDialog.findViewById(R.id.wallpaper_text)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
-            this.wallpaperDialog.findViewById(R.id.close).setOnClickListener(new ClickActionListener(this, 0));
+            this.wallpaperDialog.findViewById(R.id.close).setOnClickListener(new CloseOrChooseImageClickListener(this, 0));
         }
         // These three listeners capture allowZoomFix, so they are rebuilt on every call; the close
         // listener does not, and is bound once.
         this.wallpaperDialog.findViewById(R.id.home_screen).setOnClickListener(new ZoomFixClickListener(this, allowZoomFix, 0));
-        this.wallpaperDialog.findViewById(R.id.lock_screen).setOnClickListener(new DrawingShapesZoom61Listener(this, allowZoomFix));
-        this.wallpaperDialog.findViewById(R.id.both).setOnClickListener(new DrawingShapesZoom55Listener(this, allowZoomFix));
+        this.wallpaperDialog.findViewById(R.id.lock_screen).setOnClickListener(new DrawingLockScreenClickListener(this, allowZoomFix));
+        this.wallpaperDialog.findViewById(R.id.both).setOnClickListener(new DrawingBothScreensClickListener(this, allowZoomFix));
         AppCompatCheckBox methodSetting = this.wallpaperDialog.findViewById(R.id.methodSetting);
         TextView askIssue = this.wallpaperDialog.findViewById(R.id.ask_issue);
         // alwaysApplyZoomFix wins over allowZoomFix and shows the checkbox checked. Otherwise a

@@ -2,15 +2,15 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+public final class PanelIssueDialogCancelListener implements DialogInterface.OnClickListener {
 		public final int mode;
 
-		public DialogDismissListener2(int mode) {
+		public PanelIssueDialogCancelListener(int mode) {
 			this.mode = mode;
 		}
 
 		@Override
-		public final void onClick(DialogInterface dialogInterface, int i) {
+		public final void onClick(DialogInterface dialogInterface, int which) {
 			// Every mode cancels the dialog; mode does not change the outcome.
 			switch (mode) {
 				case 0:

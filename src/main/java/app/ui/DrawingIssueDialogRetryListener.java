@@ -7,19 +7,18 @@ import dordavo.borderlight.livewallpaper.DrawingShapes;
 /**
  * Counts the click, closes this prompt, then reopens the wallpaper dialog with true.
  */
-public final class DrawingShapesDialogListener implements DialogInterface.OnClickListener {
+public final class DrawingIssueDialogRetryListener implements DialogInterface.OnClickListener {
 
-    public final DrawingShapes context;
+    public final DrawingShapes shapes;
 
-    public DrawingShapesDialogListener(final DrawingShapes context) {
-        this.context = context;
+    public DrawingIssueDialogRetryListener(final DrawingShapes shapes) {
+        this.shapes = shapes;
     }
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        final DrawingShapes context = this.context;
         InterstitialAdManager.getInstance().incrementCount();
         dialog.cancel();
-        context.showWallpaperDialog(true);
+        shapes.showWallpaperDialog(true);
     }
 }

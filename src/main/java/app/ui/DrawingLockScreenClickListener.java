@@ -6,28 +6,29 @@ import dordavo.borderlight.livewallpaper.DrawingShapes;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 /**
- * Starts a save in mode 55, passing false, with the zoom fix when the global setting or this flag
+ * Button "lock_screen" of the drawing's wallpaper dialog.
+ * Starts a save in mode 61, passing false, with the zoom fix when the global setting or this flag
  * is true.
  */
-public final class DrawingShapesZoom55Listener implements View.OnClickListener {
-    public final DrawingShapes context;
+public final class DrawingLockScreenClickListener implements View.OnClickListener {
+    public final DrawingShapes shapes;
     public final boolean zoomFix;
 
-    public DrawingShapesZoom55Listener(final DrawingShapes context, final boolean zoomFix) {
-        this.context = context;
+    public DrawingLockScreenClickListener(final DrawingShapes shapes, final boolean zoomFix) {
+        this.shapes = shapes;
         this.zoomFix = zoomFix;
     }
 
     @Override
     public final void onClick(View view) {
-        final DrawingShapes context = this.context;
-        context.startSaveThread(
-                55,
+
+        shapes.startSaveThread(
+                61,
                 false,
                 MainSetting.alwaysApplyZoomFix || this.zoomFix
         );
         // The dialog is cancelled after the save thread is started.
-        context.wallpaperDialog.cancel();
+        shapes.wallpaperDialog.cancel();
         InterstitialAdManager.getInstance().incrementCount();
     }
 }

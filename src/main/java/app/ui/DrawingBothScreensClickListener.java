@@ -6,24 +6,23 @@ import dordavo.borderlight.livewallpaper.DrawingShapes;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 /**
- * Starts a save in mode 61, passing false, with the zoom fix when the global setting or this flag
+ * Button "both" (home and lock screen) of the drawing's wallpaper dialog.
+ * Starts a save in mode 55, passing false, with the zoom fix when the global setting or this flag
  * is true.
  */
-public final class DrawingShapesZoom61Listener implements View.OnClickListener {
+public final class DrawingBothScreensClickListener implements View.OnClickListener {
     public final DrawingShapes shapes;
     public final boolean zoomFix;
 
-    public DrawingShapesZoom61Listener(final DrawingShapes context, final boolean zoomFix) {
-        this.shapes = context;
+    public DrawingBothScreensClickListener(final DrawingShapes shapes, final boolean zoomFix) {
+        this.shapes = shapes;
         this.zoomFix = zoomFix;
     }
 
     @Override
     public final void onClick(View view) {
-
-        DrawingShapes shapes = this.shapes;
         shapes.startSaveThread(
-                61,
+                55,
                 false,
                 MainSetting.alwaysApplyZoomFix || this.zoomFix
         );

@@ -7,15 +7,17 @@ import app.wallpaper.ui.EditItemAdapter;
 import dordavo.borderlight.livewallpaper.DrawingShapes;
 
 /**
+ * Type 0: close button of DrawingShapes' wallpaper dialog; 1: close button of a ColorListAdapter's
+ * colour dialog; otherwise: "choose" button of a background row (asks for a background image).
  * Target type depends on type: 0 DrawingShapes, 1 ColorListAdapter, otherwise
  * EditItemAdapter.BackgroundViewHolder. A mismatch throws ClassCastException on click.
  */
-public final class ClickActionListener implements View.OnClickListener {
+public final class CloseOrChooseImageClickListener implements View.OnClickListener {
 
     public final int type;
     public final Object target;
 
-    public ClickActionListener(final Object target, final int type) {
+    public CloseOrChooseImageClickListener(final Object target, final int type) {
         this.type = type;
         this.target = target;
     }

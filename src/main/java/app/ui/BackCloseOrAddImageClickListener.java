@@ -7,15 +7,18 @@ import dordavo.borderlight.livewallpaper.DrawingShapes;
 import dordavo.borderlight.livewallpaper.EditActivity;
 
 /**
+ * Type 0: back button of DrawingShapes (finishes it); 1: close button of EditActivity's image
+ * wallpaper dialog; otherwise: the "Add an image" text of a background row (asks for a background
+ * image).
  * Target type depends on type: 0 DrawingShapes, 1 EditActivity, otherwise
  * EditItemAdapter.BackgroundViewHolder. A mismatch throws ClassCastException.
  */
-public final class MultiActionClickListener2 implements View.OnClickListener {
+public final class BackCloseOrAddImageClickListener implements View.OnClickListener {
 
     public final int type;
     public final Object target;
 
-    public MultiActionClickListener2(final Object target, final int type) {
+    public BackCloseOrAddImageClickListener(final Object target, final int type) {
         this.type = type;
         this.target = target;
     }

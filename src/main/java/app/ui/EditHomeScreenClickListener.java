@@ -6,14 +6,15 @@ import dordavo.borderlight.livewallpaper.EditActivity;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 /**
+ * Button "home_screen" of the editor's image wallpaper dialog.
  * Sets the edited image as wallpaper in mode 60, with the zoom fix applied when the global setting
  * or this flag is true.
  */
-public final class EditActivityZoom60Listener implements View.OnClickListener {
+public final class EditHomeScreenClickListener implements View.OnClickListener {
     public final EditActivity activity;
     public final boolean zoomFix;
 
-    public EditActivityZoom60Listener(final EditActivity activity, final boolean zoomFix) {
+    public EditHomeScreenClickListener(final EditActivity activity, final boolean zoomFix) {
         this.activity = activity;
         this.zoomFix = zoomFix;
     }

@@ -4,20 +4,19 @@ import android.content.DialogInterface;
 
 import dordavo.borderlight.livewallpaper.EditActivity;
 
-public final class EditActivityDialogListener implements DialogInterface.OnClickListener {
+public final class EditIssueDialogRetryListener implements DialogInterface.OnClickListener {
 
     public final EditActivity activity;
 
-    public EditActivityDialogListener(final EditActivity activity) {
+    public EditIssueDialogRetryListener(final EditActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         // Counts the click, closes this prompt, then reopens the image wallpaper dialog with true.
-        EditActivity editActivity = this.activity;
         InterstitialAdManager.getInstance().incrementCount();
         dialog.cancel();
-        editActivity.showImageWallpaperDialog(true);
+        activity.showImageWallpaperDialog(true);
     }
 }
