@@ -1346,25 +1346,25 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.notchHeightSeek = (SeekBar) this.container.findViewById(R.id.notch_height_seek);
                 this.notchHeightSeek.setMax(MainSetting.maxNotchHeight);
                 this.notchHeightSeek.setProgress(this.notchHeight);
-                this.notchHeightSeek.setOnSeekBarChangeListener(new SeekForwarder11(cal));
+                this.notchHeightSeek.setOnSeekBarChangeListener(new NotchHeightSeekListener(cal));
             }
             if (this.container.findViewById(R.id.notch_width_seek) != null) {
                 this.notchWidthSeek = (SeekBar) this.container.findViewById(R.id.notch_width_seek);
                 this.notchWidthSeek.setMax(MainSetting.maxNotchWidth);
                 this.notchWidthSeek.setProgress(this.notchWidth);
-                this.notchWidthSeek.setOnSeekBarChangeListener(new SeekForwarder10(cal));
+                this.notchWidthSeek.setOnSeekBarChangeListener(new NotchWidthSeekListener(cal));
             }
             if (this.container.findViewById(R.id.notch_top_radius_seek) != null) {
                 this.topRadiusSeek = (SeekBar) this.container.findViewById(R.id.notch_top_radius_seek);
                 this.topRadiusSeek.setMax(MainSetting.maxNotchTopRadius);
                 this.topRadiusSeek.setProgress(this.notchTopRadius);
-                this.topRadiusSeek.setOnSeekBarChangeListener(new SeekForwarder12(cal));
+                this.topRadiusSeek.setOnSeekBarChangeListener(new NotchTopRadiusSeekListener(cal));
             }
             if (this.container.findViewById(R.id.bottom_radius_seek) != null) {
                 this.bottomRadiusSeek = (SeekBar) this.container.findViewById(R.id.bottom_radius_seek);
                 this.bottomRadiusSeek.setMax(MainSetting.maxNotchBottomRadius);
                 this.bottomRadiusSeek.setProgress(this.bottomRadius);
-                this.bottomRadiusSeek.setOnSeekBarChangeListener(new SeekForwarder13(cal));
+                this.bottomRadiusSeek.setOnSeekBarChangeListener(new NotchBottomRadiusSeekListener(cal));
             }
             // The four arrow buttons, if present in this layout, nudge the notch position through
             // their listeners.

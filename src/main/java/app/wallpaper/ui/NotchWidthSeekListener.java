@@ -5,19 +5,19 @@ import android.widget.SeekBar;
 import callbacks.EditCallback;
 
 /**
- * Forwards every progress change, from user or code, to the presenter under key 12; tracking start
+ * Forwards every progress change, from user or code, to the presenter under key 10; tracking start
  * and stop are ignored.
  */
-public final class SeekForwarder12 implements SeekBar.OnSeekBarChangeListener {
+public final class NotchWidthSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final EditCallback presenter;
 
-    public SeekForwarder12(EditCallback editCallback) {
+    public NotchWidthSeekListener(EditCallback editCallback) {
         this.presenter = editCallback;
     }
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.presenter.onValueChanged(12, Integer.valueOf(progress));
+        this.presenter.onValueChanged(10, Integer.valueOf(progress));
     }
 
     @Override

@@ -5,19 +5,19 @@ import android.widget.SeekBar;
 import callbacks.EditCallback;
 
 /**
- * Forwards every progress change, from user or code, to the presenter under key 10; tracking start
+ * Forwards every progress change, from user or code, to the presenter under key 11; tracking start
  * and stop are ignored.
  */
-public final class SeekForwarder10 implements SeekBar.OnSeekBarChangeListener {
+public final class NotchHeightSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final EditCallback presenter;
 
-    public SeekForwarder10(EditCallback editCallback) {
+    public NotchHeightSeekListener(EditCallback editCallback) {
         this.presenter = editCallback;
     }
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.presenter.onValueChanged(10, Integer.valueOf(progress));
+        this.presenter.onValueChanged(11, Integer.valueOf(progress));
     }
 
     @Override
