@@ -800,8 +800,8 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     sizeSeekBar3.setProgress(this.drawingSize);
                     upSeekBar3.setProgress(this.upDownOffset);
                     leftRightSeekBar3.setProgress(this.leftRightOffset);
-                    sizeSeekBar3.setOnSeekBarChangeListener(new LevelSeekListener(this));
-                    upSeekBar3.setOnSeekBarChangeListener(new ScaleSeekListener(this));
+                    sizeSeekBar3.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
+                    upSeekBar3.setOnSeekBarChangeListener(new TextVerticalSeekListener(this));
                     leftRightSeekBar3.setOnSeekBarChangeListener(new TextHorizontalSeekListener(this));
                     return;
                 case 3:

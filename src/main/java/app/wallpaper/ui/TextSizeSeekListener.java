@@ -5,17 +5,17 @@ import android.widget.SeekBar;
 /**
  * Writes the progress to owner.drawingSize and reports it under code 30.
  */
-public final class LevelSeekListener implements SeekBar.OnSeekBarChangeListener {
+public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final EditItemAdapter.BackgroundViewHolder owner;
 
-    public LevelSeekListener(EditItemAdapter.BackgroundViewHolder brushSettings) {
-        this.owner = brushSettings;
+    public TextSizeSeekListener(EditItemAdapter.BackgroundViewHolder holder) {
+        this.owner = holder;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.owner.drawingSize = i;
-        this.owner.callback.onValueChanged(30, Integer.valueOf(i));
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.owner.drawingSize = progress;
+        this.owner.callback.onValueChanged(30, Integer.valueOf(progress));
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener

@@ -5,17 +5,17 @@ import android.widget.SeekBar;
 /**
  * Same effect as OffsetSeekListener: it sets owner.upDownOffset and reports code 17.
  */
-public final class ScaleSeekListener implements SeekBar.OnSeekBarChangeListener {
+public final class TextVerticalSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final EditItemAdapter.BackgroundViewHolder owner;
 
-    public ScaleSeekListener(EditItemAdapter.BackgroundViewHolder brushSettings) {
-        this.owner = brushSettings;
+    public TextVerticalSeekListener(EditItemAdapter.BackgroundViewHolder holder) {
+        this.owner = holder;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.owner.upDownOffset = i;
-        this.owner.callback.onValueChanged(17, Integer.valueOf(i));
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.owner.upDownOffset = progress;
+        this.owner.callback.onValueChanged(17, Integer.valueOf(progress));
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
