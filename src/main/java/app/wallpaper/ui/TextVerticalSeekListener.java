@@ -3,7 +3,7 @@ package app.wallpaper.ui;
 import android.widget.SeekBar;
 
 /**
- * Same effect as OffsetSeekListener: it sets owner.upDownOffset and reports code 17.
+ * Same effect as VerticalOffsetSeekListener: it sets owner.upDownOffset and reports code 17.
  */
 public final class TextVerticalSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final EditItemAdapter.BackgroundViewHolder owner;

@@ -2,9 +2,9 @@ package app.wallpaper.ui;
 
 import android.widget.SeekBar;
 
-public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public SpeedSeekListener(EditItemAdapter.BackgroundViewHolder settings) {
-        target = settings;
+public final class VerticalSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public VerticalSeekListener(EditItemAdapter.BackgroundViewHolder holder) {
+        target = holder;
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -5,17 +5,17 @@ import android.widget.SeekBar;
 /**
  * Writes the progress to owner.upDownOffset and reports it under code 17.
  */
-public final class OffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
+public final class VerticalOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final EditItemAdapter.BackgroundViewHolder owner;
 
-    public OffsetSeekListener(EditItemAdapter.BackgroundViewHolder brushSettings) {
-        this.owner = brushSettings;
+    public VerticalOffsetSeekListener(EditItemAdapter.BackgroundViewHolder holder) {
+        this.owner = holder;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.owner.upDownOffset = i;
-        this.owner.callback.onValueChanged(17, Integer.valueOf(i));
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.owner.upDownOffset = progress;
+        this.owner.callback.onValueChanged(17, Integer.valueOf(progress));
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener

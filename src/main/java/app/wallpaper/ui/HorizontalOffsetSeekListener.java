@@ -5,17 +5,17 @@ import android.widget.SeekBar;
 /**
  * Writes the progress to owner.leftRightOffset and reports it under code 18.
  */
-public final class IndexSeekListener implements SeekBar.OnSeekBarChangeListener {
+public final class HorizontalOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final EditItemAdapter.BackgroundViewHolder owner;
 
-    public IndexSeekListener(EditItemAdapter.BackgroundViewHolder brushSettings) {
-        this.owner = brushSettings;
+    public HorizontalOffsetSeekListener(EditItemAdapter.BackgroundViewHolder holder) {
+        this.owner = holder;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.owner.leftRightOffset = i;
-        this.owner.callback.onValueChanged(18, Integer.valueOf(i));
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.owner.leftRightOffset = progress;
+        this.owner.callback.onValueChanged(18, Integer.valueOf(progress));
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener

@@ -2,9 +2,9 @@ package app.wallpaper.ui;
 
 import android.widget.SeekBar;
 
-public final class WidthSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public WidthSeekListener(EditItemAdapter.BackgroundViewHolder settings) {
-        target = settings;
+public final class HorizontalSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public HorizontalSeekListener(EditItemAdapter.BackgroundViewHolder holder) {
+        target = holder;
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

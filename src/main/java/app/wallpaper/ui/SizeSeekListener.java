@@ -2,12 +2,12 @@ package app.wallpaper.ui;
 
 import android.widget.SeekBar;
 
-public final class LevelSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+public final class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final EditItemAdapter.BackgroundViewHolder target;
 
-    public LevelSeekListener2(EditItemAdapter.BackgroundViewHolder settings) {
-        target = settings;
+    public SizeSeekListener(EditItemAdapter.BackgroundViewHolder holder) {
+        target = holder;
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
