@@ -90,8 +90,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     GridLayoutManager layoutManager = new GridLayoutManager(backgroundViewHolder.itemView.getContext(), 2);
                     RecyclerView recyclerView = (RecyclerView) backgroundViewHolder.dialog.findViewById(R.id.recyclerView);
                     recyclerView.setLayoutManager(layoutManager);
-                    backgroundViewHolder.dialog.findViewById(R.id.add_font).setOnClickListener(new CloseDialogListener(backgroundViewHolder));
-                    backgroundViewHolder.dialog.findViewById(R.id.sync).setOnClickListener(new FontSearchClickListener(backgroundViewHolder, recyclerView));
+                    backgroundViewHolder.dialog.findViewById(R.id.add_font).setOnClickListener(new AddFontClickListener(backgroundViewHolder));
+                    backgroundViewHolder.dialog.findViewById(R.id.sync).setOnClickListener(new PreviewTextClickListener(backgroundViewHolder, recyclerView));
                 }
                 // Custom fonts are listed again on every open so newly added files show up.
                 backgroundViewHolder.fileNames = backgroundViewHolder.customFontDir.list(new TtfFilenameFilter());

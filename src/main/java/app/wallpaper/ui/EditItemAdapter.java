@@ -172,7 +172,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // The listeners are replaced on every bind, so a recycled holder never keeps a
                 // listener bound to an earlier holder.
-                border.toggle.setOnCheckedChangeListener(new TitleSwitchListener(this, border));
+                border.toggle.setOnCheckedChangeListener(new BorderSwitchListener(this, border));
                 border.titleLayout.setOnClickListener(new ModeClickListener(border, 2));
 
                 return;
@@ -526,7 +526,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The highlighted title background marks an enabled section. Without it the background
             // is transparent. The same pattern appears in every holder below.
             titleLayout.setBackground(toggle.isChecked() ? ResourcesCompat.getDrawable(itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
-            toggle.setOnCheckedChangeListener(new NewMethodClickListener(this, itemView));
+            toggle.setOnCheckedChangeListener(new AnimationSwitchListener(this, itemView));
             // speedIndex is compared against the duration values, not used as an index. For
             // example, 300 matches index 2 and sets the slider to 3. A value with no match leaves
             // i at 1, which sets the slider to 2.
@@ -543,7 +543,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ii++;
             }
             this.speedSlider.setValue((float) (i + 1));
-            this.speedSlider.addOnChangeListener(new CancelClickListener(this));
+            this.speedSlider.addOnChangeListener(new AnimationSpeedListener(this));
             // The direction list, slider and slider title are shown only while the toggle is on.
             if (toggle.isChecked()) {
                 this.list.setVisibility(View.VISIBLE);
@@ -1244,7 +1244,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (notchId == -1) {
                 this.toggle.setChecked(false);
             }
-            this.toggle.setOnCheckedChangeListener(new CheckedColorListener(v, this, cal));
+            this.toggle.setOnCheckedChangeListener(new NotchSwitchListener(v, this, cal));
             this.titleLayout.setOnClickListener(new VisibilityToggleListener(this, 1));
             this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 

@@ -11,20 +11,18 @@ import app.ui.InterstitialAdManager;
 
 import dordavo.borderlight.livewallpaper.R;
 
-public final class TitleSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public TitleSwitchListener(EditItemAdapter panel, EditItemAdapter.BorderViewHolder viewHolder) {
+public final class BorderSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public BorderSwitchListener(EditItemAdapter panel, EditItemAdapter.BorderViewHolder viewHolder) {
         owner = panel;
         holder = viewHolder;
     }
 
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        EditItemAdapter owner = this.owner;
         // Only real taps are counted, not programmatic setChecked.
         if (button.isPressed())
             InterstitialAdManager.getInstance().incrementCount();
         // Key 14 receives the new checked state before the UI is updated.
         owner.callback.applyValue(14, isChecked);
-        EditItemAdapter.BorderViewHolder holder = this.holder;
         View titleLayout = holder.titleLayout;
         // Unchecked uses a transparent drawable, not null, which clears the title_switch_bg
         // background.

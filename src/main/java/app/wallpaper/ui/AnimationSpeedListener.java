@@ -6,10 +6,10 @@ import com.google.android.material.slider.Slider;
  * Speed slider of the animation row: step n (1 to 9) is reported under key 27 as the duration
  * animationDurations[n - 1] in ms.
  */
-public final class CancelClickListener implements Slider.OnChangeListener {
+public final class AnimationSpeedListener implements Slider.OnChangeListener {
     public final EditItemAdapter.AnimationViewHolder holder;
 
-    public CancelClickListener(EditItemAdapter.AnimationViewHolder holder) {
+    public AnimationSpeedListener(EditItemAdapter.AnimationViewHolder holder) {
         this.holder = holder;
     }
 

@@ -13,11 +13,11 @@ import dordavo.borderlight.livewallpaper.R;
  * Animation on/off switch: reports the state under key 26 and shows the direction list and the
  * speed slider only while the animation is on.
  */
-public final class NewMethodClickListener implements CompoundButton.OnCheckedChangeListener {
+public final class AnimationSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final EditItemAdapter.AnimationViewHolder holder;
     public final View itemView;
 
-    public NewMethodClickListener(EditItemAdapter.AnimationViewHolder holder, View itemView) {
+    public AnimationSwitchListener(EditItemAdapter.AnimationViewHolder holder, View itemView) {
         this.holder = holder;
         this.itemView = itemView;
     }

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dordavo.borderlight.livewallpaper.R;
 
-public final class FontSearchClickListener implements View.OnClickListener {
+public final class PreviewTextClickListener implements View.OnClickListener {
 
     public final RecyclerView recyclerView;
 
     public final EditItemAdapter.BackgroundViewHolder owner;
 
-    public FontSearchClickListener(EditItemAdapter.BackgroundViewHolder settings, RecyclerView list) {
+    public PreviewTextClickListener(EditItemAdapter.BackgroundViewHolder settings, RecyclerView list) {
         owner = settings;
         recyclerView = list;
     }
