@@ -45,7 +45,7 @@ import app.ui.WallpaperSettings;
 import app.wallpaper.AdAnalytics;
 import app.wallpaper.WallpaperHelper;
 import app.wallpaper.ui.MultiActionClickListener;
-import app.wallpaper.ui.SelectDrawingListener;
+import app.wallpaper.ui.SelectDrawingOrSetLiveListener;
 
 import app.callbacks.ActionListener;
 
@@ -347,7 +347,7 @@ public class CreationFragment extends Fragment implements ActionListener {
         liveWallpaperButton.setEnabled(data.animationEnabled);
         wallpaperDialog.findViewById(R.id.disabled_text).setVisibility((data.animationEnabled) ? View.GONE : View.VISIBLE);
         wallpaperDialog.findViewById(R.id.image_wallpaper).setOnClickListener(new ActionClickListener(this, 2,data));
-        liveWallpaperButton.setOnClickListener(new SelectDrawingListener(this, 1, data));
+        liveWallpaperButton.setOnClickListener(new SelectDrawingOrSetLiveListener(this, 1, data));
         wallpaperDialog.show();
 
     }

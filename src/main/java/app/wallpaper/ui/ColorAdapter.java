@@ -81,7 +81,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Tile 0 is tinted with selectedColor, so it must be rebound whenever that value
             // changes.
             imageView.setColorFilter(color);
-            imageView.setOnClickListener(new ActionClickListener2(this, 0, holder));
+            imageView.setOnClickListener(new ColorEditOrNotchLeftListener(this, 0, holder));
             if (this.selectedPosition == holder.getBindingAdapterPosition()) {
                 // 8 px of padding over round_white leaves a white ring around the selected tile.
                 // Unselected tiles drop both the padding and the background.
@@ -105,7 +105,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         imageView2.setColorFilter(this.colors[holder.getBindingAdapterPosition()]);
         // Listeners are rebuilt on every bind, so each one holds the holder it is bound to now.
-        imageView2.setOnClickListener(new SelectionClickListener(this, 0, holder));
+        imageView2.setOnClickListener(new ColorSelectOrNotchRightListener(this, 0, holder));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

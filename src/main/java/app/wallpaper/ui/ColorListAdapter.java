@@ -110,9 +110,9 @@ public final class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             _holder.imageView.setColorFilter(colors.get(holder.getBindingAdapterPosition()));
         }
-        // Both listeners go on every row. ItemClickListener2 recognises the add row by its
+        // Both listeners go on every row. ColorOrSymbolClickListener recognises the add row by its
         // position.
-        _holder.imageView.setOnClickListener(new ItemClickListener2(this, holder, 0));
+        _holder.imageView.setOnClickListener(new ColorOrSymbolClickListener(this, holder, 0));
         _holder.deleteButton.setOnClickListener(new MultiActionClickListener(this, 0, holder));
         // Below API 27 the delete button also gets a white background.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1)

@@ -89,7 +89,7 @@ public final class CreationListAdapter extends RecyclerView.Adapter<RecyclerView
                 // Edit sends key 56 and records the selection. Set sends key 62. Delete goes to
                 // SettingsOrListRemoveClickListener with action 1.
                 _holder.editButton.setOnClickListener(new CreationSelectListener(this, holder));
-                _holder.setButton.setOnClickListener(new ActionClickListener3(this, 0, holder));
+                _holder.setButton.setOnClickListener(new CreationSetOrTextDoneListener(this, 0, holder));
                 _holder.deleteButton.setOnClickListener(new SettingsOrListRemoveClickListener(this, 1, holder));
             } else {
                 FrameHolder _holder = (FrameHolder) holder;

@@ -122,7 +122,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 ((RecyclerView) backgroundViewHolder.dialog.findViewById(R.id.recyclerView)).setAdapter(textStyleAdapter);
                 ((EditText) backgroundViewHolder.dialog.findViewById(R.id.editText)).setText(textView.getText().toString());
                 // Cancel is rebound on every open so it acts on the text view of this click.
-                backgroundViewHolder.dialog.findViewById(R.id.cancel).setOnClickListener(new ActionClickListener3(backgroundViewHolder, 1, textView));
+                backgroundViewHolder.dialog.findViewById(R.id.cancel).setOnClickListener(new CreationSetOrTextDoneListener(backgroundViewHolder, 1, textView));
                 backgroundViewHolder.dialog.show();
                 // The ad counter is bumped only after the dialog is shown.
                 InterstitialAdManager.getInstance().incrementCount();

@@ -93,13 +93,13 @@ public final class DrawingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         } else {
             ((DrawingHolder) holder).itemView.setBackgroundResource(selectedPosition == holder.getBindingAdapterPosition() ? R.drawable.drawing_background : R.drawable.animation_direction_non_selected);
-            ((DrawingHolder) holder).itemView.setOnClickListener(new SelectDrawingListener(this, 0, holder));
+            ((DrawingHolder) holder).itemView.setOnClickListener(new SelectDrawingOrSetLiveListener(this, 0, holder));
 
             // Previews are loaded scaled to 300 by 300 pixels.
             Glide.with(context).load(items.get(holder.getAbsoluteAdapterPosition() - 2).path).override(300, 300).into(((DrawingHolder) holder).preview);
 
             ((DrawingHolder) holder).deleteButton.setVisibility(items.get(holder.getAbsoluteAdapterPosition() - 2).type == 2 ? View.GONE : View.VISIBLE);
-            ((DrawingHolder) holder).deleteButton.setOnClickListener(new DeleteDrawingListener(this, 0, holder));
+            ((DrawingHolder) holder).deleteButton.setOnClickListener(new DeleteDrawingOrNotchUpListener(this, 0, holder));
 
 
 

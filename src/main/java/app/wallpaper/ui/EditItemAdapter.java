@@ -1369,16 +1369,16 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The four arrow buttons, if present in this layout, nudge the notch position through
             // their listeners.
             if (this.container.findViewById(R.id.img_up) != null) {
-                this.container.findViewById(R.id.img_up).setOnClickListener(new DeleteDrawingListener(this, 1, cal));
+                this.container.findViewById(R.id.img_up).setOnClickListener(new DeleteDrawingOrNotchUpListener(this, 1, cal));
             }
             if (this.container.findViewById(R.id.img_down) != null) {
                 this.container.findViewById(R.id.img_down).setOnClickListener(new NotchDownClickListener(this, cal));
             }
             if (this.container.findViewById(R.id.img_left) != null) {
-                this.container.findViewById(R.id.img_left).setOnClickListener(new ActionClickListener2(this, 1, cal));
+                this.container.findViewById(R.id.img_left).setOnClickListener(new ColorEditOrNotchLeftListener(this, 1, cal));
             }
             if (this.container.findViewById(R.id.img_right) != null) {
-                this.container.findViewById(R.id.img_right).setOnClickListener(new SelectionClickListener(this, 1, cal));
+                this.container.findViewById(R.id.img_right).setOnClickListener(new ColorSelectOrNotchRightListener(this, 1, cal));
             }
 
         }

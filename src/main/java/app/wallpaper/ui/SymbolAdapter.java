@@ -58,7 +58,7 @@ public final class SymbolAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         symbolHolder.symbolText.setTextColor(textColor);
         symbolHolder.symbolText.setBackground(ResourcesCompat.getDrawable(context.getResources(), this.selectedPosition == holder.getBindingAdapterPosition() ? R.drawable.animation_direction_selected_bg : R.drawable.animation_direction_non_selected, null));
-        symbolHolder.itemView.setOnClickListener(new ItemClickListener2(this, holder, 1));
+        symbolHolder.itemView.setOnClickListener(new ColorOrSymbolClickListener(this, holder, 1));
     }
 
     public static final class SymbolHolder extends RecyclerView.ViewHolder {

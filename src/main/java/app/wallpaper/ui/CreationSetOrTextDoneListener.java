@@ -21,14 +21,14 @@ import java.util.Objects;
  * Action 0 takes a CreationListAdapter and a ViewHolder and sends key 62. Any other action takes
  * BrushSettings and a TextView and handles the text dialog's done button.
  */
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class CreationSetOrTextDoneListener implements View.OnClickListener {
     public final Object owner;
 
     public final Object holder;
 
     public final int action;
 
-    public ActionClickListener3(Object owner, int action, Object holder) {
+    public CreationSetOrTextDoneListener(Object owner, int action, Object holder) {
         this.action = action;
         this.owner = owner;
         this.holder = holder;
@@ -41,10 +41,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 0: {
 
                 CreationListAdapter adapter = (CreationListAdapter) this.owner;
-                RecyclerView.ViewHolder sh = (RecyclerView.ViewHolder) this.holder;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.holder;
 
                 // Minus one skips the create-new tile at position 0.
-                int absoluteAdapterPosition = sh.getAbsoluteAdapterPosition() - 1;
+                int absoluteAdapterPosition = viewHolder.getAbsoluteAdapterPosition() - 1;
                 EdgeData data = adapter.creations.get(absoluteAdapterPosition);
 
                 WallpaperSettings settings = data.toSettings();

@@ -13,13 +13,13 @@ import callbacks.EditCallback;
 import java.io.File;
 import java.util.List;
 
-public final class DeleteDrawingListener implements View.OnClickListener {
+public final class DeleteDrawingOrNotchUpListener implements View.OnClickListener {
 
     public final int kind;
     public final Object owner;
     public final Object item;
 
-    public DeleteDrawingListener(Object owner, int kind, Object item) {
+    public DeleteDrawingOrNotchUpListener(Object owner, int kind, Object item) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;

@@ -9,16 +9,16 @@ import callbacks.EditCallback;
 import app.ui.InterstitialAdManager;
 
 /**
- * Counterpart of ActionClickListener2. Type 0 picks a preset color, and any other type steps the
+ * Counterpart of ColorEditOrNotchLeftListener. Type 0 picks a preset color, and any other type steps the
  * left/right offset up by one.
  */
-public final class SelectionClickListener implements View.OnClickListener {
+public final class ColorSelectOrNotchRightListener implements View.OnClickListener {
     public final int type;
     public final Object target;
     public final Object extra;
 
-    public SelectionClickListener(Object target, int i, Object extra) {
-        this.type = i;
+    public ColorSelectOrNotchRightListener(Object target, int type, Object extra) {
+        this.type = type;
         this.target = target;
         this.extra = extra;
     }

@@ -8,7 +8,7 @@ import app.ui.InterstitialAdManager;
 import app.ui.WallpaperSettings;
 import app.ui2.CreationFragment;
 
-public final class SelectDrawingListener implements View.OnClickListener {
+public final class SelectDrawingOrSetLiveListener implements View.OnClickListener {
 
     public final int kind;
     public final Object owner;
@@ -18,7 +18,7 @@ public final class SelectDrawingListener implements View.OnClickListener {
      * owner and item must match kind: DrawingAdapter with its ViewHolder for 0, CreationFragment
      * with WallpaperSettings otherwise, or the casts fail.
      */
-    public SelectDrawingListener(Object owner, int kind, Object item) {
+    public SelectDrawingOrSetLiveListener(Object owner, int kind, Object item) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;

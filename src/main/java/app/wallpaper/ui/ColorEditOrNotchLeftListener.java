@@ -14,13 +14,13 @@ import app.ui.InterstitialAdManager;
  * Click handler shared by two views. Type 0 is the color adapter's edit tile. Any other type steps
  * the left/right offset down by one.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ColorEditOrNotchLeftListener implements View.OnClickListener {
     public final int type;
     public final Object target;
     public final Object extra;
 
-    public ActionClickListener2(Object target, int i, Object extra) {
-        this.type = i;
+    public ColorEditOrNotchLeftListener(Object target, int type, Object extra) {
+        this.type = type;
         this.target = target;
         this.extra = extra;
     }

@@ -10,14 +10,14 @@ import app.ui.InterstitialAdManager;
  * Action 0 expects a ColorListAdapter and any other value a SymbolAdapter. The cast fails if the
  * adapter type does not match.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class ColorOrSymbolClickListener implements View.OnClickListener {
     public final RecyclerView.Adapter adapter;
 
     public final RecyclerView.ViewHolder holder;
 
     public final int action;
 
-    public ItemClickListener2(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int action) {
+    public ColorOrSymbolClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int action) {
         this.action = action;
         this.adapter = adapter;
         this.holder = holder;
@@ -31,31 +31,29 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // A position equal to colors.size() is the trailing add row. It opens the picker
                 // in insert mode, starting from -1 and appending at the end.
                 ColorListAdapter adapter = (ColorListAdapter) this.adapter;
-                ItemClickListener2 listener = this;
                 // A negative position means the row is no longer bound, so the click is ignored.
-                if (listener.holder.getBindingAdapterPosition() < 0)
+                if (this.holder.getBindingAdapterPosition() < 0)
                     break;
                 InterstitialAdManager.getInstance().incrementCount();
                 // The position right after the last color is the "add color" item
-                if (listener.holder.getBindingAdapterPosition() == adapter.colors.size())
+                if (this.holder.getBindingAdapterPosition() == adapter.colors.size())
 
                     adapter.showColorPicker(-1, adapter.colors.size(), true);
                 else
 
-                    adapter.showColorPicker(adapter.colors.get(listener.holder.getBindingAdapterPosition()), listener.holder.getBindingAdapterPosition(), false);
+                    adapter.showColorPicker(adapter.colors.get(this.holder.getBindingAdapterPosition()), this.holder.getBindingAdapterPosition(), false);
                 break;
             }
             default: {
                 SymbolAdapter adapter = (SymbolAdapter) this.adapter;
-                ItemClickListener2 listener = this;
                 // Tapping the already selected symbol, or a row no longer bound, does nothing: no
                 // count, no redraw, no callback.
-                if (listener.holder.getBindingAdapterPosition() >= 0 && adapter.selectedPosition != listener.
+                if (this.holder.getBindingAdapterPosition() >= 0 && adapter.selectedPosition != this.
                         holder.getBindingAdapterPosition()) {
                     InterstitialAdManager.getInstance().incrementCount();
                     // The old position is kept so both the old and the new row redraw.
                     int sp = adapter.selectedPosition;
-                    adapter.selectedPosition = listener.holder.
+                    adapter.selectedPosition = this.holder.
                             getBindingAdapterPosition();
                     // -1 means nothing was selected yet, so there is no old row to refresh.
                     if (sp != -1)
@@ -64,7 +62,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     // symbols is indexed by adapter position, so it needs at least as many entries
                     // as the adapter has items.
                     adapter.callback.
-                            applyValue(21, SymbolAdapter.symbols[listener.holder.getBindingAdapterPosition()]);
+                            applyValue(21, SymbolAdapter.symbols[this.holder.getBindingAdapterPosition()]);
                 }
                 break;
             }
