@@ -82,10 +82,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         backgroundViewHolder.fontDir.mkdirs();
                     }
                     if (backgroundViewHolder.fontNames == null) {
-                        backgroundViewHolder.fontNames = backgroundViewHolder.fontDir.list(new FontFileFilter());
+                        backgroundViewHolder.fontNames = backgroundViewHolder.fontDir.list(new TtfFilenameFilter());
                     }
                     if (backgroundViewHolder.fileNames == null) {
-                        backgroundViewHolder.fileNames = backgroundViewHolder.customFontDir.list(new FontNameFilter());
+                        backgroundViewHolder.fileNames = backgroundViewHolder.customFontDir.list(new TtfFilenameFilter());
                     }
                     GridLayoutManager layoutManager = new GridLayoutManager(backgroundViewHolder.itemView.getContext(), 2);
                     RecyclerView recyclerView = (RecyclerView) backgroundViewHolder.dialog.findViewById(R.id.recyclerView);

@@ -8,7 +8,7 @@ import java.io.FilenameFilter;
  */
 public final class TtfFilter implements FilenameFilter {
     @Override
-    public final boolean accept(File file, String name) {
+    public final boolean accept(File dir, String name) {
         return name.endsWith(".ttf");
     }
 }
