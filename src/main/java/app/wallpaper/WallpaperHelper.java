@@ -324,31 +324,31 @@ public abstract class WallpaperHelper {
         return false;
     }
     /**
-     * Round corners win first. Then borderStyleId 0 measures by circularNotchSize, 1 and 2 by
-     * rect_punch, and any other style by rect_notch when isTabletCircle. Example with
-     * circularNotchSize 90 at x 540: groups 0/1/6/7 give 510 to 570 (integer division by 3), 4/5
+     * borderEnabled wins first. Then backgroundId 0 measures by bitmapSize, 1 and 2 by
+     * textBounds, and any other background by timeBounds when timeEnabled. Example with
+     * bitmapSize 90 at x 540: groups 0/1/6/7 give 510 to 570 (integer division by 3), 4/5
      * give 495 to 585, and 8/9 run back from 585 to 495.
      */
-    public static int computeBoundsStartX(int tabletCirclePos, int notchId, int borderStyleId, int notchHorizontalPos, int circularNotchSize, int deviceWidth, Rect rect_notch, Rect rect_punch, boolean isTabletCircle, boolean isRoundCorner) {
-        switch (notchId) {
+    public static int computeBoundsStartX(int timePos, int animationDirection, int backgroundId, int textHorizontal, int bitmapSize, int viewWidth, Rect timeBounds, Rect textBounds, boolean timeEnabled, boolean borderEnabled) {
+        switch (animationDirection) {
             case +0:
             case +1:
             case +6:
             case +7:
-                if (isRoundCorner) {
+                if (borderEnabled) {
                     return 0;
-                } else if (borderStyleId == 0) {
-                    return notchHorizontalPos - circularNotchSize / 3;
-                } else if (borderStyleId == 1) {
+                } else if (backgroundId == 0) {
+                    return textHorizontal - bitmapSize / 3;
+                } else if (backgroundId == 1) {
 
-                    return notchHorizontalPos;
-                } else if (borderStyleId == 2) {
+                    return textHorizontal;
+                } else if (backgroundId == 2) {
 
-                    return notchHorizontalPos;
+                    return textHorizontal;
                 } else {
-                    if (isTabletCircle) {
+                    if (timeEnabled) {
 
-                        return tabletCirclePos;
+                        return timePos;
                     } else {
                         return 0;
                     }
@@ -357,52 +357,52 @@ public abstract class WallpaperHelper {
             // to one value.
             case +2:
             case +3:
-                if (isRoundCorner) {
-                    return deviceWidth / 2;
-                } else if (borderStyleId == 0) {
-                    return notchHorizontalPos;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchHorizontalPos + rect_punch.width() / 2;
+                if (borderEnabled) {
+                    return viewWidth / 2;
+                } else if (backgroundId == 0) {
+                    return textHorizontal;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textHorizontal + textBounds.width() / 2;
                 } else {
-                    if (isTabletCircle) {
+                    if (timeEnabled) {
 
-                        return tabletCirclePos + rect_notch.width() / 2;
+                        return timePos + timeBounds.width() / 2;
                     } else {
-                        return deviceWidth / 2;
+                        return viewWidth / 2;
                     }
                 }
             case +4:
             case +5:
-                if (isRoundCorner) {
+                if (borderEnabled) {
                     return 0;
-                } else if (borderStyleId == 0) {
-                    return notchHorizontalPos - circularNotchSize / 2;
-                } else if (borderStyleId == 1) {
+                } else if (backgroundId == 0) {
+                    return textHorizontal - bitmapSize / 2;
+                } else if (backgroundId == 1) {
 
 
-                    return notchHorizontalPos;
-                } else if (borderStyleId == 2) {
-                    return notchHorizontalPos;
+                    return textHorizontal;
+                } else if (backgroundId == 2) {
+                    return textHorizontal;
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos;
+                    if (timeEnabled) {
+                        return timePos;
                     } else {
                         return 0;
                     }
                 }
             case +8:
             case +9:
-                if (isRoundCorner) {
-                    return deviceWidth;
-                } else if (borderStyleId == 0) {
-                    return notchHorizontalPos + circularNotchSize / 2;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchHorizontalPos + rect_punch.width();
+                if (borderEnabled) {
+                    return viewWidth;
+                } else if (backgroundId == 0) {
+                    return textHorizontal + bitmapSize / 2;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textHorizontal + textBounds.width();
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos + rect_notch.width();
+                    if (timeEnabled) {
+                        return timePos + timeBounds.width();
                     } else {
-                        return deviceWidth;
+                        return viewWidth;
                     }
                 }
         }
@@ -410,70 +410,70 @@ public abstract class WallpaperHelper {
 
     }
 
-    public static int computeBoundsEndX(int tabletCirclePos, int notchId, int borderStyleId, int notchHorizontalPos, int circularNotchSize, int deviceWidth, Rect rect_notch, Rect rect_punch, boolean isTabletCircle, boolean isRoundCorner) {
-        switch (notchId) {
+    public static int computeBoundsEndX(int timePos, int animationDirection, int backgroundId, int textHorizontal, int bitmapSize, int viewWidth, Rect timeBounds, Rect textBounds, boolean timeEnabled, boolean borderEnabled) {
+        switch (animationDirection) {
             case +0:
             case +1:
             case +6:
             case +7:
-                if (isRoundCorner) {
-                    return deviceWidth;
-                } else if (borderStyleId == 0) {
-                    return notchHorizontalPos + circularNotchSize / 3;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchHorizontalPos + rect_punch.width();
+                if (borderEnabled) {
+                    return viewWidth;
+                } else if (backgroundId == 0) {
+                    return textHorizontal + bitmapSize / 3;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textHorizontal + textBounds.width();
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos + rect_notch.width();
+                    if (timeEnabled) {
+                        return timePos + timeBounds.width();
 
                     } else {
-                        return deviceWidth;
+                        return viewWidth;
                     }
                 }
             case +2:
             case +3:
-                if (isRoundCorner) {
-                    return deviceWidth / 2;
-                } else if (borderStyleId == 0) {
-                    return notchHorizontalPos;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchHorizontalPos + rect_punch.width() / 2;
+                if (borderEnabled) {
+                    return viewWidth / 2;
+                } else if (backgroundId == 0) {
+                    return textHorizontal;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textHorizontal + textBounds.width() / 2;
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos + rect_notch.width() / 2;
+                    if (timeEnabled) {
+                        return timePos + timeBounds.width() / 2;
                     } else {
-                        return deviceWidth / 2;
+                        return viewWidth / 2;
                     }
                 }
             case +4:
             case +5:
-                if (isRoundCorner) {
-                    return deviceWidth;
-                } else if (borderStyleId == 0) {
-                    return notchHorizontalPos + circularNotchSize / 2;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchHorizontalPos + rect_punch.width();
+                if (borderEnabled) {
+                    return viewWidth;
+                } else if (backgroundId == 0) {
+                    return textHorizontal + bitmapSize / 2;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textHorizontal + textBounds.width();
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos + rect_notch.width();
+                    if (timeEnabled) {
+                        return timePos + timeBounds.width();
 
                     } else {
-                        return deviceWidth;
+                        return viewWidth;
                     }
                 }
             case +8:
             case +9:
-                if (isRoundCorner) {
+                if (borderEnabled) {
                     return 0;
-                } else if (borderStyleId == 0) {
-                    return notchHorizontalPos - circularNotchSize / 2;
-                } else if (borderStyleId == 1) {
-                    return notchHorizontalPos;
-                } else if (borderStyleId == 2) {
-                    return notchHorizontalPos;
+                } else if (backgroundId == 0) {
+                    return textHorizontal - bitmapSize / 2;
+                } else if (backgroundId == 1) {
+                    return textHorizontal;
+                } else if (backgroundId == 2) {
+                    return textHorizontal;
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos;
+                    if (timeEnabled) {
+                        return timePos;
                     } else {
                         return 0;
                     }
@@ -483,8 +483,8 @@ public abstract class WallpaperHelper {
 
     }
 
-    public static int computeBoundsStartY(int tabletCirclePos, int notchId, int borderStyleId, int notchVerticalPos, int circularNotchSize, int deviceWidth, Rect rect_notch, Rect rect_punch, boolean isTabletCircle, boolean isRoundCorner) {
-        switch (notchId) {
+    public static int computeBoundsStartY(int timePos, int animationDirection, int backgroundId, int textVertical, int bitmapSize, int viewHeight, Rect timeBounds, Rect textBounds, boolean timeEnabled, boolean borderEnabled) {
+        switch (animationDirection) {
             case +0:
             case +1:
             case +6:
@@ -492,30 +492,30 @@ public abstract class WallpaperHelper {
             case +8:
             case +9:
 
-                if (isRoundCorner) {
+                if (borderEnabled) {
                     return 0;
-                } else if (borderStyleId == 0) {
-                    return notchVerticalPos - circularNotchSize / 3;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchVerticalPos - rect_punch.height();
+                } else if (backgroundId == 0) {
+                    return textVertical - bitmapSize / 3;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textVertical - textBounds.height();
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos - rect_notch.height();
+                    if (timeEnabled) {
+                        return timePos - timeBounds.height();
                     } else {
                         return 0;
                     }
                 }
             case +2:
             case +3:
-                if (isRoundCorner) {
+                if (borderEnabled) {
                     return 0;
-                } else if (borderStyleId == 0) {
-                    return notchVerticalPos - circularNotchSize / 2;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchVerticalPos - rect_punch.height();
+                } else if (backgroundId == 0) {
+                    return textVertical - bitmapSize / 2;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textVertical - textBounds.height();
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos - rect_notch.height();
+                    if (timeEnabled) {
+                        return timePos - timeBounds.height();
                     } else {
                         return 0;
                     }
@@ -524,17 +524,17 @@ public abstract class WallpaperHelper {
             // to one value.
             case +4:
             case +5:
-                if (isRoundCorner) {
-                    return deviceWidth / 2;
-                } else if (borderStyleId == 0) {
-                    return notchVerticalPos;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchVerticalPos - rect_punch.height() / 2;
+                if (borderEnabled) {
+                    return viewHeight / 2;
+                } else if (backgroundId == 0) {
+                    return textVertical;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textVertical - textBounds.height() / 2;
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos - rect_notch.height() / 2;
+                    if (timeEnabled) {
+                        return timePos - timeBounds.height() / 2;
                     } else {
-                        return deviceWidth / 2;
+                        return viewHeight / 2;
                     }
                 }
 
@@ -543,25 +543,25 @@ public abstract class WallpaperHelper {
 
     }
 
-    public static int computeBoundsEndY(int tabletCirclePos, int notchId, int borderStyleId, int notchVerticalPos, int circularNotchSize, int deviceWidth, Rect rect_notch, Rect rect_punch, boolean isTabletCircle, boolean isRoundCorner) {
-        switch (notchId) {
+    public static int computeBoundsEndY(int timePos, int animationDirection, int backgroundId, int textVertical, int bitmapSize, int viewHeight, Rect timeBounds, Rect textBounds, boolean timeEnabled, boolean borderEnabled) {
+        switch (animationDirection) {
             case +0:
             case +1:
             case +6:
             case +7:
-                if (isRoundCorner) {
-                    return deviceWidth;
-                } else if (borderStyleId == 0) {
-                    return notchVerticalPos + circularNotchSize / 3;
-                } else if (borderStyleId == 1) {
-                    return notchVerticalPos;
-                } else if (borderStyleId == 2) {
-                    return notchVerticalPos;
+                if (borderEnabled) {
+                    return viewHeight;
+                } else if (backgroundId == 0) {
+                    return textVertical + bitmapSize / 3;
+                } else if (backgroundId == 1) {
+                    return textVertical;
+                } else if (backgroundId == 2) {
+                    return textVertical;
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos;
+                    if (timeEnabled) {
+                        return timePos;
                     } else {
-                        return deviceWidth;
+                        return viewHeight;
 
                     }
                 }
@@ -569,40 +569,40 @@ public abstract class WallpaperHelper {
             case +3:
             case +8:
             case +9:
-                if (isRoundCorner) {
-                    return deviceWidth;
-                } else if (borderStyleId == 0) {
-                    return notchVerticalPos + circularNotchSize / 2;
-                } else if (borderStyleId == 1) {
-                    return notchVerticalPos;
-                } else if (borderStyleId == 2) {
-                    return notchVerticalPos;
+                if (borderEnabled) {
+                    return viewHeight;
+                } else if (backgroundId == 0) {
+                    return textVertical + bitmapSize / 2;
+                } else if (backgroundId == 1) {
+                    return textVertical;
+                } else if (backgroundId == 2) {
+                    return textVertical;
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos;
+                    if (timeEnabled) {
+                        return timePos;
                     } else {
-                        return deviceWidth;
+                        return viewHeight;
                     }
                 }
 
             case +4:
             case +5:
-                if (isRoundCorner) {
-                    return deviceWidth / 2;
-                } else if (borderStyleId == 0) {
-                    return notchVerticalPos;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchVerticalPos - rect_punch.height() / 2;
+                if (borderEnabled) {
+                    return viewHeight / 2;
+                } else if (backgroundId == 0) {
+                    return textVertical;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textVertical - textBounds.height() / 2;
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos - rect_notch.height() / 2;
+                    if (timeEnabled) {
+                        return timePos - timeBounds.height() / 2;
                     } else {
-                        return deviceWidth / 2;
+                        return viewHeight / 2;
                     }
                 }
 
         }
-        return deviceWidth;
+        return viewHeight;
 
     }
 
