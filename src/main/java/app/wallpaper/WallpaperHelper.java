@@ -51,11 +51,11 @@ import java.util.ArrayList;
  * Holds only static members; being abstract keeps it from being instantiated directly.
  */
 public abstract class WallpaperHelper {
-    public static RectF bounds;
-    public static Paint paint;
-    public static Paint outlinePaint;
-    public static int edgeMargin,edgeInset;
-    public static Typeface typeface;
+    public static RectF previewPillBounds;
+    public static Paint previewTextPaint;
+    public static Paint previewPillPaint;
+    public static int previewTextX,previewTextY;
+    public static Typeface previewTypeface;
     public static boolean enabled=true;
     public static Paint overlayPaint;
 
@@ -622,8 +622,8 @@ public abstract class WallpaperHelper {
                 // Accepts text like "Color(0xFF00FF00)": the digits between "0x" and ")" become
                 // "#FF00FF00" for Color.parseColor, which takes 6 or 8 hex digits and throws
                 // IllegalArgumentException otherwise.
-                String colr = "#" + color.substring(color.indexOf("0x") + 2, color.indexOf(")"));
-                int actualColor = Color.parseColor(colr);
+                String hex = "#" + color.substring(color.indexOf("0x") + 2, color.indexOf(")"));
+                int actualColor = Color.parseColor(hex);
                 list.add(actualColor);
                 // Each colour is doubled only when there are three or more entries, which gives
                 // createSpacers the paired list it expects. One or two colours are left as they
@@ -670,25 +670,25 @@ public abstract class WallpaperHelper {
 
         // Only banded gradients ask for doubled colours, and their stop array from createSpacers
         // must match that length.
-        int[] colorsOld = parseColors(config.colors,config.colorType==1 ? true : false);// returns converted actual colors
+        int[] colors = parseColors(config.colors,config.colorType==1 ? true : false);// returns converted actual colors
 
         if (config.colorType == 0) {
             if (config.animationDirection < 2) {
 
                 shader = new LinearGradient(getStartX(config  ), getStartY(config), getEndX(config), getEndY(config),
-                        colorsOld, null, Shader.TileMode.CLAMP);
+                        colors, null, Shader.TileMode.CLAMP);
             } else {
                 shader = new LinearGradient(getStartX(config ), getStartY(config), getEndX(config ), getEndY(config),
-                        colorsOld, null, Shader.TileMode.REPEAT);
+                        colors, null, Shader.TileMode.REPEAT);
             }
         } else if (config.colorType == 1) {
 
             if (config.animationDirection < 2) {
                 shader = new LinearGradient(getStartX(config), getStartY(config), getEndX(config), getEndY(config),
-                        colorsOld, createSpacers(colorsOld.length), Shader.TileMode.CLAMP);
+                        colors, createSpacers(colors.length), Shader.TileMode.CLAMP);
             } else {
                 shader = new LinearGradient(getStartX(config), getStartY(config), getEndX(config), getEndY(config),
-                        colorsOld, createSpacers(colorsOld.length), Shader.TileMode.REPEAT);
+                        colors, createSpacers(colors.length), Shader.TileMode.REPEAT);
             }
         } else if (config.colorType == 2) {
 
@@ -696,13 +696,13 @@ public abstract class WallpaperHelper {
             // Otherwise x is the notch's horizontal position, and y is notchVertical for notch 0
             // or 1, half notchHeight for 2 or 3, and the screen middle for other ids.
             if (config.animationDirection < 2) {
-                shader = new SweepGradient(config.borderEnabled || !(config.notchId > -1) ? config.deviceWidth / 2f : config.notchHorizontal, config.borderEnabled || !(config.notchId == 0 || config.notchId == 1) ? config.borderEnabled || !(config.notchId == 2 || config.notchId == 3) ? config.deviceHeight / 2f : config.notchHeight / 2f : config.notchVertical, colorsOld, null);
+                shader = new SweepGradient(config.borderEnabled || !(config.notchId > -1) ? config.deviceWidth / 2f : config.notchHorizontal, config.borderEnabled || !(config.notchId == 0 || config.notchId == 1) ? config.borderEnabled || !(config.notchId == 2 || config.notchId == 3) ? config.deviceHeight / 2f : config.notchHeight / 2f : config.notchVertical, colors, null);
             } else {
-                shader = new SweepGradient(config.borderEnabled || !(config.notchId > -1) ? config.deviceWidth / 2f : config.notchHorizontal, config.borderEnabled || !(config.notchId == 0 || config.notchId == 1) ? config.borderEnabled || !(config.notchId == 2 || config.notchId == 3) ? config.deviceHeight / 2f : config.notchHeight / 2f : config.notchVertical, colorsOld, null);
+                shader = new SweepGradient(config.borderEnabled || !(config.notchId > -1) ? config.deviceWidth / 2f : config.notchHorizontal, config.borderEnabled || !(config.notchId == 0 || config.notchId == 1) ? config.borderEnabled || !(config.notchId == 2 || config.notchId == 3) ? config.deviceHeight / 2f : config.notchHeight / 2f : config.notchVertical, colors, null);
             }
         } else {
             shader = new LinearGradient(getStartX(config), getStartY(config), getEndX(config), getEndY(config),
-                    colorsOld, null, Shader.TileMode.CLAMP);
+                    colors, null, Shader.TileMode.CLAMP);
         }
         return shader;
     }
@@ -935,8 +935,8 @@ public abstract class WallpaperHelper {
     public static int getSolidColorFromString(String stringColor) {
         Log.d("InitilizerLogs", "get solid from string");
         if (stringColor.contains("Color")) {
-            String colr = "#" + stringColor.substring(stringColor.indexOf("0x") + 2, stringColor.indexOf(")"));
-            return Color.parseColor(colr);
+            String hex = "#" + stringColor.substring(stringColor.indexOf("0x") + 2, stringColor.indexOf(")"));
+            return Color.parseColor(hex);
         } else {
             int actualColor = Integer.parseInt(stringColor);
             return actualColor;
@@ -952,7 +952,7 @@ public abstract class WallpaperHelper {
         int imageWallpaper = prefs.getInt("image_wallpaper", 0);
         prefs.edit().putInt("image_wallpaper", imageWallpaper + 1).apply();
     }
-    public static boolean saveBitmapToGallery(Bitmap resultBitmap, AppCompatActivity view) {
+    public static boolean saveBitmapToGallery(Bitmap resultBitmap, AppCompatActivity activity) {
         boolean flag = true;
         // Android 10 and up save through MediaStore. Older versions write a PNG named by the
         // current millisecond time into a folder named after the app at the external storage root.
@@ -965,11 +965,11 @@ public abstract class WallpaperHelper {
                 contentValues.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
             }
 
-            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/" + view.getString(R.string.app_name));
+            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/" + activity.getString(R.string.app_name));
             // IS_PENDING keeps the new entry hidden from other apps until the bytes are written.
             // It is cleared afterwards even when no stream was opened.
             contentValues.put(MediaStore.MediaColumns.IS_PENDING, true);
-            Uri uri = view.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
             if (uri == null) {
                 return false;
@@ -977,20 +977,20 @@ public abstract class WallpaperHelper {
             // A null insert URI, a FileNotFoundException or an error while compressing or closing
             // reports false; after the last the broken entry is deleted.
             try {
-                OutputStream outputStream = view.getContentResolver().openOutputStream(uri);
+                OutputStream outputStream = activity.getContentResolver().openOutputStream(uri);
                 if (outputStream != null) {
                     try {
                         resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         outputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        view.getContentResolver().delete(uri, null, null);
+                        activity.getContentResolver().delete(uri, null, null);
                         flag = false;
                     }
                 }
 
                 contentValues.put(MediaStore.MediaColumns.IS_PENDING, false);
-                view.getContentResolver().update(uri, contentValues, null, null);
+                activity.getContentResolver().update(uri, contentValues, null, null);
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -998,7 +998,7 @@ public abstract class WallpaperHelper {
             }
         } else {
             File imageFile;
-            String url = Environment.getExternalStorageDirectory().toString() + "/" + view.getString(R.string.app_name);
+            String url = Environment.getExternalStorageDirectory().toString() + "/" + activity.getString(R.string.app_name);
             File storageDir = new File(url);
             if (!storageDir.exists()) {
                 storageDir.mkdirs();
@@ -1018,7 +1018,7 @@ public abstract class WallpaperHelper {
                 // register the saved file with the media store
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
-                view.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
 
             } catch (FileNotFoundException e) {
@@ -1116,8 +1116,8 @@ public abstract class WallpaperHelper {
      * Posting to the main looper lets this be called from any thread. A null context drops the
      * call.
      */
-    public static void postToastToMain(Context context,String s) {
+    public static void postToastToMain(Context context,String message) {
         if (context != null)
-            new Handler(Looper.getMainLooper()).post(new CallbackRunnable(context,3,s));
+            new Handler(Looper.getMainLooper()).post(new CallbackRunnable(context,3,message));
     }
 }

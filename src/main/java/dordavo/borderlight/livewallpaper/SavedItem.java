@@ -389,43 +389,43 @@ public class SavedItem extends View {
         }
 
         // Optimize outline preview setup - only create paint if needed
-        if ((WallpaperHelper.paint == null || WallpaperHelper.enabled) && smallPreview) {
-            WallpaperHelper.paint = new Paint();
-            WallpaperHelper.outlinePaint = new Paint();
+        if ((WallpaperHelper.previewTextPaint == null || WallpaperHelper.enabled) && smallPreview) {
+            WallpaperHelper.previewTextPaint = new Paint();
+            WallpaperHelper.previewPillPaint = new Paint();
 
-            WallpaperHelper.outlinePaint.setAntiAlias(true);
-            WallpaperHelper.paint.setColor(Color.WHITE);
-            WallpaperHelper.paint.setTextSize((float) (12.0 * edgeData.ratio));
+            WallpaperHelper.previewPillPaint.setAntiAlias(true);
+            WallpaperHelper.previewTextPaint.setColor(Color.WHITE);
+            WallpaperHelper.previewTextPaint.setTextSize((float) (12.0 * edgeData.ratio));
 
             // Measure the label
             Rect b = new Rect();
             // 7 is the length of "Preview", so the whole word is measured.
-            WallpaperHelper.paint.getTextBounds("Preview", 0, 7, b);
-            WallpaperHelper.outlinePaint.setColor(Color.parseColor("#75000000"));
+            WallpaperHelper.previewTextPaint.getTextBounds("Preview", 0, 7, b);
+            WallpaperHelper.previewPillPaint.setColor(Color.parseColor("#75000000"));
 
             // Centres the label horizontally with its baseline 50 px above the bottom. Width 540
             // and text width 60 give a left edge of 240. The pill extends 20 px left, 30 px right
             // and 15 px above and below the text.
-            WallpaperHelper.edgeMargin = edgeData.deviceWidth / 2 - b.width() / 2;
-            WallpaperHelper.edgeInset = edgeData.deviceHeight - 50;
+            WallpaperHelper.previewTextX = edgeData.deviceWidth / 2 - b.width() / 2;
+            WallpaperHelper.previewTextY = edgeData.deviceHeight - 50;
 
-            WallpaperHelper.bounds = new RectF(
-                    WallpaperHelper.edgeMargin - 20,
-                    WallpaperHelper.edgeInset - b.height() - 15,
-                    WallpaperHelper.edgeMargin + b.width() + 30,
-                    WallpaperHelper.edgeInset + 15
+            WallpaperHelper.previewPillBounds = new RectF(
+                    WallpaperHelper.previewTextX - 20,
+                    WallpaperHelper.previewTextY - b.height() - 15,
+                    WallpaperHelper.previewTextX + b.width() + 30,
+                    WallpaperHelper.previewTextY + 15
             );
 
             // The typeface is loaded once per process and cached. If the font file is absent, the
             // paint keeps the default typeface and the load is retried next time.
-            if (WallpaperHelper.typeface == null) {
+            if (WallpaperHelper.previewTypeface == null) {
                 File f = new File(getContext().getExternalFilesDir(null) + "/fonts/Poppins-SemiBold.ttf");
                 if (f.exists()) {
-                    WallpaperHelper.typeface = Typeface.createFromFile(f);
-                    WallpaperHelper.paint.setTypeface(WallpaperHelper.typeface);
+                    WallpaperHelper.previewTypeface = Typeface.createFromFile(f);
+                    WallpaperHelper.previewTextPaint.setTypeface(WallpaperHelper.previewTypeface);
                 }
             } else {
-                WallpaperHelper.paint.setTypeface(WallpaperHelper.typeface);
+                WallpaperHelper.previewTextPaint.setTypeface(WallpaperHelper.previewTypeface);
             }
         }
 
@@ -681,9 +681,9 @@ public class SavedItem extends View {
                 }
 
                 // Show preview text overlay
-                if (showPreviewLabel && previewActive && smallPreview && WallpaperHelper.bounds != null) {
-                    canvas.drawRoundRect(WallpaperHelper.bounds, 12, 12, WallpaperHelper.outlinePaint);
-                    canvas.drawText("Preview", WallpaperHelper.edgeMargin, WallpaperHelper.edgeInset, WallpaperHelper.paint);
+                if (showPreviewLabel && previewActive && smallPreview && WallpaperHelper.previewPillBounds != null) {
+                    canvas.drawRoundRect(WallpaperHelper.previewPillBounds, 12, 12, WallpaperHelper.previewPillPaint);
+                    canvas.drawText("Preview", WallpaperHelper.previewTextX, WallpaperHelper.previewTextY, WallpaperHelper.previewTextPaint);
                 }
 
 
