@@ -2,6 +2,7 @@ package app.wallpaper;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,7 +26,7 @@ public final class RatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.getApplicationContext().getSharedPreferences("rating_pref", 0).edit().putBoolean("rated", true).apply();
+        activity.getApplicationContext().getSharedPreferences("rating_pref", Context.MODE_PRIVATE).edit().putBoolean("rated", true).apply();
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.wallpaper.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -27,7 +28,7 @@ public final class AnimationSwitchListener implements CompoundButton.OnCheckedCh
         if (button.isPressed())
             InterstitialAdManager.getInstance().incrementCount();
         holder.callback.applyValue(26, isChecked);
-        holder.titleLayout.setBackground(isChecked ? ResourcesCompat.getDrawable(itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
+        holder.titleLayout.setBackground(isChecked ? ResourcesCompat.getDrawable(itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(Color.TRANSPARENT));
         int visibility = isChecked ? View.VISIBLE : View.GONE;
         holder.list.setVisibility(visibility);
         holder.speedSlider.setVisibility(visibility);

@@ -1,6 +1,7 @@
 package app.wallpaper.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 imageView.setBackgroundResource(R.drawable.round_white);
                 return;
             }
-            imageView.setBackgroundColor(0);
+            imageView.setBackgroundColor(Color.TRANSPARENT);
             imageView.setPadding(0, 0, 0, 0);
             return;
         }
@@ -100,7 +101,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             imageView2.setPadding(8, 8, 8, 8);
             imageView2.setBackgroundResource(R.drawable.round_white);
         } else {
-            imageView2.setBackgroundColor(0);
+            imageView2.setBackgroundColor(Color.TRANSPARENT);
             imageView2.setPadding(0, 0, 0, 0);
         }
         imageView2.setColorFilter(this.colors[holder.getBindingAdapterPosition()]);

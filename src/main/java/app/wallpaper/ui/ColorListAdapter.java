@@ -59,9 +59,8 @@ public final class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             picker.setLightnessSlider(this.colorDialog.findViewById(R.id.lightness));
             picker.setAlphaSlider(this.colorDialog.findViewById(R.id.alpha));
 
-            this.colorDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            this.colorDialog.getWindow().setLayout(-1, -2);
+            this.colorDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
+            this.colorDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.colorDialog.findViewById(R.id.cancel).setOnClickListener(new ActionClickListener2(this, 1));
             this.colorDialog.findViewById(R.id.close).setOnClickListener(new ClickActionListener(this, 1));
         }

@@ -101,19 +101,19 @@ public final class CreationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Placeholders are emptied, set to GONE and given zero height, so they take up no
             // space in the grid.
             adContainerHolder.adContainer.removeAllViews();
-            adContainerHolder.adContainer.setVisibility(8);
+            adContainerHolder.adContainer.setVisibility(View.GONE);
             adContainerHolder.itemView.getLayoutParams().height = 0;
             return;
         }
         CreationItemHolder creationItemHolder = (CreationItemHolder) holder;
-        // -1 is NO_POSITION, meaning the holder is leaving the list, so nothing is bound.
-        if (holder.getBindingAdapterPosition() == -1) {
+        // NO_POSITION means the holder is leaving the list, so nothing is bound.
+        if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         creationItemHolder.savedItemView.setEdgeData(this.items.get(holder.getAbsoluteAdapterPosition()).copy());
         creationItemHolder.editButton.setOnClickListener(new MultiActionClickListener(this, 1, holder));
         // Delete is always hidden in this list. Only edit and set get listeners.
-        creationItemHolder.deleteButton.setVisibility(8);
+        creationItemHolder.deleteButton.setVisibility(View.GONE);
         creationItemHolder.setButton.setOnClickListener(new FileActionClickListener(this, 1, holder));
     }
 

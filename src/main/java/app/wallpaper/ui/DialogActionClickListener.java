@@ -4,9 +4,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -60,10 +62,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     Context context = backgroundViewHolder.itemView.getContext();
                     backgroundViewHolder.dialog = new Dialog(context);
                     backgroundViewHolder.dialog.setContentView(R.layout.background_text_dialog);
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the width
-                    // and wraps its height.
-                    backgroundViewHolder.dialog.getWindow().setLayout(-1, -2);
-                    backgroundViewHolder.dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                    // The dialog spans the width and wraps its height.
+                    backgroundViewHolder.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    backgroundViewHolder.dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
                     if (backgroundViewHolder.fontDir == null) {
                         StringBuilder sb = new StringBuilder();
                         sb.append(backgroundViewHolder.itemView.getContext().getExternalFilesDir(null).getPath());
@@ -156,10 +157,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     if (savedItemAdapter.loadingDialog == null) {
                         savedItemAdapter.loadingDialog = new Dialog(context3);
                         savedItemAdapter.loadingDialog.setContentView(R.layout.ad_loading);
-                        savedItemAdapter.loadingDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                        savedItemAdapter.loadingDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
                         savedItemAdapter.loadingDialog.setCancelable(false);
                     }
-                    savedItemAdapter.loadingDialog.findViewById(com.applovin.sdk.R.id.text).setVisibility(0);
+                    savedItemAdapter.loadingDialog.findViewById(com.applovin.sdk.R.id.text).setVisibility(View.VISIBLE);
                     // A dialog still showing is cancelled first, so show() starts it again.
                     if (savedItemAdapter.loadingDialog.isShowing()) {
                         savedItemAdapter.loadingDialog.cancel();

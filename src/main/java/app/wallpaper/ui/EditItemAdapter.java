@@ -520,12 +520,12 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The title row's click handler takes the toggle. Its behaviour is set by
             // ColorPickerClickListener with mode 2.
             titleLayout.setOnClickListener(new ColorPickerClickListener(toggle, 2));
-            this.list.setLayoutManager(new LinearLayoutManager(itemView.getContext(), 0, false));
+            this.list.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
             this.list.setAdapter(new AnimationDirectionAdapter(animationDirection, itemView.getContext(), cal, animationIcons));
             toggle.setChecked(arrowEnabled);
             // The highlighted title background marks an enabled section. Without it the background
             // is transparent. The same pattern appears in every holder below.
-            titleLayout.setBackground(toggle.isChecked() ? ResourcesCompat.getDrawable(itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
+            titleLayout.setBackground(toggle.isChecked() ? ResourcesCompat.getDrawable(itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(Color.TRANSPARENT));
             toggle.setOnCheckedChangeListener(new AnimationSwitchListener(this, itemView));
             // speedIndex is compared against the duration values, not used as an index. For
             // example, 300 matches index 2 and sets the slider to 3. A value with no match leaves
@@ -668,7 +668,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // parent, and the wrapper itself is added to container.
                     View view = LayoutInflater.from(context).inflate(R.layout.frag_background_drawing, new FrameLayout(context));
                     RecyclerView list = (RecyclerView) view.findViewById(R.id.recyclerView);
-                    list.setLayoutManager(new LinearLayoutManager(context, 0, false));
+                    list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     // Requires external storage to be available, because getExternalFilesDir(null)
                     // returns null when it is not.
                     String drawingsPath = context.getExternalFilesDir(null).getPath() + "/Drawings";
@@ -711,7 +711,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // The size limit comes from MainSetting. The vertical and horizontal offsets
                     // range up to the device's full height and width in pixels.
                     sizeSeekBar.setMax(MainSetting.maxDrawingSize);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         sizeSeekBar.setMin(1);
                     }
                     upSeekBar.setMax(MainSetting.deviceFullHeight);
@@ -732,7 +732,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     container.removeAllViews();
                     View view2 = LayoutInflater.from(context2).inflate(R.layout.background_symbol, new FrameLayout(context2));
                     RecyclerView list2 = (RecyclerView) view2.findViewById(R.id.recyclerView);
-                    list2.setLayoutManager(new LinearLayoutManager(context2, 0, false));
+                    list2.setLayoutManager(new LinearLayoutManager(context2, LinearLayoutManager.HORIZONTAL, false));
                     list2.setAdapter(new SymbolAdapter(context2, cal));
                     if (view2.getParent() != null) {
                         ((ViewGroup) view2.getParent()).removeAllViews();
@@ -742,7 +742,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     SeekBar upSeekBar2 = (SeekBar) container.findViewById(R.id.up_down_seek);
                     SeekBar leftRightSeekBar2 = (SeekBar) container.findViewById(R.id.left_right_seek);
                     sizeSeekBar2.setMax(MainSetting.maxDrawingSize);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         sizeSeekBar2.setMin(1);
                     }
                     upSeekBar2.setMax(MainSetting.deviceFullHeight);
@@ -792,7 +792,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     }
                     sizeSeekBar3.setMax(MainSetting.maxDrawingSize);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         sizeSeekBar3.setMin(1);
                     }
                     upSeekBar3.setMax(MainSetting.deviceFullHeight);
@@ -902,7 +902,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.container.setVisibility(View.GONE);
                 this.tabLayout.setVisibility(View.GONE);
             }
-            this.titleLayout.setBackground(this.toggle.isChecked() ? ResourcesCompat.getDrawable(this.itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
+            this.titleLayout.setBackground(this.toggle.isChecked() ? ResourcesCompat.getDrawable(this.itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(Color.TRANSPARENT));
         }
 
     }
@@ -937,7 +937,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.tabs = itemView.getContext().getResources().getStringArray(R.array.border_style_tabs);
             }
             this.tabLayout.removeAllTabs();
-            this.tabLayout.setTabMode(0);
+            this.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             for (String str : this.tabs) {
                 TabLayout layout = this.tabLayout;
                 TabLayout.Tab newTab = layout.newTab();
@@ -954,7 +954,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 adapter.items.add(selectedGlyph);
                 adapter.items.addAll(old);
             }
-            this.recycler.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3, 0, false));
+            this.recycler.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3, GridLayoutManager.HORIZONTAL, false));
             this.recycler.setAdapter(adapter);
             this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
@@ -995,7 +995,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.tabLayout.setVisibility(View.GONE);
                 this.recycler.setVisibility(View.GONE);
             }
-            this.titleLayout.setBackground(this.expanded ? ResourcesCompat.getDrawable(this.itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
+            this.titleLayout.setBackground(this.expanded ? ResourcesCompat.getDrawable(this.itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(Color.TRANSPARENT));
             this.expandIcon.setImageDrawable(ResourcesCompat.getDrawable(this.itemView.getContext().getResources(), this.expanded ? R.drawable.baseline_expand_less_24 : R.drawable.baseline_expand_more_24, null));
         }
 
@@ -1032,7 +1032,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.bottomSeek.setProgress(bottomRadius);
             this.thicknessSeek.setProgress(strokeWidth);
 
-            this.titleLayout.setBackground(this.toggle.isChecked() ? ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
+            this.titleLayout.setBackground(this.toggle.isChecked() ? ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(Color.TRANSPARENT));
             // Listeners are attached after the progress values are set, so restoring the stored
             // values does not report them back as changes.
             this.topSeek.setOnSeekBarChangeListener(new TopSeekListener(callback));
@@ -1099,7 +1099,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 colorList.add(color);
             }
             this.colorList.setAdapter(new ColorListAdapter(colorList, view.getContext(), this));
-            this.colorList.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
+            this.colorList.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
             this.titleLayout.setOnClickListener(new ToggleClickListener(this, view));
             updateExpandState(view);
             updateTypeIcons(WallpaperHelper.toIntArray(colorList));
@@ -1129,7 +1129,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             view.findViewById(R.id.type0).setVisibility(this.expanded ? View.VISIBLE : View.GONE);
             view.findViewById(R.id.type1).setVisibility(this.expanded ? View.VISIBLE : View.GONE);
             view.findViewById(R.id.type2).setVisibility(this.expanded ? View.VISIBLE : View.GONE);
-            this.titleLayout.setBackground(this.expanded ? ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
+            this.titleLayout.setBackground(this.expanded ? ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(Color.TRANSPARENT));
             this.expandIcon.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), this.expanded ? R.drawable.baseline_expand_less_24 : R.drawable.baseline_expand_more_24, null));
         }
 
@@ -1313,7 +1313,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (this.container.findViewById(R.id.notch_size_seek) != null) {
                 this.notchSizeSeek = (SeekBar) this.container.findViewById(R.id.notch_size_seek);
                 this.notchSizeSeek.setMax(MainSetting.maxCircularNotchSize);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     this.notchSizeSeek.setMin(1);
                 }
                 // Each bar's maximum is set before its progress and its listener is attached
@@ -1324,7 +1324,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (this.container.findViewById(R.id.border_thickness_seek) != null) {
                 this.borderThicknessSeek = (SeekBar) this.container.findViewById(R.id.border_thickness_seek);
                 this.borderThicknessSeek.setMax(MainSetting.maxBorderSize);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     this.borderThicknessSeek.setMin(1);
                 }
                 this.borderThicknessSeek.setProgress(this.borderThickness);
@@ -1395,7 +1395,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.tabLayout.setVisibility(View.GONE);
                 view.findViewById(R.id.container).setVisibility(View.GONE);
             }
-            this.titleLayout.setBackground(this.toggle.isChecked() ? ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(0));
+            this.titleLayout.setBackground(this.toggle.isChecked() ? ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(Color.TRANSPARENT));
         }
 
     }

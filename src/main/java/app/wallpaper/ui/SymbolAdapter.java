@@ -1,6 +1,7 @@
 package app.wallpaper.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,9 +51,8 @@ public final class SymbolAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int selected = this.selectedPosition;
         Context context = this.context;
         if (selected == holder.getBindingAdapterPosition()) {
-            // -1 is 0xFFFFFFFF, which is opaque white, for the selected glyph. All others use
-            // white_dim.
-            textColor = -1;
+            // Opaque white for the selected glyph. All others use white_dim.
+            textColor = Color.WHITE;
         } else {
             textColor = context.getResources().getColor(R.color.white_dim);
         }

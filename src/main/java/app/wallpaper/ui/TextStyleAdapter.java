@@ -1,6 +1,7 @@
 package app.wallpaper.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.Log;
@@ -125,8 +126,8 @@ public final class TextStyleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             int i4 = this.selectedPosition;
             Context context = this.context;
             if (i4 == holder.getBindingAdapterPosition()) {
-                // -1 is opaque white for the selected row. Other rows use white_dim.
-                i2 = -1;
+                // Opaque white for the selected row. Other rows use white_dim.
+                i2 = Color.WHITE;
             } else {
                 i2 = context.getResources().getColor(R.color.white_dim);
             }
@@ -155,7 +156,7 @@ public final class TextStyleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int i5 = this.selectedPosition;
         Context context2 = this.context;
         if (i5 == holder.getBindingAdapterPosition()) {
-            i = -1;
+            i = Color.WHITE;
         } else {
             i = context2.getResources().getColor(R.color.white_dim);
         }
