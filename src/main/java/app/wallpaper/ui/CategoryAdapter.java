@@ -32,8 +32,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public CategoryViewHolder(View view) {
             super(view);
-            this.name = (TextView) view.findViewById(R.id.name);
-            this.icon = (ImageView) view.findViewById(com.applovin.sdk.R.id.icon);
+            this.name = view.findViewById(R.id.name);
+            this.icon = view.findViewById(com.applovin.sdk.R.id.icon);
         }
     }
 
@@ -43,8 +43,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public DescriptionViewHolder(View view) {
             super(view);
-            this.description = (TextView) view.findViewById(R.id.description);
-            this.icon = (ImageView) view.findViewById(com.applovin.sdk.R.id.icon);
+            this.description = view.findViewById(R.id.description);
+            this.icon = view.findViewById(com.applovin.sdk.R.id.icon);
         }
     }
 

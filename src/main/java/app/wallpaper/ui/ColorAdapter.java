@@ -31,7 +31,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ColorEditHolder(View view) {
             super(view);
-            this.colorView = (ImageView) view.findViewById(R.id.imageView);
+            this.colorView = view.findViewById(R.id.imageView);
         }
     }
 
@@ -40,7 +40,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ColorItemHolder(View view) {
             super(view);
-            this.colorView = (ImageView) view.findViewById(R.id.imageView);
+            this.colorView = view.findViewById(R.id.imageView);
         }
     }
 

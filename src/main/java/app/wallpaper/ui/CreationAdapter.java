@@ -33,7 +33,7 @@ public final class CreationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public AdContainerHolder(View view) {
             super(view);
-            this.adContainer = (FrameLayout) view.findViewById(R.id.container);
+            this.adContainer = view.findViewById(R.id.container);
         }
     }
 
@@ -45,10 +45,10 @@ public final class CreationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public CreationItemHolder(View view) {
             super(view);
-            this.savedItemView = (SavedItem) view.findViewById(R.id.savedItem);
-            this.editButton = (ImageButton) view.findViewById(R.id.edit);
-            this.setButton = (ImageButton) view.findViewById(R.id.set);
-            this.deleteButton = (ImageButton) view.findViewById(R.id.delete);
+            this.savedItemView = view.findViewById(R.id.savedItem);
+            this.editButton = view.findViewById(R.id.edit);
+            this.setButton = view.findViewById(R.id.set);
+            this.deleteButton = view.findViewById(R.id.delete);
         }
     }
 

@@ -89,7 +89,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         backgroundViewHolder.fileNames = backgroundViewHolder.customFontDir.list(new TtfFilenameFilter());
                     }
                     GridLayoutManager layoutManager = new GridLayoutManager(backgroundViewHolder.itemView.getContext(), 2);
-                    RecyclerView recyclerView = (RecyclerView) backgroundViewHolder.dialog.findViewById(R.id.recyclerView);
+                    RecyclerView recyclerView = backgroundViewHolder.dialog.findViewById(R.id.recyclerView);
                     recyclerView.setLayoutManager(layoutManager);
                     backgroundViewHolder.dialog.findViewById(R.id.add_font).setOnClickListener(new AddFontClickListener(backgroundViewHolder));
                     backgroundViewHolder.dialog.findViewById(R.id.sync).setOnClickListener(new PreviewTextClickListener(backgroundViewHolder, recyclerView));
@@ -116,7 +116,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Context context2 = backgroundViewHolder.itemView.getContext();
                 String absolutePath = backgroundViewHolder.fontDir.getAbsolutePath();
                 String absolutePath2 = backgroundViewHolder.customFontDir.getAbsolutePath();
-                EditText editText = (EditText) backgroundViewHolder.dialog.findViewById(R.id.editText);
+                EditText editText = backgroundViewHolder.dialog.findViewById(R.id.editText);
                 // The font previews show the text view's text, which the next line also copies
                 // into the edit text.
                 TextStyleAdapter textStyleAdapter = new TextStyleAdapter(context2, absolutePath, absolutePath2, fontItems, textView.getText().toString());

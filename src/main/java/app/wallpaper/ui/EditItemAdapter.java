@@ -151,11 +151,11 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case 0:
-                AnimationViewHolder arrow = (AnimationViewHolder) holder;
+                AnimationViewHolder animation = (AnimationViewHolder) holder;
                 // The animation row only applies hiding here. Its title is never set from titles.
                 if (this.hiddenIndexes.contains(0)) {
-                    arrow.itemView.setVisibility(View.GONE);
-                    arrow.itemView.getLayoutParams().height = 0;
+                    animation.itemView.setVisibility(View.GONE);
+                    animation.itemView.getLayoutParams().height = 0;
                 }
                 return;
             case 1:
@@ -177,20 +177,20 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 return;
             case 2:
-                final BorderStyleViewHolder borderstyleviewholder2 = (BorderStyleViewHolder) holder;
+                final BorderStyleViewHolder borderStyle = (BorderStyleViewHolder) holder;
                 if (this.hiddenIndexes.contains(2)) {
-                    borderstyleviewholder2.itemView.setVisibility(View.GONE);
-                    borderstyleviewholder2.itemView.getLayoutParams().height = 0;
-                    ((RecyclerView.LayoutParams) borderstyleviewholder2.itemView.getLayoutParams()).topMargin = 0;
+                    borderStyle.itemView.setVisibility(View.GONE);
+                    borderStyle.itemView.getLayoutParams().height = 0;
+                    ((RecyclerView.LayoutParams) borderStyle.itemView.getLayoutParams()).topMargin = 0;
                 }
-                borderstyleviewholder2.title.setText(this.titles[holder.getBindingAdapterPosition()]);
+                borderStyle.title.setText(this.titles[holder.getBindingAdapterPosition()]);
                 // The border style row is only enabled while the border itself is on. It follows
                 // settings.borderEnabled each time the row is bound.
                 if(settings.borderEnabled) {
-                    borderstyleviewholder2.itemView.setEnabled(true);
+                    borderStyle.itemView.setEnabled(true);
                 }
                 else {
-                    borderstyleviewholder2.itemView.setEnabled(false);
+                    borderStyle.itemView.setEnabled(false);
                 }
                 return;
             case 3:
@@ -212,42 +212,40 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 colors.title.setText(this.titles[holder.getBindingAdapterPosition()]);
                 return;
             case 5:
-                BackgroundViewHolder backgroundviewholder = (BackgroundViewHolder) holder;
+                BackgroundViewHolder background = (BackgroundViewHolder) holder;
                 Log.d("backgorndlso","bind");
 
                 if (this.hiddenIndexes.contains(5)) {
-                    backgroundviewholder.itemView.setVisibility(View.GONE);
-                    backgroundviewholder.itemView.getLayoutParams().height = 0;
+                    background.itemView.setVisibility(View.GONE);
+                    background.itemView.getLayoutParams().height = 0;
                 }
-                backgroundviewholder.title.setText(this.titles[holder.getBindingAdapterPosition()]);
-                AdCategory twolowers = AdCategory.solidColor;
-                AdCategory qr = AdCategory.nameWallpaper;
-                TabLayout mylayout = backgroundviewholder.tabLayout;
+                background.title.setText(this.titles[holder.getBindingAdapterPosition()]);
+                TabLayout tabLayout = background.tabLayout;
 
-                Log.d("backgorndlso","position "+String.valueOf(mylayout.getSelectedTabPosition()));
+                Log.d("backgorndlso","position "+String.valueOf(tabLayout.getSelectedTabPosition()));
 
                 // Tab 3 is "Add image". The image preview is rebuilt from the stored path on each
                 // bind, so an image chosen since the last bind shows without switching tabs.
-                if(mylayout.getSelectedTabPosition()==3)
+                if(tabLayout.getSelectedTabPosition()==3)
                 {
-                    backgroundviewholder.imagePath = settings.imagePath;
-                    FrameLayout mcontainer = (FrameLayout)backgroundviewholder.itemView.findViewById(R.id.container);
-                    backgroundviewholder.showImageContent(mcontainer,backgroundviewholder.itemView.getContext());
+                    background.imagePath = settings.imagePath;
+                    FrameLayout container = background.itemView.findViewById(R.id.container);
+                    background.showImageContent(container,background.itemView.getContext());
 
                 }
                 // The solid color and name wallpaper types use fixed content. The tabs and toggle
                 // are hidden, the title is fixed, and tapping the title does nothing.
-                if (backgroundType == twolowers) {
-                    mylayout.setVisibility(View.GONE);
-                    backgroundviewholder.toggle.setVisibility(View.GONE);
-                    backgroundviewholder.titleLayout.setClickable(false);
-                     backgroundviewholder.title.setText("Solid color");
+                if (backgroundType == AdCategory.solidColor) {
+                    tabLayout.setVisibility(View.GONE);
+                    background.toggle.setVisibility(View.GONE);
+                    background.titleLayout.setClickable(false);
+                     background.title.setText("Solid color");
                     return;
-                } else if (backgroundType == qr) {
-                    mylayout.setVisibility(View.GONE);
-                    backgroundviewholder.toggle.setVisibility(View.GONE);
-                    backgroundviewholder.titleLayout.setClickable(false);
-                    backgroundviewholder.title.setText("Name wallpaper");
+                } else if (backgroundType == AdCategory.nameWallpaper) {
+                    tabLayout.setVisibility(View.GONE);
+                    background.toggle.setVisibility(View.GONE);
+                    background.titleLayout.setClickable(false);
+                    background.title.setText("Name wallpaper");
 
                     return;
                 } else {
@@ -268,7 +266,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // Only the most recently loaded ad is shown. A null last entry counts as
                         // no ad.
                         if (!nativeAds.isEmpty() && nativeAds.get(nativeAds.size() - 1) != null) {
-                            MaxNativeAdViewBinder binderr = new MaxNativeAdViewBinder.Builder(R.layout.custom_native_banner)
+                            MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.custom_native_banner)
                                     .setTitleTextViewId(R.id.title_text_view)
                                     .setBodyTextViewId(R.id.body_text_view)
                                     .setAdvertiserTextViewId(R.id.advertiser_textView)
@@ -279,7 +277,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             Context activityContext = NativeAdLoader.activityRef.get();
                             // A new ad view is built and rendered on every bind, so it replaces
                             // any view from an earlier bind.
-                            MaxNativeAdView   nativeAdView  = new MaxNativeAdView(binderr,activityContext);
+                            MaxNativeAdView   nativeAdView  = new MaxNativeAdView(binder,activityContext);
                             MaxAd nativeAd = nativeAds.get(nativeAds.size() - 1);
                             NativeAdLoader.adLoader.render(nativeAdView,nativeAd);
                             maxNativeAdView = nativeAdView;
@@ -335,8 +333,8 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * reach the refresh check below. The Integer and Boolean casts throw ClassCastException for
      * another boxed type.
      */
-    public void applyValue(int resourceType, Object value) {
-        switch (resourceType) {
+    public void applyValue(int key, Object value) {
+        switch (key) {
             case 3:
                 settings.topRadius = (Integer) value;
                 break;
@@ -391,23 +389,23 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 20:
                 // String keys use toString, so any object is accepted, but a null value throws
                 // NullPointerException.
-                settings.animatedName = (String) value.toString();
+                settings.animatedName = value.toString();
                 break;
             case 21:
-                settings.animatedIcon = (String) value.toString();
+                settings.animatedIcon = value.toString();
                 break;
             case 22:
-                settings.fontName = (String) value.toString();
+                settings.fontName = value.toString();
                 break;
             case 23:
-                settings.wallpaperPath = (String) value.toString();
+                settings.wallpaperPath = value.toString();
                 break;
             case 24:
-                settings.imagePath = (String) value.toString();
+                settings.imagePath = value.toString();
                 Log.d("imagpathlod",settings.imagePath);
                 break;
             case 25:
-                settings.colors = (String) value.toString();
+                settings.colors = value.toString();
                 break;
             case 26:
                 settings.animationEnabled = (Boolean) value;
@@ -416,7 +414,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 settings.speed = (Integer) value;
                 break;
             case 28:
-                settings.solidColor = (String) value.toString();
+                settings.solidColor = value.toString();
                 break;
             case 29:
                 settings.backgroundId = (Integer) value;
@@ -428,13 +426,13 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 settings.rotationValue = (Integer) value;
                 break;
             case 35:
-                settings.borderStyleSymbol = (String) value.toString();
+                settings.borderStyleSymbol = value.toString();
                 break;
             case 36:
-                settings.borderSticker = (String) value.toString();
+                settings.borderSticker = value.toString();
                 break;
             case 37:
-                settings.backgroundSticker = (String) value.toString();
+                settings.backgroundSticker = value.toString();
                 break;
             case 39:
                 settings.borderStyleId = (Integer) value;
@@ -459,14 +457,13 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 break;
         }
         // The solid color type skips the row refresh, even for keys 29 and 6.
-        AdCategory ad = AdCategory.solidColor;
-        if(backgroundType==ad) {
+        if(backgroundType==AdCategory.solidColor) {
             return;
         }
 
         // Key 29 is backgroundId and key 6 is notchId. The ad row at position 1 decides its
         // visibility from these two values, so it is rebound after either one changes.
-        if(resourceType==29 || resourceType==6)
+        if(key==29 || key==6)
         {
             // Posting to the main looper runs the refresh after the current callback returns, so
             // it never runs in the middle of a RecyclerView layout pass.
@@ -490,7 +487,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public AdViewHolder(View itemView) {
             super(itemView);
-            this.adContainer = (FrameLayout) itemView.findViewById(R.id.container);
+            this.adContainer = itemView.findViewById(R.id.container);
         }
     }
 
@@ -509,40 +506,39 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final RecyclerView list;
         public final LinearLayout titleLayout;
 
-        public AnimationViewHolder(View itemView, EditCallback cal, int animationDirection, int speedIndex, boolean arrowEnabled) {
+        public AnimationViewHolder(View itemView, EditCallback callback, int animationDirection, int speed, boolean animationEnabled) {
             super(itemView);
-            this.callback = cal;
-            this.speedSlider = (Slider) itemView.findViewById(R.id.top_seek);
-            this.list = (RecyclerView) itemView.findViewById(R.id.recyclerView);
-            SwitchCompat toggle = (SwitchCompat) itemView.findViewById(R.id.switch1);
-            LinearLayout titleLayout = (LinearLayout) itemView.findViewById(R.id.title_layout);
+            this.callback = callback;
+            this.speedSlider = itemView.findViewById(R.id.top_seek);
+            this.list = itemView.findViewById(R.id.recyclerView);
+            SwitchCompat toggle = itemView.findViewById(R.id.switch1);
+            LinearLayout titleLayout = itemView.findViewById(R.id.title_layout);
             this.titleLayout = titleLayout;
             // The title row's click handler takes the toggle. Its behaviour is set by
             // ColorPickerClickListener with mode 2.
             titleLayout.setOnClickListener(new ColorPickerClickListener(toggle, 2));
             this.list.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            this.list.setAdapter(new AnimationDirectionAdapter(animationDirection, itemView.getContext(), cal, animationIcons));
-            toggle.setChecked(arrowEnabled);
+            this.list.setAdapter(new AnimationDirectionAdapter(animationDirection, itemView.getContext(), callback, animationIcons));
+            toggle.setChecked(animationEnabled);
             // The highlighted title background marks an enabled section. Without it the background
             // is transparent. The same pattern appears in every holder below.
             titleLayout.setBackground(toggle.isChecked() ? ResourcesCompat.getDrawable(itemView.getContext().getResources(), R.drawable.title_switch_bg, null) : new ColorDrawable(Color.TRANSPARENT));
             toggle.setOnCheckedChangeListener(new AnimationSwitchListener(this, itemView));
-            // speedIndex is compared against the duration values, not used as an index. For
+            // speed is compared against the duration values, not used as an index. For
             // example, 300 matches index 2 and sets the slider to 3. A value with no match leaves
-            // i at 1, which sets the slider to 2.
-            int ii = 0;
-            int i = 1;
+            // matchIndex at 1, which sets the slider to 2.
+            int index = 0;
+            int matchIndex = 1;
             while (true) {
-                int[] iArr = animationDurations;
-                if (ii >= iArr.length) {
+                if (index >= animationDurations.length) {
                     break;
                 }
-                if (iArr[ii] == speedIndex) {
-                    i = ii;
+                if (animationDurations[index] == speed) {
+                    matchIndex = index;
                 }
-                ii++;
+                index++;
             }
-            this.speedSlider.setValue((float) (i + 1));
+            this.speedSlider.setValue((float) (matchIndex + 1));
             this.speedSlider.addOnChangeListener(new AnimationSpeedListener(this));
             // The direction list, slider and slider title are shown only while the toggle is on.
             if (toggle.isChecked()) {
@@ -597,29 +593,29 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public int parsedValue;
 
 
-        public BackgroundViewHolder(View itemview, int backgroundid, EditCallback cal, int drawingsize, int leftrightoffset, int upDownOffset,String text, String fontName, String imagePath, String bcolor) {
-            super(itemview);
+        public BackgroundViewHolder(View itemView, int backgroundId, EditCallback callback, int drawingSize, int leftRightOffset, int upDownOffset,String text, String fontName, String imagePath, String solidColor) {
+            super(itemView);
             Log.d("backgorndlso", "cfreated");
 
             try {
-                parsedValue = Integer.parseInt(bcolor);
+                parsedValue = Integer.parseInt(solidColor);
             }catch (Exception e){}
 
             this.imagePath = imagePath;
             this.fontName = fontName;
             this.text = text;
-            this.drawingSize = drawingsize;
-            this.leftRightOffset = leftrightoffset;
+            this.drawingSize = drawingSize;
+            this.leftRightOffset = leftRightOffset;
             this.upDownOffset = upDownOffset;
-            this.callback = cal;
-            this.titleLayout = (LinearLayout) itemview.findViewById(R.id.title_layout);
-            this.tabLayout = (TabLayout) itemview.findViewById(R.id.tabLayout);
-            this.container = (FrameLayout) itemview.findViewById(R.id.container);
-            this.title = (TextView) itemview.findViewById(com.applovin.sdk.R.id.title);
-            this.toggle = (SwitchCompat) itemview.findViewById(R.id.switch1);
-            // Any backgroundid from 0 up counts as enabled, and -1 means off.
-            this.toggle.setChecked(backgroundid > -1);
-            this.toggle.setOnCheckedChangeListener(new BackgroundSwitchListener(this, cal));
+            this.callback = callback;
+            this.titleLayout = itemView.findViewById(R.id.title_layout);
+            this.tabLayout = itemView.findViewById(R.id.tabLayout);
+            this.container = itemView.findViewById(R.id.container);
+            this.title = itemView.findViewById(com.applovin.sdk.R.id.title);
+            this.toggle = itemView.findViewById(R.id.switch1);
+            // Any backgroundId from 0 up counts as enabled, and -1 means off.
+            this.toggle.setChecked(backgroundId > -1);
+            this.toggle.setOnCheckedChangeListener(new BackgroundSwitchListener(this, callback));
             this.titleLayout.setOnClickListener(new MenuClickListener(this, 3));
             // Must run after the toggle is set, because it decides container and tab visibility
             // from the checked state.
@@ -642,11 +638,11 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The first tab's content is shown before the selection listener is added, so this
             // initial fill never reaches TabSelectListener.
             showTabContent(0, this.container);
-            this.tabLayout.addOnTabSelectedListener(new TabSelectListener(this, cal));
+            this.tabLayout.addOnTabSelectedListener(new TabSelectListener(this, callback));
             // For a saved background, its id is passed as a tab index, so it must be within 0 to
             // 6.
-            if (backgroundid > -1) {
-                this.tabLayout.selectTab(this.tabLayout.getTabAt(backgroundid), true);
+            if (backgroundId > -1) {
+                this.tabLayout.selectTab(this.tabLayout.getTabAt(backgroundId), true);
             }
             this.initialized = true;
         }
@@ -657,9 +653,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * horizontal seek bars.
          */
         public final void showTabContent(int tabIndex, final FrameLayout container) {
-            int i = tabIndex;
-            final EditCallback cal = this.callback;
-            switch (i) {
+            switch (tabIndex) {
                 case 0:
                     final Context context = container.getContext();
                     container.removeAllViews();
@@ -667,24 +661,24 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // the root. view is therefore the new FrameLayout wrapper, which has no
                     // parent, and the wrapper itself is added to container.
                     View view = LayoutInflater.from(context).inflate(R.layout.frag_background_drawing, new FrameLayout(context));
-                    RecyclerView list = (RecyclerView) view.findViewById(R.id.recyclerView);
+                    RecyclerView list = view.findViewById(R.id.recyclerView);
                     list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     // Requires external storage to be available, because getExternalFilesDir(null)
                     // returns null when it is not.
                     String drawingsPath = context.getExternalFilesDir(null).getPath() + "/Drawings";
                     File file = new File(drawingsPath);
-                    String drawingsPath2 = context.getExternalFilesDir(null).getPath() + "/user drawings";
-                    File dir4drawings = new File(drawingsPath2);
+                    String userDrawingsPath = context.getExternalFilesDir(null).getPath() + "/user drawings";
+                    File userDrawingsDir = new File(userDrawingsPath);
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    if (!dir4drawings.exists()) {
-                        dir4drawings.mkdirs();
+                    if (!userDrawingsDir.exists()) {
+                        userDrawingsDir.mkdirs();
                     }
                     // listFiles returns null when the folder cannot be read, so both arrays are
                     // null-checked before use.
                     File[] drawingFiles = file.listFiles(new PngFilter());
-                    File[] userDrawingFiles = dir4drawings.listFiles(new PngFilter());
+                    File[] userDrawingFiles = userDrawingsDir.listFiles(new PngFilter());
                     ArrayList<BackgroundItem> items = new ArrayList<>();
                     // User drawings come first with item type 1, and bundled drawings follow with
                     // type 2.
@@ -700,14 +694,14 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             items.add(new BackgroundItem(2, drawingPath2));
                         }
                     }
-                    list.setAdapter(new DrawingAdapter(context, items, cal));
+                    list.setAdapter(new DrawingAdapter(context, items, callback));
                     if (view.getParent() != null) {
                         ((ViewGroup) view.getParent()).removeAllViews();
                     }
                     container.addView(view);
-                    SeekBar sizeSeekBar = (SeekBar) container.findViewById(R.id.drawing_size);
-                    SeekBar upSeekBar = (SeekBar) container.findViewById(R.id.up_down_seek);
-                    SeekBar leftRightSeekBar = (SeekBar) container.findViewById(R.id.left_right_seek);
+                    SeekBar sizeSeekBar = container.findViewById(R.id.drawing_size);
+                    SeekBar upSeekBar = container.findViewById(R.id.up_down_seek);
+                    SeekBar leftRightSeekBar = container.findViewById(R.id.left_right_seek);
                     // The size limit comes from MainSetting. The vertical and horizontal offsets
                     // range up to the device's full height and width in pixels.
                     sizeSeekBar.setMax(MainSetting.maxDrawingSize);
@@ -731,16 +725,16 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     final Context context2 = container.getContext();
                     container.removeAllViews();
                     View view2 = LayoutInflater.from(context2).inflate(R.layout.background_symbol, new FrameLayout(context2));
-                    RecyclerView list2 = (RecyclerView) view2.findViewById(R.id.recyclerView);
+                    RecyclerView list2 = view2.findViewById(R.id.recyclerView);
                     list2.setLayoutManager(new LinearLayoutManager(context2, LinearLayoutManager.HORIZONTAL, false));
-                    list2.setAdapter(new SymbolAdapter(context2, cal));
+                    list2.setAdapter(new SymbolAdapter(context2, callback));
                     if (view2.getParent() != null) {
                         ((ViewGroup) view2.getParent()).removeAllViews();
                     }
                     container.addView(view2);
-                    SeekBar sizeSeekBar2 = (SeekBar) container.findViewById(R.id.drawing_size);
-                    SeekBar upSeekBar2 = (SeekBar) container.findViewById(R.id.up_down_seek);
-                    SeekBar leftRightSeekBar2 = (SeekBar) container.findViewById(R.id.left_right_seek);
+                    SeekBar sizeSeekBar2 = container.findViewById(R.id.drawing_size);
+                    SeekBar upSeekBar2 = container.findViewById(R.id.up_down_seek);
+                    SeekBar leftRightSeekBar2 = container.findViewById(R.id.left_right_seek);
                     sizeSeekBar2.setMax(MainSetting.maxDrawingSize);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         sizeSeekBar2.setMin(1);
@@ -762,10 +756,10 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         ((ViewGroup) view3.getParent()).removeAllViews();
                     }
                     container.addView(view3);
-                    SeekBar sizeSeekBar3 = (SeekBar) container.findViewById(R.id.drawing_size);
-                    SeekBar upSeekBar3 = (SeekBar) container.findViewById(R.id.up_down_seek);
-                    SeekBar leftRightSeekBar3 = (SeekBar) container.findViewById(R.id.left_right_seek);
-                    TextView textView = (TextView) container.findViewById(R.id.textView);
+                    SeekBar sizeSeekBar3 = container.findViewById(R.id.drawing_size);
+                    SeekBar upSeekBar3 = container.findViewById(R.id.up_down_seek);
+                    SeekBar leftRightSeekBar3 = container.findViewById(R.id.left_right_seek);
+                    TextView textView = container.findViewById(R.id.textView);
                     textView.setOnClickListener(new DialogActionClickListener(this, 0, textView));
                     textView.setText(this.text);
                     // An empty fontName keeps the default typeface. The name must not be null,
@@ -819,23 +813,21 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         ((ViewGroup) view4.getParent()).removeAllViews();
                     }
                     container.addView(view4);
-                    RecyclerView list3 = (RecyclerView) view4.findViewById(R.id.recyclerView);
+                    RecyclerView list3 = view4.findViewById(R.id.recyclerView);
                     list3.setLayoutManager(new GridLayoutManager(context4, 4));
                     // The default colors are parsed once and cached in solidColors. An entry that
                     // is not a valid color string makes Color.parseColor throw
                     // IllegalArgumentException.
                     if (this.solidColors == null) {
-                        String[] sc = context4.getResources().getStringArray(R.array.default_solid_colors);
-                        this.solidColors = new int[sc.length];
-                        for (int ii = 0; ii < sc.length; ii++) {
-                            this.solidColors[ii] = Color.parseColor(sc[ii]);
+                        String[] colorNames = context4.getResources().getStringArray(R.array.default_solid_colors);
+                        this.solidColors = new int[colorNames.length];
+                        for (int index = 0; index < colorNames.length; index++) {
+                            this.solidColors[index] = Color.parseColor(colorNames[index]);
                         }
                     }
                     // parsedValue marks the preselected color. It is 0 when the stored color
                     // string was not a decimal integer.
-                    int presel = this.parsedValue;
-                    int[] colors = this.solidColors;
-                    list3.setAdapter(new ColorAdapter(presel, context4, cal, colors));
+                    list3.setAdapter(new ColorAdapter(this.parsedValue, context4, callback, this.solidColors));
                     return;
                 case 6:
                     Context context5 = container.getContext();
@@ -858,25 +850,25 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             container.removeAllViews();
             File imageFile = new File(imagePath);
             Log.d("imagpathlogs",this.imagePath);
-            View view6;
+            View view;
             if(!imageFile.exists()) {
-                view6 = LayoutInflater.from(context).inflate(R.layout.background_add_image, new FrameLayout(context));
-                view6.findViewById(R.id.add_icon).setOnClickListener(new RoutedClickListener(this, 1));
-                view6.findViewById(R.id.add_text).setOnClickListener(new MultiActionClickListener2(this, 2));
+                view = LayoutInflater.from(context).inflate(R.layout.background_add_image, new FrameLayout(context));
+                view.findViewById(R.id.add_icon).setOnClickListener(new RoutedClickListener(this, 1));
+                view.findViewById(R.id.add_text).setOnClickListener(new MultiActionClickListener2(this, 2));
             }
             else {
-            view6 = LayoutInflater.from(context).inflate(R.layout.custom_image, new FrameLayout(context));
-               ImageView imageView =  view6.findViewById(R.id.imageView);
-                view6.findViewById(R.id.delete).setOnClickListener(new FileActionClickListener(this, 0, imageFile));
-                view6.findViewById(R.id.choose).setOnClickListener(new ClickActionListener(this, 2));
+            view = LayoutInflater.from(context).inflate(R.layout.custom_image, new FrameLayout(context));
+               ImageView imageView =  view.findViewById(R.id.imageView);
+                view.findViewById(R.id.delete).setOnClickListener(new FileActionClickListener(this, 0, imageFile));
+                view.findViewById(R.id.choose).setOnClickListener(new ClickActionListener(this, 2));
                 com.bumptech.glide.RequestManager requestManager = Glide.with(context);
                 // Loads imageFile into imageView.
                 requestManager.load(imageFile).into(imageView);
             }
-            if (view6.getParent() != null) {
-                ((ViewGroup) view6.getParent()).removeAllViews();
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeAllViews();
             }
-            container.addView(view6);
+            container.addView(view);
         }
 
         /**
@@ -920,15 +912,15 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public String[] tabs;
         public boolean expanded = true;
 
-        public BorderStyleViewHolder(View itemView, int selectedId, String selectedGlyph, EditCallback cal, boolean shapeamd) {
+        public BorderStyleViewHolder(View itemView, int selectedId, String selectedGlyph, EditCallback callback, boolean borderEnabled) {
             super(itemView);
-            this.expandIcon = (ImageView) itemView.findViewById(R.id.expand);
-            this.titleLayout = (LinearLayout) itemView.findViewById(R.id.title_layout);
-            this.title = (TextView) itemView.findViewById(com.applovin.sdk.R.id.title);
-            this.tabLayout = (TabLayout) itemView.findViewById(R.id.tabLayout);
-            this.recycler = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            this.expandIcon = itemView.findViewById(R.id.expand);
+            this.titleLayout = itemView.findViewById(R.id.title_layout);
+            this.title = itemView.findViewById(com.applovin.sdk.R.id.title);
+            this.tabLayout = itemView.findViewById(R.id.tabLayout);
+            this.recycler = itemView.findViewById(R.id.recyclerView);
             // The row starts collapsed while the border is off.
-            if(!shapeamd)
+            if(!borderEnabled)
             {
                 expanded = false;
             }
@@ -945,7 +937,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 layout.addTab(newTab);
             }
             String[] defaultBorderStyleGroups = com.google.gson.internal.i_2.h(0);
-            BorderStyleAdapter adapter = new BorderStyleAdapter(defaultBorderStyleGroups, itemView.getContext(), cal);
+            BorderStyleAdapter adapter = new BorderStyleAdapter(defaultBorderStyleGroups, itemView.getContext(), callback);
             // A saved custom glyph is put in front of the default group, so the current choice
             // appears first. selectedId must be above 0 for this to happen.
             if (selectedId > 0 && selectedGlyph != null) {
@@ -1015,12 +1007,12 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public BorderViewHolder(View view, boolean enabled, int topRadius, int bottomRadius, int strokeWidth,  EditCallback callback) {
             super(view);
-            this.title = (TextView) view.findViewById(com.applovin.sdk.R.id.title);
-            this.toggle = (SwitchCompat) view.findViewById(R.id.switch1);
-            this.titleLayout = (LinearLayout) view.findViewById(R.id.title_layout);
-            this.topSeek = (SeekBar) view.findViewById(R.id.top_seek);
-            this.bottomSeek = (SeekBar) view.findViewById(R.id.bottom_seek);
-            this.thicknessSeek = (SeekBar) view.findViewById(R.id.thickness_seek);
+            this.title = view.findViewById(com.applovin.sdk.R.id.title);
+            this.toggle = view.findViewById(R.id.switch1);
+            this.titleLayout = view.findViewById(R.id.title_layout);
+            this.topSeek = view.findViewById(R.id.top_seek);
+            this.bottomSeek = view.findViewById(R.id.bottom_seek);
+            this.thicknessSeek = view.findViewById(R.id.thickness_seek);
 
             this.toggle.setChecked(enabled);
             // The radius bars go up to 300 and the thickness bar up to 80.
@@ -1080,13 +1072,13 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(view);
             this.callback = callback;
             this.selectedType = presetType;
-            this.titleLayout = (LinearLayout) view.findViewById(R.id.title_layout);
-            this.title = (TextView) view.findViewById(com.applovin.sdk.R.id.title);
-            this.colorList = (RecyclerView) view.findViewById(R.id.recyclerView);
-            this.expandIcon = (ImageView) view.findViewById(R.id.expand);
-            this.typeIcon0 = (ImageView) view.findViewById(R.id.type0);
-            this.typeIcon1 = (ImageView) view.findViewById(R.id.type1);
-            this.typeIcon2 = (ImageView) view.findViewById(R.id.type2);
+            this.titleLayout = view.findViewById(R.id.title_layout);
+            this.title = view.findViewById(com.applovin.sdk.R.id.title);
+            this.colorList = view.findViewById(R.id.recyclerView);
+            this.expandIcon = view.findViewById(R.id.expand);
+            this.typeIcon0 = view.findViewById(R.id.type0);
+            this.typeIcon1 = view.findViewById(R.id.type1);
+            this.typeIcon2 = view.findViewById(R.id.type2);
 
             this.typeIcon0.setOnClickListener(new MultiClickListener(this, 4));
             this.typeIcon1.setOnClickListener(new ToolClickListener(this, 2));
@@ -1094,15 +1086,15 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Parses the stored color string into the starting list.
             int[] colors = WallpaperHelper.parseColors(presetColors, false);
-            ArrayList<Integer> colorList = new ArrayList<>();
+            ArrayList<Integer> colorValues = new ArrayList<>();
             for (int color : colors) {
-                colorList.add(color);
+                colorValues.add(color);
             }
-            this.colorList.setAdapter(new ColorListAdapter(colorList, view.getContext(), this));
+            this.colorList.setAdapter(new ColorListAdapter(colorValues, view.getContext(), this));
             this.colorList.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
             this.titleLayout.setOnClickListener(new ToggleClickListener(this, view));
             updateExpandState(view);
-            updateTypeIcons(WallpaperHelper.toIntArray(colorList));
+            updateTypeIcons(WallpaperHelper.toIntArray(colorValues));
             updatePadding();
         }
 
@@ -1198,8 +1190,8 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public static final int defaultTab = 0;
         public int selectedTab = defaultTab;
 
-        public NotchViewHolder(View v, int notchId, EditCallback cal, int notchSizeVar, int borderThicknessVar, int upDownOffsetVar, int leftRightOffsetVar, int notchHeightVar, int notchWidthVar, int notchTopRadiusVar, int bottomRadiusVar) {
-            super(v);
+        public NotchViewHolder(View view, int notchId, EditCallback callback, int notchSizeVar, int borderThicknessVar, int upDownOffsetVar, int leftRightOffsetVar, int notchHeightVar, int notchWidthVar, int notchTopRadiusVar, int bottomRadiusVar) {
+            super(view);
             this.notchSize = notchSizeVar;
             this.borderThickness = borderThicknessVar;
             this.upDownOffset = upDownOffsetVar;
@@ -1208,11 +1200,11 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.notchWidth = notchWidthVar;
             this.notchTopRadius = notchTopRadiusVar;
             this.bottomRadius = bottomRadiusVar;
-            this.title = (TextView) v.findViewById(com.applovin.sdk.R.id.title);
-            this.toggle = (SwitchCompat) v.findViewById(R.id.switch1);
-            this.tabLayout = (TabLayout) v.findViewById(R.id.tabLayout);
-            this.container = (FrameLayout) v.findViewById(R.id.container);
-            this.titleLayout = (LinearLayout) v.findViewById(R.id.title_layout);
+            this.title = view.findViewById(com.applovin.sdk.R.id.title);
+            this.toggle = view.findViewById(R.id.switch1);
+            this.tabLayout = view.findViewById(R.id.tabLayout);
+            this.container = view.findViewById(R.id.container);
+            this.titleLayout = view.findViewById(R.id.title_layout);
             int[] notchTabIcons = {R.drawable.notch0, R.drawable.notch1, R.drawable.notch2, R.drawable.notch3};
             // notchId -1 means no notch and opens tab 0. Any other value is used as the tab index,
             // and only 0 to 3 have controls.
@@ -1244,7 +1236,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (notchId == -1) {
                 this.toggle.setChecked(false);
             }
-            this.toggle.setOnCheckedChangeListener(new NotchSwitchListener(v, this, cal));
+            this.toggle.setOnCheckedChangeListener(new NotchSwitchListener(view, this, callback));
             this.titleLayout.setOnClickListener(new VisibilityToggleListener(this, 1));
             this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
@@ -1266,15 +1258,15 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // adds views.
                         NotchViewHolder.this.container.removeAllViews();
                         NotchViewHolder.this.selectedTab = tab.getPosition();
-                        NotchViewHolder.this.inflateNotchControls(cal);
+                        NotchViewHolder.this.inflateNotchControls(callback);
                         // Key 6 is notchId. applyValue then refreshes row 1, the ad row, whose
                         // visibility depends on notchId.
-                        cal.onValueChanged(6, Integer.valueOf(NotchViewHolder.this.selectedTab));
+                        callback.onValueChanged(6, Integer.valueOf(NotchViewHolder.this.selectedTab));
                     }
                 }
             });
-            inflateNotchControls(cal);
-            updateVisibility(v);
+            inflateNotchControls(callback);
+            updateVisibility(view);
         }
 
         /**
@@ -1282,7 +1274,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * Each shape layout contains a different subset of these ids, so every lookup is
          * null-checked.
          */
-        public final void inflateNotchControls(EditCallback cal) {
+        public final void inflateNotchControls(EditCallback callback) {
             View view = null;
             int i = this.selectedTab;
             if (i == 0) {
@@ -1311,7 +1303,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.container.addView(view);
             }
             if (this.container.findViewById(R.id.notch_size_seek) != null) {
-                this.notchSizeSeek = (SeekBar) this.container.findViewById(R.id.notch_size_seek);
+                this.notchSizeSeek = this.container.findViewById(R.id.notch_size_seek);
                 this.notchSizeSeek.setMax(MainSetting.maxCircularNotchSize);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     this.notchSizeSeek.setMin(1);
@@ -1319,66 +1311,66 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Each bar's maximum is set before its progress and its listener is attached
                 // after, so stored values are neither clamped to 100 nor reported back.
                 this.notchSizeSeek.setProgress(this.notchSize);
-                this.notchSizeSeek.setOnSeekBarChangeListener(new NotchSizeSeekListener(cal));
+                this.notchSizeSeek.setOnSeekBarChangeListener(new NotchSizeSeekListener(callback));
             }
             if (this.container.findViewById(R.id.border_thickness_seek) != null) {
-                this.borderThicknessSeek = (SeekBar) this.container.findViewById(R.id.border_thickness_seek);
+                this.borderThicknessSeek = this.container.findViewById(R.id.border_thickness_seek);
                 this.borderThicknessSeek.setMax(MainSetting.maxBorderSize);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     this.borderThicknessSeek.setMin(1);
                 }
                 this.borderThicknessSeek.setProgress(this.borderThickness);
-                this.borderThicknessSeek.setOnSeekBarChangeListener(new NotchThicknessSeekListener(cal));
+                this.borderThicknessSeek.setOnSeekBarChangeListener(new NotchThicknessSeekListener(callback));
             }
             if (this.container.findViewById(R.id.up_down_seek) != null) {
-                this.upDownSeek = (SeekBar) this.container.findViewById(R.id.up_down_seek);
+                this.upDownSeek = this.container.findViewById(R.id.up_down_seek);
                 this.upDownSeek.setMax(MainSetting.maxNotchVertical);
                 this.upDownSeek.setProgress(this.upDownOffset);
-                this.upDownSeek.setOnSeekBarChangeListener(new NotchVerticalSeekListener(this, cal));
+                this.upDownSeek.setOnSeekBarChangeListener(new NotchVerticalSeekListener(this, callback));
             }
             if (this.container.findViewById(R.id.left_right_seek) != null) {
-                this.leftRightSeek = (SeekBar) this.container.findViewById(R.id.left_right_seek);
+                this.leftRightSeek = this.container.findViewById(R.id.left_right_seek);
                 this.leftRightSeek.setMax(MainSetting.maxNotchHorizontal);
                 this.leftRightSeek.setProgress(this.leftRightOffset);
-                this.leftRightSeek.setOnSeekBarChangeListener(new NotchHorizontalSeekListener(this, cal));
+                this.leftRightSeek.setOnSeekBarChangeListener(new NotchHorizontalSeekListener(this, callback));
             }
             if (this.container.findViewById(R.id.notch_height_seek) != null) {
-                this.notchHeightSeek = (SeekBar) this.container.findViewById(R.id.notch_height_seek);
+                this.notchHeightSeek = this.container.findViewById(R.id.notch_height_seek);
                 this.notchHeightSeek.setMax(MainSetting.maxNotchHeight);
                 this.notchHeightSeek.setProgress(this.notchHeight);
-                this.notchHeightSeek.setOnSeekBarChangeListener(new NotchHeightSeekListener(cal));
+                this.notchHeightSeek.setOnSeekBarChangeListener(new NotchHeightSeekListener(callback));
             }
             if (this.container.findViewById(R.id.notch_width_seek) != null) {
-                this.notchWidthSeek = (SeekBar) this.container.findViewById(R.id.notch_width_seek);
+                this.notchWidthSeek = this.container.findViewById(R.id.notch_width_seek);
                 this.notchWidthSeek.setMax(MainSetting.maxNotchWidth);
                 this.notchWidthSeek.setProgress(this.notchWidth);
-                this.notchWidthSeek.setOnSeekBarChangeListener(new NotchWidthSeekListener(cal));
+                this.notchWidthSeek.setOnSeekBarChangeListener(new NotchWidthSeekListener(callback));
             }
             if (this.container.findViewById(R.id.notch_top_radius_seek) != null) {
-                this.topRadiusSeek = (SeekBar) this.container.findViewById(R.id.notch_top_radius_seek);
+                this.topRadiusSeek = this.container.findViewById(R.id.notch_top_radius_seek);
                 this.topRadiusSeek.setMax(MainSetting.maxNotchTopRadius);
                 this.topRadiusSeek.setProgress(this.notchTopRadius);
-                this.topRadiusSeek.setOnSeekBarChangeListener(new NotchTopRadiusSeekListener(cal));
+                this.topRadiusSeek.setOnSeekBarChangeListener(new NotchTopRadiusSeekListener(callback));
             }
             if (this.container.findViewById(R.id.bottom_radius_seek) != null) {
-                this.bottomRadiusSeek = (SeekBar) this.container.findViewById(R.id.bottom_radius_seek);
+                this.bottomRadiusSeek = this.container.findViewById(R.id.bottom_radius_seek);
                 this.bottomRadiusSeek.setMax(MainSetting.maxNotchBottomRadius);
                 this.bottomRadiusSeek.setProgress(this.bottomRadius);
-                this.bottomRadiusSeek.setOnSeekBarChangeListener(new NotchBottomRadiusSeekListener(cal));
+                this.bottomRadiusSeek.setOnSeekBarChangeListener(new NotchBottomRadiusSeekListener(callback));
             }
             // The four arrow buttons, if present in this layout, nudge the notch position through
             // their listeners.
             if (this.container.findViewById(R.id.img_up) != null) {
-                this.container.findViewById(R.id.img_up).setOnClickListener(new DeleteDrawingOrNotchUpListener(this, 1, cal));
+                this.container.findViewById(R.id.img_up).setOnClickListener(new DeleteDrawingOrNotchUpListener(this, 1, callback));
             }
             if (this.container.findViewById(R.id.img_down) != null) {
-                this.container.findViewById(R.id.img_down).setOnClickListener(new NotchDownClickListener(this, cal));
+                this.container.findViewById(R.id.img_down).setOnClickListener(new NotchDownClickListener(this, callback));
             }
             if (this.container.findViewById(R.id.img_left) != null) {
-                this.container.findViewById(R.id.img_left).setOnClickListener(new ColorEditOrNotchLeftListener(this, 1, cal));
+                this.container.findViewById(R.id.img_left).setOnClickListener(new ColorEditOrNotchLeftListener(this, 1, callback));
             }
             if (this.container.findViewById(R.id.img_right) != null) {
-                this.container.findViewById(R.id.img_right).setOnClickListener(new ColorSelectOrNotchRightListener(this, 1, cal));
+                this.container.findViewById(R.id.img_right).setOnClickListener(new ColorSelectOrNotchRightListener(this, 1, callback));
             }
 
         }

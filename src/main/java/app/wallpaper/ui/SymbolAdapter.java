@@ -66,7 +66,7 @@ public final class SymbolAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SymbolHolder(View view) {
             super(view);
-            this.symbolText = (TextView) view.findViewById(R.id.textView);
+            this.symbolText = view.findViewById(R.id.textView);
         }
     }
 }

@@ -47,9 +47,9 @@ public final class TextStyleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public CustomFontHolder(View view) {
             super(view);
-            this.label = (TextView) view.findViewById(R.id.textView);
-            this.deleteButton = (ImageButton) view.findViewById(R.id.delete);
-            this.background = (LinearLayout) view.findViewById(R.id.background);
+            this.label = view.findViewById(R.id.textView);
+            this.deleteButton = view.findViewById(R.id.delete);
+            this.background = view.findViewById(R.id.background);
         }
     }
 
@@ -58,7 +58,7 @@ public final class TextStyleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public TextStyleHolder(View view) {
             super(view);
-            this.label = (TextView) view.findViewById(R.id.textView);
+            this.label = view.findViewById(R.id.textView);
         }
     }
 
