@@ -99,21 +99,21 @@ public final class TextStyleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Type 1 maps to view type 0. Every other type maps to 2, which onCreateViewHolder builds
         // as a custom font row.
-        if (this.fonts.get(i).type == 1) {
+        if (this.fonts.get(position).type == 1) {
             return 0;
         }
         return 2;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
-        int i2;
-        int i3;
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        int textColor;
+        int labelBackgroundRes;
         int backgroundRes;
-        if (getItemViewType(i) == 0) {
+        if (getItemViewType(position) == 0) {
             TextStyleHolder textStyleHolder = (TextStyleHolder) holder;
             File file = new File(this.fontDir + "/" + this.fonts.get(holder.getBindingAdapterPosition()).fileName);
             // A missing file is only logged, and the label keeps whatever typeface it already had.
@@ -123,54 +123,45 @@ public final class TextStyleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Log.e("fontLog", "font file not exists " + file.getPath());
             }
             textStyleHolder.label.setText(this.sampleText);
-            int i4 = this.selectedPosition;
-            Context context = this.context;
-            if (i4 == holder.getBindingAdapterPosition()) {
-                // Opaque white for the selected row. Other rows use white_dim.
-                i2 = Color.WHITE;
-            } else {
-                i2 = context.getResources().getColor(R.color.white_dim);
-            }
-            textStyleHolder.label.setTextColor(i2);
-            TextView textView = textStyleHolder.label;
-            TextStyleClickListener textStyleClickListener = new TextStyleClickListener(this, holder);
-            textView.setOnClickListener(textStyleClickListener);
             if (this.selectedPosition == holder.getBindingAdapterPosition()) {
-                i3 = R.drawable.animation_direction_selected_bg;
+                // Opaque white for the selected row. Other rows use white_dim.
+                textColor = Color.WHITE;
             } else {
-                i3 = R.drawable.animation_direction_non_selected;
+                textColor = this.context.getResources().getColor(R.color.white_dim);
+            }
+            textStyleHolder.label.setTextColor(textColor);
+            textStyleHolder.label.setOnClickListener(new TextStyleClickListener(this, holder));
+            if (this.selectedPosition == holder.getBindingAdapterPosition()) {
+                labelBackgroundRes = R.drawable.animation_direction_selected_bg;
+            } else {
+                labelBackgroundRes = R.drawable.animation_direction_non_selected;
             }
             // Bundled rows put the highlight on the label. Custom rows put it on the surrounding
             // layout.
-            textStyleHolder.label.setBackgroundResource(i3);
+            textStyleHolder.label.setBackgroundResource(labelBackgroundRes);
             return;
         }
         CustomFontHolder customFontHolder = (CustomFontHolder) holder;
-        File file2 = new File(this.customFontDir + "/" + this.fonts.get(holder.getBindingAdapterPosition()).fileName);
-        if (file2.exists()) {
-            customFontHolder.label.setTypeface(Typeface.createFromFile(file2));
+        File file = new File(this.customFontDir + "/" + this.fonts.get(holder.getBindingAdapterPosition()).fileName);
+        if (file.exists()) {
+            customFontHolder.label.setTypeface(Typeface.createFromFile(file));
         } else {
-            Log.e("fontLog", "font file not exists " + file2.getPath());
+            Log.e("fontLog", "font file not exists " + file.getPath());
         }
         customFontHolder.label.setText(this.sampleText);
-        int i5 = this.selectedPosition;
-        Context context2 = this.context;
-        if (i5 == holder.getBindingAdapterPosition()) {
-            i = Color.WHITE;
+        if (this.selectedPosition == holder.getBindingAdapterPosition()) {
+            textColor = Color.WHITE;
         } else {
-            i = context2.getResources().getColor(R.color.white_dim);
+            textColor = this.context.getResources().getColor(R.color.white_dim);
         }
-        customFontHolder.label.setTextColor(i);
-        TextView textView2 = customFontHolder.label;
-        TextStyleTapListener textStyleTapListener = new TextStyleTapListener(this, holder);
-        textView2.setOnClickListener(textStyleTapListener);
-        LinearLayout linearLayout = customFontHolder.background;
+        customFontHolder.label.setTextColor(textColor);
+        customFontHolder.label.setOnClickListener(new TextStyleTapListener(this, holder));
         if (this.selectedPosition == holder.getBindingAdapterPosition()) {
             backgroundRes = R.drawable.animation_direction_selected_bg;
         } else {
             backgroundRes = R.drawable.animation_direction_non_selected;
         }
-        linearLayout.setBackgroundResource(backgroundRes);
+        customFontHolder.background.setBackgroundResource(backgroundRes);
         customFontHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -181,9 +172,9 @@ public final class TextStyleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     InterstitialAdManager.getInstance().incrementCount();
                     // Order is file, then callback, then list. The name must be read before
                     // remove() shifts the entries.
-                    File file3 = new File(textStyleAdapter.customFontDir, textStyleAdapter.fonts.get(holder.getBindingAdapterPosition()).fileName);
-                    if (file3.exists()) {
-                        file3.delete();
+                    File fontFile = new File(textStyleAdapter.customFontDir, textStyleAdapter.fonts.get(holder.getBindingAdapterPosition()).fileName);
+                    if (fontFile.exists()) {
+                        fontFile.delete();
                     }
                     // The position is read once, so the callback, the removal and the notify all
                     // use the same index. context must implement EditCallback or the cast throws.
@@ -206,9 +197,9 @@ public final class TextStyleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = this.context;
-        if (i == 0) {
+        if (viewType == 0) {
             return new TextStyleHolder(LayoutInflater.from(context).inflate(R.layout.background_item_text_style, viewGroup, false));
         }
         return new CustomFontHolder(LayoutInflater.from(context).inflate(R.layout.custom_font_layout, viewGroup, false));
