@@ -48,11 +48,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public CategoryAdapter(Context context2, ArrayList<CategoryItem> arrayList) {
-        this.context = context2;
-        this.items = arrayList;
+    public CategoryAdapter(Context context, ArrayList<CategoryItem> items) {
+        this.context = context;
+        this.items = items;
         // Loaded once per adapter and shared by every row.
-        this.typeface = Typeface.createFromAsset(context2.getAssets(), "fonts/Righteous-Regular.ttf");
+        this.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Righteous-Regular.ttf");
     }
 
     @Override
@@ -61,43 +61,40 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Type 0 is the header and 1 a category. onCreateViewHolder picks the holder class by this
         // value, so the casts in onBindViewHolder rely on it.
-        return i == 0 ? 0 : 1;
+        return position == 0 ? 0 : 1;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The first row is the description header, all others are categories.
-        int viewType = i == 0 ? 0 : 1;
-        Typeface typeface2 = this.typeface;
-        ArrayList<CategoryItem> arrayList = this.items;
+        int viewType = position == 0 ? 0 : 1;
         if (viewType != 0) {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
             // Items are indexed by binding position, so the list holds the header's entry at index
             // 0 and categories from index 1.
-            Integer imageRes = arrayList.get(viewHolder.getBindingAdapterPosition()).imageRes;
+            Integer imageRes = this.items.get(viewHolder.getBindingAdapterPosition()).imageRes;
             Glide.with(this.context).load(imageRes).into(categoryViewHolder.icon);
-            categoryViewHolder.name.setText(arrayList.get(viewHolder.getBindingAdapterPosition()).name);
-            categoryViewHolder.name.setTypeface(typeface2);
+            categoryViewHolder.name.setText(this.items.get(viewHolder.getBindingAdapterPosition()).name);
+            categoryViewHolder.name.setTypeface(this.typeface);
             // Category rows and the header both report their item's category on click, so a header
             // tap also calls onCategoryClick.
             categoryViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 0, viewHolder));
             return;
         }
         DescriptionViewHolder descriptionViewHolder = (DescriptionViewHolder) viewHolder;
-        descriptionViewHolder.icon.setImageResource(arrayList.get(viewHolder.getBindingAdapterPosition()).imageRes);
-        descriptionViewHolder.description.setTypeface(typeface2);
+        descriptionViewHolder.icon.setImageResource(this.items.get(viewHolder.getBindingAdapterPosition()).imageRes);
+        descriptionViewHolder.description.setTypeface(this.typeface);
         descriptionViewHolder.itemView.setOnClickListener(new ItemClickListener(this, viewHolder));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Context context2 = this.context;
-        if (i == 0) {
-            return new DescriptionViewHolder(LayoutInflater.from(context2).inflate(R.layout.category_layout_description, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) {
+            return new DescriptionViewHolder(LayoutInflater.from(this.context).inflate(R.layout.category_layout_description, viewGroup, false));
         }
-        return new CategoryViewHolder(LayoutInflater.from(context2).inflate(R.layout.category_layout, viewGroup, false));
+        return new CategoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.category_layout, viewGroup, false));
     }
 }

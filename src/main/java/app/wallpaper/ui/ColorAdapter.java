@@ -55,8 +55,8 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final int getItemViewType(int i) {
-        if (i == 0) {
+    public final int getItemViewType(int position) {
+        if (position == 0) {
             return 0;
         }
         return 1;
@@ -68,7 +68,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType;
         if (holder.getBindingAdapterPosition() == 0) {
             viewType = 0;
@@ -77,11 +77,10 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         if (viewType == 0) {
             ColorEditHolder colorEditHolder = (ColorEditHolder) holder;
-            int color = this.selectedColor;
             ImageView imageView = colorEditHolder.colorView;
             // Tile 0 is tinted with selectedColor, so it must be rebound whenever that value
             // changes.
-            imageView.setColorFilter(color);
+            imageView.setColorFilter(this.selectedColor);
             imageView.setOnClickListener(new ColorEditOrNotchLeftListener(this, 0, holder));
             if (this.selectedPosition == holder.getBindingAdapterPosition()) {
                 // 8 px of padding over round_white leaves a white ring around the selected tile.
@@ -95,24 +94,23 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return;
         }
         ColorItemHolder colorItemHolder = (ColorItemHolder) holder;
-        int selected = this.selectedPosition;
-        ImageView imageView2 = colorItemHolder.colorView;
-        if (selected == holder.getBindingAdapterPosition()) {
-            imageView2.setPadding(8, 8, 8, 8);
-            imageView2.setBackgroundResource(R.drawable.round_white);
+        ImageView imageView = colorItemHolder.colorView;
+        if (this.selectedPosition == holder.getBindingAdapterPosition()) {
+            imageView.setPadding(8, 8, 8, 8);
+            imageView.setBackgroundResource(R.drawable.round_white);
         } else {
-            imageView2.setBackgroundColor(Color.TRANSPARENT);
-            imageView2.setPadding(0, 0, 0, 0);
+            imageView.setBackgroundColor(Color.TRANSPARENT);
+            imageView.setPadding(0, 0, 0, 0);
         }
-        imageView2.setColorFilter(this.colors[holder.getBindingAdapterPosition()]);
+        imageView.setColorFilter(this.colors[holder.getBindingAdapterPosition()]);
         // Listeners are rebuilt on every bind, so each one holds the holder it is bound to now.
-        imageView2.setOnClickListener(new ColorSelectOrNotchRightListener(this, 0, holder));
+        imageView.setOnClickListener(new ColorSelectOrNotchRightListener(this, 0, holder));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = this.context;
-        if (i == 0) {
+        if (viewType == 0) {
             return new ColorEditHolder(LayoutInflater.from(context).inflate(R.layout.background_color_edit, viewGroup, false));
         }
         return new ColorItemHolder(LayoutInflater.from(context).inflate(R.layout.background_item_color_item, viewGroup, false));

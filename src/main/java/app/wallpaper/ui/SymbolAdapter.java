@@ -37,27 +37,25 @@ public final class SymbolAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new SymbolHolder(LayoutInflater.from(this.context).inflate(R.layout.item_symbol_background, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         int textColor;
         SymbolHolder symbolHolder = (SymbolHolder) holder;
         // Uses the holder's binding position rather than the passed index, so the text and the
         // highlight follow where the holder sits now.
         symbolHolder.symbolText.setText(symbols[holder.getBindingAdapterPosition()]);
-        int selected = this.selectedPosition;
-        Context context = this.context;
-        if (selected == holder.getBindingAdapterPosition()) {
+        if (this.selectedPosition == holder.getBindingAdapterPosition()) {
             // Opaque white for the selected glyph. All others use white_dim.
             textColor = Color.WHITE;
         } else {
-            textColor = context.getResources().getColor(R.color.white_dim);
+            textColor = this.context.getResources().getColor(R.color.white_dim);
         }
         symbolHolder.symbolText.setTextColor(textColor);
-        symbolHolder.symbolText.setBackground(ResourcesCompat.getDrawable(context.getResources(), this.selectedPosition == holder.getBindingAdapterPosition() ? R.drawable.animation_direction_selected_bg : R.drawable.animation_direction_non_selected, null));
+        symbolHolder.symbolText.setBackground(ResourcesCompat.getDrawable(this.context.getResources(), this.selectedPosition == holder.getBindingAdapterPosition() ? R.drawable.animation_direction_selected_bg : R.drawable.animation_direction_non_selected, null));
         symbolHolder.itemView.setOnClickListener(new ColorOrSymbolClickListener(this, holder, 1));
     }
 
