@@ -19,22 +19,18 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public ActionClickListener(Object obj, int i, Object obj2) {
-        this.action = i;
-        this.first = obj;
-        this.second = obj2;
+    public ActionClickListener(Object first, int action, Object second) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Object second = this.second;
-        Object first = this.first;
         switch (action) {
             case 0:
                 CategoryAdapter categoryAdapter = (CategoryAdapter) first;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) second;
-                categoryAdapter.getClass();
                 InterstitialAdManager.getInstance().incrementCount();
                 ((CategoryClickListener) categoryAdapter.context).onCategoryClick(categoryAdapter.items.get(viewHolder.getBindingAdapterPosition()).category);
                 return;

@@ -23,10 +23,10 @@ public final class AdTimeoutRunnable implements Runnable {
             if (!adapter.adShown) {
                 Log.e("IntChecker", "ad not showing after 2 second of calling show ad");
                 AdAnalytics.adShowing = false;
-                Context context2 = adapter.context;
+                Context context = adapter.context;
                 // The flag is cleared first, so it is reset even when no context is left for the
                 // dialog and analytics.
-                if (context2 == null) {
+                if (context == null) {
                     return;
                 }
 
@@ -40,7 +40,7 @@ public final class AdTimeoutRunnable implements Runnable {
 
                     }
                 }
-                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context2);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
                 analytics.a("adNotShowingAfter2Sec");
 
             }else{

@@ -34,7 +34,7 @@ public final class ColorConfirmListener implements View.OnClickListener {
 
             // The size before inserting. If it was 1, row 0 hid its delete button and must rebind
             // now that two colours exist.
-            int i = colors.size();
+            int sizeBefore = colors.size();
 
             colors.add(this.position, this.picker.getSelectedColor());
 
@@ -43,7 +43,7 @@ public final class ColorConfirmListener implements View.OnClickListener {
             // Reaching six colours hides the add row at index 6, so that row is rebound.
             if (colors.size() == 6)
                 adapter.notifyItemChanged(colors.size());
-            if (i == 1)
+            if (sizeBefore == 1)
                 adapter.notifyItemChanged(0);
         } else {
             colors.set(this.position, this.picker.getSelectedColor());

@@ -40,18 +40,15 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public DialogActionClickListener(Object obj, int i, Object obj2) {
-        this.action = i;
-        this.first = obj;
-        this.second = obj2;
+    public DialogActionClickListener(Object first, int action, Object second) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         int index = 0;
-        Object second = this.second;
-        Object first = this.first;
         switch (action) {
             case 0:
                 EditItemAdapter.BackgroundViewHolder backgroundViewHolder = (EditItemAdapter.BackgroundViewHolder) first;
@@ -72,10 +69,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         backgroundViewHolder.fontDir = new File(sb.toString());
                     }
                     if (backgroundViewHolder.customFontDir == null) {
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append(backgroundViewHolder.itemView.getContext().getExternalFilesDir(null).getPath());
-                        sb2.append("/custom fonts");
-                        backgroundViewHolder.customFontDir = new File(sb2.toString());
+                        StringBuilder sb = new StringBuilder();
+                        sb.append(backgroundViewHolder.itemView.getContext().getExternalFilesDir(null).getPath());
+                        sb.append("/custom fonts");
+                        backgroundViewHolder.customFontDir = new File(sb.toString());
                     }
                     // Only the fonts directory is created here. If the custom fonts directory is
                     // absent, its listing is null, which is why fileNames is checked below.
@@ -99,27 +96,27 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // Built-in fonts come first with type 1, then custom fonts with type 2.
                 ArrayList fontItems = new ArrayList();
                 String[] fontNames = backgroundViewHolder.fontNames;
-                int length = fontNames.length;
+                int fontCount = fontNames.length;
                 int fontIndex = 0;
-                while (fontIndex < length) {
+                while (fontIndex < fontCount) {
                     fontItems.add(new FontEntry(fontNames[fontIndex], 1));
                     fontIndex++;
                 }
                 String[] fileNames = backgroundViewHolder.fileNames;
                 if (fileNames != null) {
-                    int length2 = fileNames.length;
-                    while (index < length2) {
+                    int fileCount = fileNames.length;
+                    while (index < fileCount) {
                         fontItems.add(new FontEntry(fileNames[index], 2));
                         index++;
                     }
                 }
-                Context context2 = backgroundViewHolder.itemView.getContext();
-                String absolutePath = backgroundViewHolder.fontDir.getAbsolutePath();
-                String absolutePath2 = backgroundViewHolder.customFontDir.getAbsolutePath();
+                Context itemContext = backgroundViewHolder.itemView.getContext();
+                String fontDirPath = backgroundViewHolder.fontDir.getAbsolutePath();
+                String customFontDirPath = backgroundViewHolder.customFontDir.getAbsolutePath();
                 EditText editText = backgroundViewHolder.dialog.findViewById(R.id.editText);
                 // The font previews show the text view's text, which the next line also copies
                 // into the edit text.
-                TextStyleAdapter textStyleAdapter = new TextStyleAdapter(context2, absolutePath, absolutePath2, fontItems, textView.getText().toString());
+                TextStyleAdapter textStyleAdapter = new TextStyleAdapter(itemContext, fontDirPath, customFontDirPath, fontItems, textView.getText().toString());
                 ((RecyclerView) backgroundViewHolder.dialog.findViewById(R.id.recyclerView)).setAdapter(textStyleAdapter);
                 ((EditText) backgroundViewHolder.dialog.findViewById(R.id.editText)).setText(textView.getText().toString());
                 // Cancel is rebound on every open so it acts on the text view of this click.
@@ -131,16 +128,15 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 1:
                 SavedItemAdapter savedItemAdapter = (SavedItemAdapter) first;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) second;
-                savedItemAdapter.getClass();
                 InterstitialAdManager.getInstance().incrementCount();
                 // The counter is raised before the check, so this click itself counts toward
                 // showing an ad.
                 boolean canShowInterstitial = InterstitialAdManager.getInstance().canShowInterstitial();
-                Context context3 = savedItemAdapter.context;
+                Context context = savedItemAdapter.context;
                 // With no interstitial due, the item opens in EditActivity with its id and its
                 // settings as JSON under "data".
                 if (!canShowInterstitial) {
-                    Intent intent = new Intent(context3, EditActivity.class);
+                    Intent intent = new Intent(context, EditActivity.class);
                     // The add header occupies the first row, so item positions are shifted by one.
                     boolean hasAddHeader = savedItemAdapter.hasAddHeader;
                     List<EdgeData> items = savedItemAdapter.items;
@@ -150,12 +146,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     intent = intent.putExtra("id", items.get(hasAddHeader ? absoluteAdapterPosition2 - 1 : absoluteAdapterPosition2).id);
                     Gson gson = new Gson();
                     int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
-                    context3.startActivity(intent.putExtra("data", gson.toJson(items.get(hasAddHeader ? bindingAdapterPosition - 1 : bindingAdapterPosition).getSettings())));
-                } else if (context3 != null) {
+                    context.startActivity(intent.putExtra("data", gson.toJson(items.get(hasAddHeader ? bindingAdapterPosition - 1 : bindingAdapterPosition).getSettings())));
+                } else if (context != null) {
                     // The loading dialog is made once per adapter and cannot be cancelled by the
                     // user.
                     if (savedItemAdapter.loadingDialog == null) {
-                        savedItemAdapter.loadingDialog = new Dialog(context3);
+                        savedItemAdapter.loadingDialog = new Dialog(context);
                         savedItemAdapter.loadingDialog.setContentView(R.layout.ad_loading);
                         savedItemAdapter.loadingDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
                         savedItemAdapter.loadingDialog.setCancelable(false);

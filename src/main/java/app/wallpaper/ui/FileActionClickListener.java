@@ -20,22 +20,18 @@ public final class FileActionClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public FileActionClickListener(Object obj, int i, Object obj2) {
-        this.action = i;
-        this.first = obj;
-        this.second = obj2;
+    public FileActionClickListener(Object first, int action, Object second) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Object second = this.second;
-        Object first = this.first;
         switch (action) {
             case 0:
                 EditItemAdapter.BackgroundViewHolder backgroundViewHolder = (EditItemAdapter.BackgroundViewHolder) first;
                 File file = (File) second;
-                backgroundViewHolder.getClass();
                 InterstitialAdManager.getInstance().incrementCount();
                 if (file.exists()) {
                     file.delete();

@@ -22,9 +22,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CategoryAdapter categoryAdapter = this.adapter;
-        categoryAdapter.getClass();
         InterstitialAdManager.getInstance().incrementCount();
-        ((CategoryClickListener) categoryAdapter.context).onCategoryClick(categoryAdapter.items.get(this.holder.getBindingAdapterPosition()).category);
+        ((CategoryClickListener) this.adapter.context).onCategoryClick(this.adapter.items.get(this.holder.getBindingAdapterPosition()).category);
     }
 }

@@ -19,9 +19,9 @@ public final class ItemSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The previous row is redrawn even when it is the one tapped, and repeat taps are counted
         // each time.
-        int i = this.adapter.selectedIndex;
-        if (i > -1) {
-            this.adapter.notifyItemChanged(i);
+        int previous = this.adapter.selectedIndex;
+        if (previous > -1) {
+            this.adapter.notifyItemChanged(previous);
         }
         InterstitialAdManager.getInstance().incrementCount();
         this.adapter.selectedIndex = this.holder.getBindingAdapterPosition();

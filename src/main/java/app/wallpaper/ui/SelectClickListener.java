@@ -17,22 +17,18 @@ public final class SelectClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public SelectClickListener(Object obj, int i, Object obj2) {
-        this.action = i;
-        this.first = obj;
-        this.second = obj2;
+    public SelectClickListener(Object first, int action, Object second) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Object second = this.second;
-        Object first = this.first;
         switch (action) {
             case 0:
                 AnimationDirectionAdapter animationDirectionAdapter = (AnimationDirectionAdapter) first;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) second;
-                animationDirectionAdapter.getClass();
                 // Tapping the row already selected does nothing and does not count toward ads.
                 if (viewHolder.getBindingAdapterPosition() != animationDirectionAdapter.selectedIndex) {
                     InterstitialAdManager.getInstance().incrementCount();
@@ -48,7 +44,6 @@ public final class SelectClickListener implements View.OnClickListener {
             default:
                 BrushPanelFragment wallpaperFragment = (BrushPanelFragment) first;
                 WallpaperSettings wallpaperSettings = (WallpaperSettings) second;
-                wallpaperFragment.getClass();
                 InterstitialAdManager.getInstance().incrementCount();
                 wallpaperFragment.wallpaperDialog.cancel();
                 // Without a context, nothing happens after the dialog is closed.

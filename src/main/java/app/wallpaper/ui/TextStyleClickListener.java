@@ -26,13 +26,13 @@ public final class TextStyleClickListener implements View.OnClickListener {
             return;
         }
         InterstitialAdManager.getInstance().incrementCount();
-        int i = this.adapter.selectedPosition;
+        int previous = this.adapter.selectedPosition;
         this.adapter.selectedPosition = this.holder.getBindingAdapterPosition();
         this.adapter.selectedType = this.adapter.fonts.get(this.adapter.selectedPosition).type;
         // Both the old and the new rows are redrawn. -1 means nothing was selected before. Further
         // taps are then blocked for 200 ms.
-        if (i != -1) {
-            this.adapter.notifyItemChanged(i);
+        if (previous != -1) {
+            this.adapter.notifyItemChanged(previous);
         }
         this.adapter.notifyItemChanged(this.adapter.selectedPosition);
         this.adapter.debounceClicks();
