@@ -52,14 +52,14 @@ public final class BorderStyleAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder _holder, int position) {
-        BorderStyleHolder holder = (BorderStyleHolder) _holder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BorderStyleHolder holder = (BorderStyleHolder) viewHolder;
 
-        holder.textView.setText(items.get(_holder.getAbsoluteAdapterPosition()));
+        holder.textView.setText(items.get(viewHolder.getAbsoluteAdapterPosition()));
 
         // A fresh listener is set on each bind so it holds the holder being bound now, not one
         // from an earlier bind.
-        holder.textView.setOnClickListener(new ItemSelectClickListener(this, _holder));
+        holder.textView.setOnClickListener(new ItemSelectClickListener(this, viewHolder));
 
         // Background and text colour test the same two conditions. Change them together, or a row
         // can mix selected and unselected styling.
@@ -67,7 +67,7 @@ public final class BorderStyleAdapter extends RecyclerView.Adapter<RecyclerView.
                 ? R.drawable.animation_direction_selected_bg
                 : R.drawable.animation_direction_non_selected, null));
 
-        holder.textView.setTextColor(selectedIndex == _holder.getBindingAdapterPosition() && selectedGroup == selectedGroupIndex ? Color.WHITE : context.getResources().getColor(R.color.white_dim));
+        holder.textView.setTextColor(selectedIndex == viewHolder.getBindingAdapterPosition() && selectedGroup == selectedGroupIndex ? Color.WHITE : context.getResources().getColor(R.color.white_dim));
     }
 
     @Override

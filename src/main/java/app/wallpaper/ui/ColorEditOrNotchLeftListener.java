@@ -57,17 +57,17 @@ public final class ColorEditOrNotchLeftListener implements View.OnClickListener 
                 colorAdapter.callback.onValueChanged(28, String.valueOf(colorAdapter.selectedColor));
                 return;
             default:
-                EditItemAdapter.NotchViewHolder progressPanel = (EditItemAdapter.NotchViewHolder) this.target;
+                EditItemAdapter.NotchViewHolder notch = (EditItemAdapter.NotchViewHolder) this.target;
                 EditCallback editCallback = (EditCallback) this.extra;
                 InterstitialAdManager.getInstance().incrementCount();
                 // Pre-decrement: the new value goes to both the bar and the callback, and no lower
                 // bound is applied here.
-                int offset = --progressPanel.leftRightOffset;
-                ProgressBar progressBar = progressPanel.leftRightSeek;
+                int offset = --notch.leftRightOffset;
+                ProgressBar progressBar = notch.leftRightSeek;
                 if (progressBar != null) {
                     progressBar.setProgress(offset);
                 }
-                editCallback.onValueChanged(7, progressPanel.leftRightOffset);
+                editCallback.onValueChanged(7, notch.leftRightOffset);
                 return;
         }
     }

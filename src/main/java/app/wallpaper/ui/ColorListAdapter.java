@@ -76,8 +76,7 @@ public final class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types inflate the same layout. The type only changes how the row is bound.
-        ColorHolder holder = new ColorHolder(LayoutInflater.from(context).inflate(R.layout.item_edit_colors_rounded, parent, false));
-        return holder;
+        return new ColorHolder(LayoutInflater.from(context).inflate(R.layout.item_edit_colors_rounded, parent, false));
     }
 
     @Override
@@ -91,31 +90,31 @@ public final class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ColorHolder _holder = (ColorHolder) holder;
-        int VIEW_TYPE = getItemViewType(position);
+        ColorHolder colorHolder = (ColorHolder) holder;
+        int viewType = getItemViewType(position);
 
-        if (VIEW_TYPE == 0) {
-            _holder.imageView.setImageResource(R.drawable.add_color);
-            _holder.deleteButton.setVisibility(View.GONE);
+        if (viewType == 0) {
+            colorHolder.imageView.setImageResource(R.drawable.add_color);
+            colorHolder.deleteButton.setVisibility(View.GONE);
             // The add row never shows a delete button. Its image is hidden at six colours, leaving
             // nothing to tap.
-            _holder.imageView.setVisibility(colors.size() != 6 ? View.VISIBLE : View.GONE);
+            colorHolder.imageView.setVisibility(colors.size() != 6 ? View.VISIBLE : View.GONE);
         } else {
             // A sole remaining colour cannot be deleted, so its button is hidden.
             if (colors.size() == 1)
-                _holder.deleteButton.setVisibility(View.GONE);
+                colorHolder.deleteButton.setVisibility(View.GONE);
             else
-                _holder.deleteButton.setVisibility(View.VISIBLE);
+                colorHolder.deleteButton.setVisibility(View.VISIBLE);
 
-            _holder.imageView.setColorFilter(colors.get(holder.getBindingAdapterPosition()));
+            colorHolder.imageView.setColorFilter(colors.get(holder.getBindingAdapterPosition()));
         }
         // Both listeners go on every row. ColorOrSymbolClickListener recognises the add row by its
         // position.
-        _holder.imageView.setOnClickListener(new ColorOrSymbolClickListener(this, holder, 0));
-        _holder.deleteButton.setOnClickListener(new MultiActionClickListener(this, 0, holder));
+        colorHolder.imageView.setOnClickListener(new ColorOrSymbolClickListener(this, holder, 0));
+        colorHolder.deleteButton.setOnClickListener(new MultiActionClickListener(this, 0, holder));
         // Below API 27 the delete button also gets a white background.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1)
-            _holder.deleteButton.setBackgroundColor(Color.WHITE);
+            colorHolder.deleteButton.setBackgroundColor(Color.WHITE);
     }
 
     @Override

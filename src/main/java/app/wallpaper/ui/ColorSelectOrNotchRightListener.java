@@ -47,18 +47,18 @@ public final class ColorSelectOrNotchRightListener implements View.OnClickListen
                 }
                 return;
             default:
-                EditItemAdapter.NotchViewHolder progressPanel = (EditItemAdapter.NotchViewHolder) this.target;
-                EditCallback editCallback2 = (EditCallback) this.extra;
+                EditItemAdapter.NotchViewHolder notch = (EditItemAdapter.NotchViewHolder) this.target;
+                EditCallback notchCallback = (EditCallback) this.extra;
                 InterstitialAdManager.getInstance().incrementCount();
                 // Pre-increment, kept within the bar's maximum when the bar is shown.
-                int offset = ++progressPanel.leftRightOffset;
-                ProgressBar progressBar = progressPanel.leftRightSeek;
+                int offset = ++notch.leftRightOffset;
+                ProgressBar progressBar = notch.leftRightSeek;
                 if (progressBar != null && offset > progressBar.getMax())
-                    offset = progressPanel.leftRightOffset = progressBar.getMax();
+                    offset = notch.leftRightOffset = progressBar.getMax();
                 if (progressBar != null) {
                     progressBar.setProgress(offset);
                 }
-                editCallback2.onValueChanged(7, progressPanel.leftRightOffset);
+                notchCallback.onValueChanged(7, notch.leftRightOffset);
                 return;
         }
     }

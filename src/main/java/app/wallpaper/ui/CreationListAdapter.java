@@ -69,30 +69,30 @@ public final class CreationListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        int VIEW_TYPE = getItemViewType(position);
+        int viewType = getItemViewType(position);
 
-        if (VIEW_TYPE == 0) {
-            CreateNewHolder _holder = (CreateNewHolder) holder;
+        if (viewType == 0) {
+            CreateNewHolder createNewHolder = (CreateNewHolder) holder;
             // INVISIBLE hides the tile when there are no creations but keeps its space in the
             // layout.
             if (creations.size() == 0)
-                _holder.itemView.setVisibility(View.INVISIBLE);
-            _holder.itemView.setOnClickListener(new BackgroundColorClickListener(this, 1));
+                createNewHolder.itemView.setVisibility(View.INVISIBLE);
+            createNewHolder.itemView.setOnClickListener(new BackgroundColorClickListener(this, 1));
         } else {
-            VIEW_TYPE = position == 0 ? 0 : 1;
-            if (VIEW_TYPE == 1) {
-                CreationHolder _holder = (CreationHolder) holder;
+            viewType = position == 0 ? 0 : 1;
+            if (viewType == 1) {
+                CreationHolder creationHolder = (CreationHolder) holder;
                 // Absolute position minus one gives the list index, matching the offset used by
                 // the click listeners.
-                _holder.savedItem.setEdgeData(creations.get(holder.getAbsoluteAdapterPosition() - 1)
+                creationHolder.savedItem.setEdgeData(creations.get(holder.getAbsoluteAdapterPosition() - 1)
                         .toSettings());
                 // Edit sends key 56 and records the selection. Set sends key 62. Delete goes to
                 // SettingsOrListRemoveClickListener with action 1.
-                _holder.editButton.setOnClickListener(new CreationSelectListener(this, holder));
-                _holder.setButton.setOnClickListener(new CreationSetOrTextDoneListener(this, 0, holder));
-                _holder.deleteButton.setOnClickListener(new SettingsOrListRemoveClickListener(this, 1, holder));
+                creationHolder.editButton.setOnClickListener(new CreationSelectListener(this, holder));
+                creationHolder.setButton.setOnClickListener(new CreationSetOrTextDoneListener(this, 0, holder));
+                creationHolder.deleteButton.setOnClickListener(new SettingsOrListRemoveClickListener(this, 1, holder));
             } else {
-                FrameHolder _holder = (FrameHolder) holder;
+                FrameHolder frameHolder = (FrameHolder) holder;
             }
         }
     }

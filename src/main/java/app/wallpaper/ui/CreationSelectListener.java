@@ -19,8 +19,6 @@ public final class CreationSelectListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        CreationListAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
         // Minus one because position 0 is the create-new tile. Creation i sits at adapter position
         // i + 1.
         int absoluteAdapterPosition = holder.getAbsoluteAdapterPosition() - 1;

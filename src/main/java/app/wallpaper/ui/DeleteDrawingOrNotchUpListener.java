@@ -65,17 +65,17 @@ public final class DeleteDrawingOrNotchUpListener implements View.OnClickListene
                 return;
             }
             default: {
-                EditItemAdapter.NotchViewHolder settings = (EditItemAdapter.NotchViewHolder) owner;
+                EditItemAdapter.NotchViewHolder notch = (EditItemAdapter.NotchViewHolder) owner;
                 EditCallback callback = (EditCallback) item;
                 InterstitialAdManager.getInstance().incrementCount();
                 // Steps the level down by one with no lower bound here; the new value goes to the
                 // bar and to the callback with code 8.
-                int level = --settings.upDownOffset;
-                ProgressBar bar = settings.upDownSeek;
+                int level = --notch.upDownOffset;
+                ProgressBar bar = notch.upDownSeek;
                 if (bar != null) {
                     bar.setProgress(level);
                 }
-                callback.onValueChanged(8, settings.upDownOffset);
+                callback.onValueChanged(8, notch.upDownOffset);
                 return;
             }
         }

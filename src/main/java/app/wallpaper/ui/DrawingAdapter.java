@@ -40,9 +40,9 @@ public final class DrawingAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int selectedPosition = -1;
     public final List<BackgroundItem> items;
 
-    public DrawingAdapter(Context context, ArrayList<BackgroundItem> originalBitmap, EditCallback callback) {
+    public DrawingAdapter(Context context, ArrayList<BackgroundItem> items, EditCallback callback) {
         this.context = context;
-        this.items = originalBitmap;
+        this.items = items;
         this.callback = callback;
 
     }

@@ -39,18 +39,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
 
                 ColorListAdapter adapter = (ColorListAdapter) this.owner;
-                RecyclerView.ViewHolder _holder = (RecyclerView.ViewHolder) this.holder;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.holder;
 
                 // A negative position means the row is no longer bound, so the click is ignored.
-                if (_holder.getBindingAdapterPosition() >= 0) {
+                if (viewHolder.getBindingAdapterPosition() >= 0) {
                     InterstitialAdManager.getInstance().incrementCount();
                     ArrayList<Integer> colors = adapter.colors;
                     // At least one colour always remains.
                     if (colors.size() > 1) {
                         // The position is a primitive int, so ArrayList.remove(int) deletes by
                         // index, not by value.
-                        colors.remove(_holder.getBindingAdapterPosition());
-                        adapter.notifyItemRemoved(_holder.getBindingAdapterPosition());
+                        colors.remove(viewHolder.getBindingAdapterPosition());
+                        adapter.notifyItemRemoved(viewHolder.getBindingAdapterPosition());
                         // At one colour, row 0 rebinds to hide its delete button. At five, the add
                         // row at index 5 rebinds so its image shows again, since it is hidden at
                         // six.
@@ -76,7 +76,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 WallpaperSettings settings = data.toSettings();
                 // Sends key 56 with the settings built from the tapped item.
                 adapter.listener.onActionSelected(56, settings);
-                holder.getAbsoluteAdapterPosition();
                 InterstitialAdManager.getInstance().incrementCount();
 
                 break;
