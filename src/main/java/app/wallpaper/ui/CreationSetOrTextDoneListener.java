@@ -53,22 +53,22 @@ public final class CreationSetOrTextDoneListener implements View.OnClickListener
             }
             default: {
 
-                EditItemAdapter.BackgroundViewHolder settings = (EditItemAdapter.BackgroundViewHolder) this.owner;
+                EditItemAdapter.BackgroundViewHolder background = (EditItemAdapter.BackgroundViewHolder) this.owner;
                 TextView textView = (TextView) this.holder;
                 String[] tabNames = EditItemAdapter.BackgroundViewHolder.tabNames;
 
                 Log.d("textlogs", "done clicked");
                 InterstitialAdManager.getInstance().incrementCount();
-                settings.dialog.cancel();
-                String text = ((EditText) settings.dialog.findViewById(R.id.editText)).getText().toString();
+                background.dialog.cancel();
+                String text = ((EditText) background.dialog.findViewById(R.id.editText)).getText().toString();
                 // Empty text keeps the previous text. Unchanged text skips both the view update
                 // and key 20.
                 if (!text.isEmpty()) {
-                    if (!Objects.equals(settings.text, text)) {
+                    if (!Objects.equals(background.text, text)) {
                         Log.d("textlogs", "text: " + text);
-                        settings.text = text;
+                        background.text = text;
                         textView.setText(text);
-                        settings.callback.applyValue(20, settings.text);
+                        background.callback.applyValue(20, background.text);
                     }
                 } else
                     Log.d("textlogs", "empty");
@@ -76,7 +76,7 @@ public final class CreationSetOrTextDoneListener implements View.OnClickListener
                 String string;
 
 
-                RecyclerView recyclerView = settings.dialog.findViewById(R.id.recyclerView);
+                RecyclerView recyclerView = background.dialog.findViewById(R.id.recyclerView);
                 if (recyclerView != null) {
                     if (recyclerView.getAdapter() != null) {
 
@@ -89,25 +89,25 @@ public final class CreationSetOrTextDoneListener implements View.OnClickListener
                             if (adapter.selectedType == 1) {
                                 // Picking the same font again returns early, so there is no
                                 // typeface reload and no key 22.
-                                if (!settings.fontName.equals(adapter.getSelectedFontName())) {
+                                if (!background.fontName.equals(adapter.getSelectedFontName())) {
                                     Log.d("textlogs", "previous font same");
-                                    settings.fontName = adapter.getSelectedFontName();
+                                    background.fontName = adapter.getSelectedFontName();
                                     // fontName is updated first, so the path names the newly
                                     // chosen font.
-                                    myFile = new File(settings.fontDir.getPath() + "/" + settings.fontName);
+                                    myFile = new File(background.fontDir.getPath() + "/" + background.fontName);
                                 } else {
                                     return;
                                 }
-                            } else if (!settings.fontName.equals(adapter.getSelectedFontName())) {
+                            } else if (!background.fontName.equals(adapter.getSelectedFontName())) {
                                 Log.d("textlogs", "previous font same");
-                                settings.fontName = adapter.getSelectedFontName();
-                                myFile = new File(settings.customFontDir.getPath() + "/" + settings.fontName);
+                                background.fontName = adapter.getSelectedFontName();
+                                myFile = new File(background.customFontDir.getPath() + "/" + background.fontName);
                             } else {
                                 return;
                             }
 
                             textView.setTypeface(Typeface.createFromFile(myFile));
-                            settings.callback.applyValue(22, settings.fontName);
+                            background.callback.applyValue(22, background.fontName);
                             string = "font changed";
                         } else {
                             return;

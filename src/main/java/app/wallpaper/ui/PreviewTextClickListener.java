@@ -13,8 +13,8 @@ public final class PreviewTextClickListener implements View.OnClickListener {
 
     public final EditItemAdapter.BackgroundViewHolder owner;
 
-    public PreviewTextClickListener(EditItemAdapter.BackgroundViewHolder settings, RecyclerView list) {
-        owner = settings;
+    public PreviewTextClickListener(EditItemAdapter.BackgroundViewHolder holder, RecyclerView list) {
+        owner = holder;
         recyclerView = list;
     }
 

@@ -9,8 +9,8 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
     public final EditItemAdapter.BackgroundViewHolder owner;
     public final EditCallback callback;
 
-    public TabSelectListener(EditItemAdapter.BackgroundViewHolder brushSettings, EditCallback editCallback) {
-        this.owner = brushSettings;
+    public TabSelectListener(EditItemAdapter.BackgroundViewHolder holder, EditCallback editCallback) {
+        this.owner = holder;
         this.callback = editCallback;
     }
 

@@ -5,8 +5,8 @@ import android.widget.SeekBar;
 import callbacks.EditCallback;
 
 public final class ThicknessSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public ThicknessSeekListener(EditItemAdapter.BackgroundViewHolder settings) {
-        target = settings;
+    public ThicknessSeekListener(EditItemAdapter.BackgroundViewHolder holder) {
+        target = holder;
         this.callback = null;
     }
 
@@ -14,9 +14,9 @@ public final class ThicknessSeekListener implements SeekBar.OnSeekBarChangeListe
      * Forwards the border thickness bar's progress under key 5. This fires for both user and code
      * changes.
      */
-    public ThicknessSeekListener(EditCallback preferenceCallback) {
+    public ThicknessSeekListener(EditCallback callback) {
         target = null;
-        this.callback = preferenceCallback;
+        this.callback = callback;
     }
 
     /**

@@ -10,8 +10,8 @@ import callbacks.EditCallback;
 public final class TopSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final EditCallback callback;
 
-    public TopSeekListener(EditCallback presetValue) {
-        this.callback = presetValue;
+    public TopSeekListener(EditCallback callback) {
+        this.callback = callback;
     }
 
     @Override
