@@ -55,7 +55,6 @@ public final class CreationSetOrTextDoneListener implements View.OnClickListener
 
                 EditItemAdapter.BackgroundViewHolder background = (EditItemAdapter.BackgroundViewHolder) this.owner;
                 TextView textView = (TextView) this.holder;
-                String[] tabNames = EditItemAdapter.BackgroundViewHolder.tabNames;
 
                 Log.d("textlogs", "done clicked");
                 InterstitialAdManager.getInstance().incrementCount();
@@ -73,7 +72,7 @@ public final class CreationSetOrTextDoneListener implements View.OnClickListener
                 } else
                     Log.d("textlogs", "empty");
 
-                String string;
+                String message;
 
 
                 RecyclerView recyclerView = background.dialog.findViewById(R.id.recyclerView);
@@ -83,7 +82,7 @@ public final class CreationSetOrTextDoneListener implements View.OnClickListener
                         TextStyleAdapter adapter = (TextStyleAdapter) recyclerView.getAdapter();
                         // -1 means no font was picked, so the method returns without logging.
                         if (adapter.selectedPosition > -1) {
-                            File myFile;
+                            File fontFile;
                             // selectedType 1 builds the path under fontDir and any other type
                             // under customFontDir. Both append the selected font name.
                             if (adapter.selectedType == 1) {
@@ -94,32 +93,32 @@ public final class CreationSetOrTextDoneListener implements View.OnClickListener
                                     background.fontName = adapter.getSelectedFontName();
                                     // fontName is updated first, so the path names the newly
                                     // chosen font.
-                                    myFile = new File(background.fontDir.getPath() + "/" + background.fontName);
+                                    fontFile = new File(background.fontDir.getPath() + "/" + background.fontName);
                                 } else {
                                     return;
                                 }
                             } else if (!background.fontName.equals(adapter.getSelectedFontName())) {
                                 Log.d("textlogs", "previous font same");
                                 background.fontName = adapter.getSelectedFontName();
-                                myFile = new File(background.customFontDir.getPath() + "/" + background.fontName);
+                                fontFile = new File(background.customFontDir.getPath() + "/" + background.fontName);
                             } else {
                                 return;
                             }
 
-                            textView.setTypeface(Typeface.createFromFile(myFile));
+                            textView.setTypeface(Typeface.createFromFile(fontFile));
                             background.callback.applyValue(22, background.fontName);
-                            string = "font changed";
+                            message = "font changed";
                         } else {
                             return;
                         }
                     } else {
-                        string = "recycler or adapter null";
+                        message = "recycler or adapter null";
                     }
                 } else {
-                    string = "recycler or adapter null";
+                    message = "recycler or adapter null";
                 }
 
-                Log.d("textlogs", string);
+                Log.d("textlogs", message);
             }
         }
     }
