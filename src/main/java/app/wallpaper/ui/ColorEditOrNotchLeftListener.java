@@ -41,12 +41,10 @@ public final class ColorEditOrNotchLeftListener implements View.OnClickListener 
                 }
                 colorAdapter.notifyItemChanged(colorAdapter.selectedPosition);
                 colorAdapter.notifyItemChanged(0);
-                int currentColor = colorAdapter.selectedColor;
                 // The picker opens on the color already held, passed in through initialColors[0].
                 ColorPickerBuilder colorPicker = new ColorPickerBuilder(colorAdapter.context);
                 colorPicker.builder.setTitle("Choose color");
-                Integer initialColor = Integer.valueOf(currentColor);
-                colorPicker.initialColors[0] = initialColor;
+                colorPicker.initialColors[0] = colorAdapter.selectedColor;
                 com.applovin.exoplayer2.i.o_2 colorListener = new com.applovin.exoplayer2.i.o_2(colorAdapter);
                 ColorPickerClickListener clickListener = new ColorPickerClickListener(colorPicker, colorListener);
                 colorPicker.builder.setPositiveButton("Ok", clickListener);
