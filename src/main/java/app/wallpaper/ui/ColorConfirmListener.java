@@ -50,7 +50,6 @@ public final class ColorConfirmListener implements View.OnClickListener {
             adapter.notifyItemChanged(this.position);
         }
 
-        int[] colorArrays = WallpaperHelper.toIntArray(colors);
-        ((EditItemAdapter.ColorsViewHolder) adapter.callback).saveColors(colorArrays);
+        adapter.callback.saveColors(WallpaperHelper.toIntArray(colors));
     }
 }

@@ -59,8 +59,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         else if (colors.size() == 5)
                             adapter.notifyItemChanged(colors.size());
                         // The whole remaining list is saved after every delete.
-                        int[] colorArrays = WallpaperHelper.toIntArray(colors);
-                        ((EditItemAdapter.ColorsViewHolder) adapter.callback).saveColors(colorArrays);
+                        adapter.callback.saveColors(WallpaperHelper.toIntArray(colors));
                     }
                 }
                 break;
