@@ -64,8 +64,8 @@ public abstract class WallpaperHelper {
         // Styles 0 and 1 inset every side by half the stroke so the centred stroke stays fully on
         // screen. With borderSize 30 that is 15 on each side.
         if (config.borderStyleId == +0 || config.borderStyleId == +1) {
-            inLeft = inRight = (float) (config.borderSize / 2f);
-            inTop = inBottom = (float) (config.borderSize / 2f);
+            inLeft = inRight = config.borderSize / 2f;
+            inTop = inBottom = config.borderSize / 2f;
         } else if (config.borderStyleId == +2) {
             inLeft = 0;
             inRight = (float) (config.borderSize / 1.2);
@@ -85,7 +85,7 @@ public abstract class WallpaperHelper {
             // With deviceWidth 1080, notchWidth 200 and notchTopRadius 40, the teardrop leaves the
             // top edge at 420, crosses half notchHeight at 460 and 620, and rejoins at 660.
             border.lineTo(config.deviceWidth / 2 - config.notchWidth / 2 - config.notchTopRadius / 2, 0 + inTop);
-            float startX = (float) (config.deviceWidth / 2 - config.notchWidth / 2 - config.notchTopRadius / 2);
+            float startX = config.deviceWidth / 2 - config.notchWidth / 2 - config.notchTopRadius / 2;
             border.quadTo(startX + config.notchTopRadius / 2f, 0 + inTop, startX + config.notchTopRadius, config.notchHeight / 2f);
             startX = config.deviceWidth / 2f;
             // The control point sits at notchHeight, so the lowest point the curve reaches is
@@ -106,7 +106,7 @@ public abstract class WallpaperHelper {
             border.quadTo(startX, config.notchHeight, startX + config.notchBottomRadius / 2f, config.notchHeight);
             // Moves across the flat bottom. After the left bottom corner the remaining width is
             // notchWidth minus one bottom radius, which ends where the right bottom corner begins.
-            startX = startX + config.notchBottomRadius / 2f + (float) (config.notchWidth - config.notchBottomRadius);
+            startX = startX + config.notchBottomRadius / 2f + (config.notchWidth - config.notchBottomRadius);
             border.lineTo(startX, config.notchHeight);
             startX += config.notchBottomRadius / 2f;
             border.quadTo(startX, config.notchHeight, startX, config.notchHeight / 2f);
@@ -172,7 +172,7 @@ public abstract class WallpaperHelper {
             startX += config.notchTopRadius / 2f;
             path.quadTo(startX, halfStroke + 0, startX, config.notchHeight / 2f);
             path.quadTo(startX, config.notchHeight, startX + config.notchBottomRadius / 2f, config.notchHeight);
-            startX = startX + config.notchBottomRadius / 2f + (float) (config.notchWidth - config.notchBottomRadius);
+            startX = startX + config.notchBottomRadius / 2f + (config.notchWidth - config.notchBottomRadius);
             path.lineTo(startX, config.notchHeight);
             startX += config.notchBottomRadius / 2f;
             path.quadTo(startX, config.notchHeight, startX, config.notchHeight / 2f);
@@ -200,7 +200,7 @@ public abstract class WallpaperHelper {
             // branch.
             shapePath.addRoundRect(new RectF(width -  deviceWidth / 2, deviceHeight -  height / 2, width +  deviceWidth / 2,
                             deviceHeight +  height / 2),
-                    new float[]{(float) 100, (float) 100, (float) 100, (float) 100, (float) 100, (float) 100, (float) 100, (float) 100},
+                    new float[]{100, 100, 100, 100, 100, 100, 100, 100},
                     pathDirection);
         }
         if (style == 1 && pathMeasure != null) {

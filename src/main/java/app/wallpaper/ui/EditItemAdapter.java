@@ -538,7 +538,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 index++;
             }
-            this.speedSlider.setValue((float) (matchIndex + 1));
+            this.speedSlider.setValue(matchIndex + 1);
             this.speedSlider.addOnChangeListener(new AnimationSpeedListener(this));
             // The direction list, slider and slider title are shown only while the toggle is on.
             if (toggle.isChecked()) {
