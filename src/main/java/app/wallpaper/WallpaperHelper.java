@@ -56,7 +56,7 @@ public abstract class WallpaperHelper {
     public static Paint previewPillPaint;
     public static int previewTextX,previewTextY;
     public static Typeface previewTypeface;
-    public static boolean enabled=true;
+    public static boolean refreshPreviewLabel=true;
     public static Paint overlayPaint;
 
     public static void buildBorderPath(PathMeasure pathMeasure, Path border, WallpaperSettings config) {

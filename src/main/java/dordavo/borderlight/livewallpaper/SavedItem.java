@@ -389,7 +389,7 @@ public class SavedItem extends View {
         }
 
         // Optimize outline preview setup - only create paint if needed
-        if ((WallpaperHelper.previewTextPaint == null || WallpaperHelper.enabled) && smallPreview) {
+        if ((WallpaperHelper.previewTextPaint == null || WallpaperHelper.refreshPreviewLabel) && smallPreview) {
             WallpaperHelper.previewTextPaint = new Paint();
             WallpaperHelper.previewPillPaint = new Paint();
 
