@@ -621,7 +621,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // from the checked state.
             updateToggle();
             // Builds the seven tabs in tabNames order.
-            for (int i = 0; i < 7; i++) {
+            for (int i = 0; i < tabNames.length; i++) {
                 TabLayout layout = this.tabLayout;
                 TabLayout.Tab newTab = layout.newTab();
                 newTab.setText(tabNames[i]);
@@ -1214,7 +1214,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.selectedTab = notchId;
             }
             // Adds four tabs, each with an image view showing the matching notch icon.
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < notchTabIcons.length; i++) {
                 this.tabLayout.addTab(this.tabLayout.newTab());
                 if (this.tabLayout.getTabAt(i) != null) {
                     TabLayout.Tab tab = this.tabLayout.getTabAt(i);
