@@ -51,12 +51,12 @@ import java.util.ArrayList;
  * Holds only static members; being abstract keeps it from being instantiated directly.
  */
 public abstract class WallpaperHelper {
-    public static RectF bounds;
-    public static Paint paint;
-    public static Paint outlinePaint;
-    public static int edgeMargin,edgeInset;
-    public static Typeface typeface;
-    public static boolean enabled=true;
+    public static RectF previewPillBounds;
+    public static Paint previewTextPaint;
+    public static Paint previewPillPaint;
+    public static int previewTextX,previewTextY;
+    public static Typeface previewTypeface;
+    public static boolean refreshPreviewLabel=true;
     public static Paint overlayPaint;
 
     public static void buildBorderPath(PathMeasure pathMeasure, Path border, WallpaperSettings config) {
@@ -64,8 +64,8 @@ public abstract class WallpaperHelper {
         // Styles 0 and 1 inset every side by half the stroke so the centred stroke stays fully on
         // screen. With borderSize 30 that is 15 on each side.
         if (config.borderStyleId == +0 || config.borderStyleId == +1) {
-            inLeft = inRight = (float) (config.borderSize / 2f);
-            inTop = inBottom = (float) (config.borderSize / 2f);
+            inLeft = inRight = config.borderSize / 2f;
+            inTop = inBottom = config.borderSize / 2f;
         } else if (config.borderStyleId == +2) {
             inLeft = 0;
             inRight = (float) (config.borderSize / 1.2);
@@ -85,7 +85,7 @@ public abstract class WallpaperHelper {
             // With deviceWidth 1080, notchWidth 200 and notchTopRadius 40, the teardrop leaves the
             // top edge at 420, crosses half notchHeight at 460 and 620, and rejoins at 660.
             border.lineTo(config.deviceWidth / 2 - config.notchWidth / 2 - config.notchTopRadius / 2, 0 + inTop);
-            float startX = (float) (config.deviceWidth / 2 - config.notchWidth / 2 - config.notchTopRadius / 2);
+            float startX = config.deviceWidth / 2 - config.notchWidth / 2 - config.notchTopRadius / 2;
             border.quadTo(startX + config.notchTopRadius / 2f, 0 + inTop, startX + config.notchTopRadius, config.notchHeight / 2f);
             startX = config.deviceWidth / 2f;
             // The control point sits at notchHeight, so the lowest point the curve reaches is
@@ -106,7 +106,7 @@ public abstract class WallpaperHelper {
             border.quadTo(startX, config.notchHeight, startX + config.notchBottomRadius / 2f, config.notchHeight);
             // Moves across the flat bottom. After the left bottom corner the remaining width is
             // notchWidth minus one bottom radius, which ends where the right bottom corner begins.
-            startX = startX + config.notchBottomRadius / 2f + (float) (config.notchWidth - config.notchBottomRadius);
+            startX = startX + config.notchBottomRadius / 2f + (config.notchWidth - config.notchBottomRadius);
             border.lineTo(startX, config.notchHeight);
             startX += config.notchBottomRadius / 2f;
             border.quadTo(startX, config.notchHeight, startX, config.notchHeight / 2f);
@@ -172,7 +172,7 @@ public abstract class WallpaperHelper {
             startX += config.notchTopRadius / 2f;
             path.quadTo(startX, halfStroke + 0, startX, config.notchHeight / 2f);
             path.quadTo(startX, config.notchHeight, startX + config.notchBottomRadius / 2f, config.notchHeight);
-            startX = startX + config.notchBottomRadius / 2f + (float) (config.notchWidth - config.notchBottomRadius);
+            startX = startX + config.notchBottomRadius / 2f + (config.notchWidth - config.notchBottomRadius);
             path.lineTo(startX, config.notchHeight);
             startX += config.notchBottomRadius / 2f;
             path.quadTo(startX, config.notchHeight, startX, config.notchHeight / 2f);
@@ -200,7 +200,7 @@ public abstract class WallpaperHelper {
             // branch.
             shapePath.addRoundRect(new RectF(width -  deviceWidth / 2, deviceHeight -  height / 2, width +  deviceWidth / 2,
                             deviceHeight +  height / 2),
-                    new float[]{(float) 100, (float) 100, (float) 100, (float) 100, (float) 100, (float) 100, (float) 100, (float) 100},
+                    new float[]{100, 100, 100, 100, 100, 100, 100, 100},
                     pathDirection);
         }
         if (style == 1 && pathMeasure != null) {
@@ -324,31 +324,31 @@ public abstract class WallpaperHelper {
         return false;
     }
     /**
-     * Round corners win first. Then borderStyleId 0 measures by circularNotchSize, 1 and 2 by
-     * rect_punch, and any other style by rect_notch when isTabletCircle. Example with
-     * circularNotchSize 90 at x 540: groups 0/1/6/7 give 510 to 570 (integer division by 3), 4/5
+     * borderEnabled wins first. Then backgroundId 0 measures by bitmapSize, 1 and 2 by
+     * textBounds, and any other background by timeBounds when timeEnabled. Example with
+     * bitmapSize 90 at x 540: groups 0/1/6/7 give 510 to 570 (integer division by 3), 4/5
      * give 495 to 585, and 8/9 run back from 585 to 495.
      */
-    public static int computeBoundsStartX(int tabletCirclePos, int notchId, int borderStyleId, int notchHorizontalPos, int circularNotchSize, int deviceWidth, Rect rect_notch, Rect rect_punch, boolean isTabletCircle, boolean isRoundCorner) {
-        switch (notchId) {
+    public static int computeBoundsStartX(int timePos, int animationDirection, int backgroundId, int textHorizontal, int bitmapSize, int viewWidth, Rect timeBounds, Rect textBounds, boolean timeEnabled, boolean borderEnabled) {
+        switch (animationDirection) {
             case +0:
             case +1:
             case +6:
             case +7:
-                if (isRoundCorner) {
+                if (borderEnabled) {
                     return 0;
-                } else if (borderStyleId == 0) {
-                    return notchHorizontalPos - circularNotchSize / 3;
-                } else if (borderStyleId == 1) {
+                } else if (backgroundId == 0) {
+                    return textHorizontal - bitmapSize / 3;
+                } else if (backgroundId == 1) {
 
-                    return notchHorizontalPos;
-                } else if (borderStyleId == 2) {
+                    return textHorizontal;
+                } else if (backgroundId == 2) {
 
-                    return notchHorizontalPos;
+                    return textHorizontal;
                 } else {
-                    if (isTabletCircle) {
+                    if (timeEnabled) {
 
-                        return tabletCirclePos;
+                        return timePos;
                     } else {
                         return 0;
                     }
@@ -357,52 +357,52 @@ public abstract class WallpaperHelper {
             // to one value.
             case +2:
             case +3:
-                if (isRoundCorner) {
-                    return deviceWidth / 2;
-                } else if (borderStyleId == 0) {
-                    return notchHorizontalPos;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchHorizontalPos + rect_punch.width() / 2;
+                if (borderEnabled) {
+                    return viewWidth / 2;
+                } else if (backgroundId == 0) {
+                    return textHorizontal;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textHorizontal + textBounds.width() / 2;
                 } else {
-                    if (isTabletCircle) {
+                    if (timeEnabled) {
 
-                        return tabletCirclePos + rect_notch.width() / 2;
+                        return timePos + timeBounds.width() / 2;
                     } else {
-                        return deviceWidth / 2;
+                        return viewWidth / 2;
                     }
                 }
             case +4:
             case +5:
-                if (isRoundCorner) {
+                if (borderEnabled) {
                     return 0;
-                } else if (borderStyleId == 0) {
-                    return notchHorizontalPos - circularNotchSize / 2;
-                } else if (borderStyleId == 1) {
+                } else if (backgroundId == 0) {
+                    return textHorizontal - bitmapSize / 2;
+                } else if (backgroundId == 1) {
 
 
-                    return notchHorizontalPos;
-                } else if (borderStyleId == 2) {
-                    return notchHorizontalPos;
+                    return textHorizontal;
+                } else if (backgroundId == 2) {
+                    return textHorizontal;
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos;
+                    if (timeEnabled) {
+                        return timePos;
                     } else {
                         return 0;
                     }
                 }
             case +8:
             case +9:
-                if (isRoundCorner) {
-                    return deviceWidth;
-                } else if (borderStyleId == 0) {
-                    return notchHorizontalPos + circularNotchSize / 2;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchHorizontalPos + rect_punch.width();
+                if (borderEnabled) {
+                    return viewWidth;
+                } else if (backgroundId == 0) {
+                    return textHorizontal + bitmapSize / 2;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textHorizontal + textBounds.width();
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos + rect_notch.width();
+                    if (timeEnabled) {
+                        return timePos + timeBounds.width();
                     } else {
-                        return deviceWidth;
+                        return viewWidth;
                     }
                 }
         }
@@ -410,70 +410,70 @@ public abstract class WallpaperHelper {
 
     }
 
-    public static int computeBoundsEndX(int tabletCirclePos, int notchId, int borderStyleId, int notchHorizontalPos, int circularNotchSize, int deviceWidth, Rect rect_notch, Rect rect_punch, boolean isTabletCircle, boolean isRoundCorner) {
-        switch (notchId) {
+    public static int computeBoundsEndX(int timePos, int animationDirection, int backgroundId, int textHorizontal, int bitmapSize, int viewWidth, Rect timeBounds, Rect textBounds, boolean timeEnabled, boolean borderEnabled) {
+        switch (animationDirection) {
             case +0:
             case +1:
             case +6:
             case +7:
-                if (isRoundCorner) {
-                    return deviceWidth;
-                } else if (borderStyleId == 0) {
-                    return notchHorizontalPos + circularNotchSize / 3;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchHorizontalPos + rect_punch.width();
+                if (borderEnabled) {
+                    return viewWidth;
+                } else if (backgroundId == 0) {
+                    return textHorizontal + bitmapSize / 3;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textHorizontal + textBounds.width();
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos + rect_notch.width();
+                    if (timeEnabled) {
+                        return timePos + timeBounds.width();
 
                     } else {
-                        return deviceWidth;
+                        return viewWidth;
                     }
                 }
             case +2:
             case +3:
-                if (isRoundCorner) {
-                    return deviceWidth / 2;
-                } else if (borderStyleId == 0) {
-                    return notchHorizontalPos;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchHorizontalPos + rect_punch.width() / 2;
+                if (borderEnabled) {
+                    return viewWidth / 2;
+                } else if (backgroundId == 0) {
+                    return textHorizontal;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textHorizontal + textBounds.width() / 2;
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos + rect_notch.width() / 2;
+                    if (timeEnabled) {
+                        return timePos + timeBounds.width() / 2;
                     } else {
-                        return deviceWidth / 2;
+                        return viewWidth / 2;
                     }
                 }
             case +4:
             case +5:
-                if (isRoundCorner) {
-                    return deviceWidth;
-                } else if (borderStyleId == 0) {
-                    return notchHorizontalPos + circularNotchSize / 2;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchHorizontalPos + rect_punch.width();
+                if (borderEnabled) {
+                    return viewWidth;
+                } else if (backgroundId == 0) {
+                    return textHorizontal + bitmapSize / 2;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textHorizontal + textBounds.width();
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos + rect_notch.width();
+                    if (timeEnabled) {
+                        return timePos + timeBounds.width();
 
                     } else {
-                        return deviceWidth;
+                        return viewWidth;
                     }
                 }
             case +8:
             case +9:
-                if (isRoundCorner) {
+                if (borderEnabled) {
                     return 0;
-                } else if (borderStyleId == 0) {
-                    return notchHorizontalPos - circularNotchSize / 2;
-                } else if (borderStyleId == 1) {
-                    return notchHorizontalPos;
-                } else if (borderStyleId == 2) {
-                    return notchHorizontalPos;
+                } else if (backgroundId == 0) {
+                    return textHorizontal - bitmapSize / 2;
+                } else if (backgroundId == 1) {
+                    return textHorizontal;
+                } else if (backgroundId == 2) {
+                    return textHorizontal;
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos;
+                    if (timeEnabled) {
+                        return timePos;
                     } else {
                         return 0;
                     }
@@ -483,8 +483,8 @@ public abstract class WallpaperHelper {
 
     }
 
-    public static int computeBoundsStartY(int tabletCirclePos, int notchId, int borderStyleId, int notchVerticalPos, int circularNotchSize, int deviceWidth, Rect rect_notch, Rect rect_punch, boolean isTabletCircle, boolean isRoundCorner) {
-        switch (notchId) {
+    public static int computeBoundsStartY(int timePos, int animationDirection, int backgroundId, int textVertical, int bitmapSize, int viewHeight, Rect timeBounds, Rect textBounds, boolean timeEnabled, boolean borderEnabled) {
+        switch (animationDirection) {
             case +0:
             case +1:
             case +6:
@@ -492,30 +492,30 @@ public abstract class WallpaperHelper {
             case +8:
             case +9:
 
-                if (isRoundCorner) {
+                if (borderEnabled) {
                     return 0;
-                } else if (borderStyleId == 0) {
-                    return notchVerticalPos - circularNotchSize / 3;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchVerticalPos - rect_punch.height();
+                } else if (backgroundId == 0) {
+                    return textVertical - bitmapSize / 3;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textVertical - textBounds.height();
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos - rect_notch.height();
+                    if (timeEnabled) {
+                        return timePos - timeBounds.height();
                     } else {
                         return 0;
                     }
                 }
             case +2:
             case +3:
-                if (isRoundCorner) {
+                if (borderEnabled) {
                     return 0;
-                } else if (borderStyleId == 0) {
-                    return notchVerticalPos - circularNotchSize / 2;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchVerticalPos - rect_punch.height();
+                } else if (backgroundId == 0) {
+                    return textVertical - bitmapSize / 2;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textVertical - textBounds.height();
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos - rect_notch.height();
+                    if (timeEnabled) {
+                        return timePos - timeBounds.height();
                     } else {
                         return 0;
                     }
@@ -524,17 +524,17 @@ public abstract class WallpaperHelper {
             // to one value.
             case +4:
             case +5:
-                if (isRoundCorner) {
-                    return deviceWidth / 2;
-                } else if (borderStyleId == 0) {
-                    return notchVerticalPos;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchVerticalPos - rect_punch.height() / 2;
+                if (borderEnabled) {
+                    return viewHeight / 2;
+                } else if (backgroundId == 0) {
+                    return textVertical;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textVertical - textBounds.height() / 2;
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos - rect_notch.height() / 2;
+                    if (timeEnabled) {
+                        return timePos - timeBounds.height() / 2;
                     } else {
-                        return deviceWidth / 2;
+                        return viewHeight / 2;
                     }
                 }
 
@@ -543,25 +543,25 @@ public abstract class WallpaperHelper {
 
     }
 
-    public static int computeBoundsEndY(int tabletCirclePos, int notchId, int borderStyleId, int notchVerticalPos, int circularNotchSize, int deviceWidth, Rect rect_notch, Rect rect_punch, boolean isTabletCircle, boolean isRoundCorner) {
-        switch (notchId) {
+    public static int computeBoundsEndY(int timePos, int animationDirection, int backgroundId, int textVertical, int bitmapSize, int viewHeight, Rect timeBounds, Rect textBounds, boolean timeEnabled, boolean borderEnabled) {
+        switch (animationDirection) {
             case +0:
             case +1:
             case +6:
             case +7:
-                if (isRoundCorner) {
-                    return deviceWidth;
-                } else if (borderStyleId == 0) {
-                    return notchVerticalPos + circularNotchSize / 3;
-                } else if (borderStyleId == 1) {
-                    return notchVerticalPos;
-                } else if (borderStyleId == 2) {
-                    return notchVerticalPos;
+                if (borderEnabled) {
+                    return viewHeight;
+                } else if (backgroundId == 0) {
+                    return textVertical + bitmapSize / 3;
+                } else if (backgroundId == 1) {
+                    return textVertical;
+                } else if (backgroundId == 2) {
+                    return textVertical;
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos;
+                    if (timeEnabled) {
+                        return timePos;
                     } else {
-                        return deviceWidth;
+                        return viewHeight;
 
                     }
                 }
@@ -569,40 +569,40 @@ public abstract class WallpaperHelper {
             case +3:
             case +8:
             case +9:
-                if (isRoundCorner) {
-                    return deviceWidth;
-                } else if (borderStyleId == 0) {
-                    return notchVerticalPos + circularNotchSize / 2;
-                } else if (borderStyleId == 1) {
-                    return notchVerticalPos;
-                } else if (borderStyleId == 2) {
-                    return notchVerticalPos;
+                if (borderEnabled) {
+                    return viewHeight;
+                } else if (backgroundId == 0) {
+                    return textVertical + bitmapSize / 2;
+                } else if (backgroundId == 1) {
+                    return textVertical;
+                } else if (backgroundId == 2) {
+                    return textVertical;
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos;
+                    if (timeEnabled) {
+                        return timePos;
                     } else {
-                        return deviceWidth;
+                        return viewHeight;
                     }
                 }
 
             case +4:
             case +5:
-                if (isRoundCorner) {
-                    return deviceWidth / 2;
-                } else if (borderStyleId == 0) {
-                    return notchVerticalPos;
-                } else if (borderStyleId == 1 || borderStyleId == 2) {
-                    return notchVerticalPos - rect_punch.height() / 2;
+                if (borderEnabled) {
+                    return viewHeight / 2;
+                } else if (backgroundId == 0) {
+                    return textVertical;
+                } else if (backgroundId == 1 || backgroundId == 2) {
+                    return textVertical - textBounds.height() / 2;
                 } else {
-                    if (isTabletCircle) {
-                        return tabletCirclePos - rect_notch.height() / 2;
+                    if (timeEnabled) {
+                        return timePos - timeBounds.height() / 2;
                     } else {
-                        return deviceWidth / 2;
+                        return viewHeight / 2;
                     }
                 }
 
         }
-        return deviceWidth;
+        return viewHeight;
 
     }
 
@@ -622,8 +622,8 @@ public abstract class WallpaperHelper {
                 // Accepts text like "Color(0xFF00FF00)": the digits between "0x" and ")" become
                 // "#FF00FF00" for Color.parseColor, which takes 6 or 8 hex digits and throws
                 // IllegalArgumentException otherwise.
-                String colr = "#" + color.substring(color.indexOf("0x") + 2, color.indexOf(")"));
-                int actualColor = Color.parseColor(colr);
+                String hex = "#" + color.substring(color.indexOf("0x") + 2, color.indexOf(")"));
+                int actualColor = Color.parseColor(hex);
                 list.add(actualColor);
                 // Each colour is doubled only when there are three or more entries, which gives
                 // createSpacers the paired list it expects. One or two colours are left as they
@@ -670,25 +670,25 @@ public abstract class WallpaperHelper {
 
         // Only banded gradients ask for doubled colours, and their stop array from createSpacers
         // must match that length.
-        int[] colorsOld = parseColors(config.colors,config.colorType==1 ? true : false);// returns converted actual colors
+        int[] colors = parseColors(config.colors,config.colorType==1 ? true : false);// returns converted actual colors
 
         if (config.colorType == 0) {
             if (config.animationDirection < 2) {
 
                 shader = new LinearGradient(getStartX(config  ), getStartY(config), getEndX(config), getEndY(config),
-                        colorsOld, null, Shader.TileMode.CLAMP);
+                        colors, null, Shader.TileMode.CLAMP);
             } else {
                 shader = new LinearGradient(getStartX(config ), getStartY(config), getEndX(config ), getEndY(config),
-                        colorsOld, null, Shader.TileMode.REPEAT);
+                        colors, null, Shader.TileMode.REPEAT);
             }
         } else if (config.colorType == 1) {
 
             if (config.animationDirection < 2) {
                 shader = new LinearGradient(getStartX(config), getStartY(config), getEndX(config), getEndY(config),
-                        colorsOld, createSpacers(colorsOld.length), Shader.TileMode.CLAMP);
+                        colors, createSpacers(colors.length), Shader.TileMode.CLAMP);
             } else {
                 shader = new LinearGradient(getStartX(config), getStartY(config), getEndX(config), getEndY(config),
-                        colorsOld, createSpacers(colorsOld.length), Shader.TileMode.REPEAT);
+                        colors, createSpacers(colors.length), Shader.TileMode.REPEAT);
             }
         } else if (config.colorType == 2) {
 
@@ -696,13 +696,13 @@ public abstract class WallpaperHelper {
             // Otherwise x is the notch's horizontal position, and y is notchVertical for notch 0
             // or 1, half notchHeight for 2 or 3, and the screen middle for other ids.
             if (config.animationDirection < 2) {
-                shader = new SweepGradient(config.borderEnabled || !(config.notchId > -1) ? config.deviceWidth / 2f : config.notchHorizontal, config.borderEnabled || !(config.notchId == 0 || config.notchId == 1) ? config.borderEnabled || !(config.notchId == 2 || config.notchId == 3) ? config.deviceHeight / 2f : config.notchHeight / 2f : config.notchVertical, colorsOld, null);
+                shader = new SweepGradient(config.borderEnabled || !(config.notchId > -1) ? config.deviceWidth / 2f : config.notchHorizontal, config.borderEnabled || !(config.notchId == 0 || config.notchId == 1) ? config.borderEnabled || !(config.notchId == 2 || config.notchId == 3) ? config.deviceHeight / 2f : config.notchHeight / 2f : config.notchVertical, colors, null);
             } else {
-                shader = new SweepGradient(config.borderEnabled || !(config.notchId > -1) ? config.deviceWidth / 2f : config.notchHorizontal, config.borderEnabled || !(config.notchId == 0 || config.notchId == 1) ? config.borderEnabled || !(config.notchId == 2 || config.notchId == 3) ? config.deviceHeight / 2f : config.notchHeight / 2f : config.notchVertical, colorsOld, null);
+                shader = new SweepGradient(config.borderEnabled || !(config.notchId > -1) ? config.deviceWidth / 2f : config.notchHorizontal, config.borderEnabled || !(config.notchId == 0 || config.notchId == 1) ? config.borderEnabled || !(config.notchId == 2 || config.notchId == 3) ? config.deviceHeight / 2f : config.notchHeight / 2f : config.notchVertical, colors, null);
             }
         } else {
             shader = new LinearGradient(getStartX(config), getStartY(config), getEndX(config), getEndY(config),
-                    colorsOld, null, Shader.TileMode.CLAMP);
+                    colors, null, Shader.TileMode.CLAMP);
         }
         return shader;
     }
@@ -935,8 +935,8 @@ public abstract class WallpaperHelper {
     public static int getSolidColorFromString(String stringColor) {
         Log.d("InitilizerLogs", "get solid from string");
         if (stringColor.contains("Color")) {
-            String colr = "#" + stringColor.substring(stringColor.indexOf("0x") + 2, stringColor.indexOf(")"));
-            return Color.parseColor(colr);
+            String hex = "#" + stringColor.substring(stringColor.indexOf("0x") + 2, stringColor.indexOf(")"));
+            return Color.parseColor(hex);
         } else {
             int actualColor = Integer.parseInt(stringColor);
             return actualColor;
@@ -952,7 +952,7 @@ public abstract class WallpaperHelper {
         int imageWallpaper = prefs.getInt("image_wallpaper", 0);
         prefs.edit().putInt("image_wallpaper", imageWallpaper + 1).apply();
     }
-    public static boolean saveBitmapToGallery(Bitmap resultBitmap, AppCompatActivity view) {
+    public static boolean saveBitmapToGallery(Bitmap resultBitmap, AppCompatActivity activity) {
         boolean flag = true;
         // Android 10 and up save through MediaStore. Older versions write a PNG named by the
         // current millisecond time into a folder named after the app at the external storage root.
@@ -965,11 +965,11 @@ public abstract class WallpaperHelper {
                 contentValues.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
             }
 
-            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/" + view.getString(R.string.app_name));
+            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/" + activity.getString(R.string.app_name));
             // IS_PENDING keeps the new entry hidden from other apps until the bytes are written.
             // It is cleared afterwards even when no stream was opened.
             contentValues.put(MediaStore.MediaColumns.IS_PENDING, true);
-            Uri uri = view.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
             if (uri == null) {
                 return false;
@@ -977,20 +977,20 @@ public abstract class WallpaperHelper {
             // A null insert URI, a FileNotFoundException or an error while compressing or closing
             // reports false; after the last the broken entry is deleted.
             try {
-                OutputStream outputStream = view.getContentResolver().openOutputStream(uri);
+                OutputStream outputStream = activity.getContentResolver().openOutputStream(uri);
                 if (outputStream != null) {
                     try {
                         resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         outputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        view.getContentResolver().delete(uri, null, null);
+                        activity.getContentResolver().delete(uri, null, null);
                         flag = false;
                     }
                 }
 
                 contentValues.put(MediaStore.MediaColumns.IS_PENDING, false);
-                view.getContentResolver().update(uri, contentValues, null, null);
+                activity.getContentResolver().update(uri, contentValues, null, null);
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -998,7 +998,7 @@ public abstract class WallpaperHelper {
             }
         } else {
             File imageFile;
-            String url = Environment.getExternalStorageDirectory().toString() + "/" + view.getString(R.string.app_name);
+            String url = Environment.getExternalStorageDirectory().toString() + "/" + activity.getString(R.string.app_name);
             File storageDir = new File(url);
             if (!storageDir.exists()) {
                 storageDir.mkdirs();
@@ -1018,7 +1018,7 @@ public abstract class WallpaperHelper {
                 // register the saved file with the media store
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
-                view.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
 
             } catch (FileNotFoundException e) {
@@ -1116,8 +1116,8 @@ public abstract class WallpaperHelper {
      * Posting to the main looper lets this be called from any thread. A null context drops the
      * call.
      */
-    public static void postToastToMain(Context context,String s) {
+    public static void postToastToMain(Context context,String message) {
         if (context != null)
-            new Handler(Looper.getMainLooper()).post(new CallbackRunnable(context,3,s));
+            new Handler(Looper.getMainLooper()).post(new CallbackRunnable(context,3,message));
     }
 }

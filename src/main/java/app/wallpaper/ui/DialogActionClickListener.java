@@ -4,9 +4,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,18 +40,15 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public DialogActionClickListener(Object obj, int i, Object obj2) {
-        this.action = i;
-        this.first = obj;
-        this.second = obj2;
+    public DialogActionClickListener(Object first, int action, Object second) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         int index = 0;
-        Object second = this.second;
-        Object first = this.first;
         switch (action) {
             case 0:
                 EditItemAdapter.BackgroundViewHolder backgroundViewHolder = (EditItemAdapter.BackgroundViewHolder) first;
@@ -60,10 +59,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     Context context = backgroundViewHolder.itemView.getContext();
                     backgroundViewHolder.dialog = new Dialog(context);
                     backgroundViewHolder.dialog.setContentView(R.layout.background_text_dialog);
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the width
-                    // and wraps its height.
-                    backgroundViewHolder.dialog.getWindow().setLayout(-1, -2);
-                    backgroundViewHolder.dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                    // The dialog spans the width and wraps its height.
+                    backgroundViewHolder.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    backgroundViewHolder.dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
                     if (backgroundViewHolder.fontDir == null) {
                         StringBuilder sb = new StringBuilder();
                         sb.append(backgroundViewHolder.itemView.getContext().getExternalFilesDir(null).getPath());
@@ -71,10 +69,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         backgroundViewHolder.fontDir = new File(sb.toString());
                     }
                     if (backgroundViewHolder.customFontDir == null) {
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append(backgroundViewHolder.itemView.getContext().getExternalFilesDir(null).getPath());
-                        sb2.append("/custom fonts");
-                        backgroundViewHolder.customFontDir = new File(sb2.toString());
+                        StringBuilder sb = new StringBuilder();
+                        sb.append(backgroundViewHolder.itemView.getContext().getExternalFilesDir(null).getPath());
+                        sb.append("/custom fonts");
+                        backgroundViewHolder.customFontDir = new File(sb.toString());
                     }
                     // Only the fonts directory is created here. If the custom fonts directory is
                     // absent, its listing is null, which is why fileNames is checked below.
@@ -82,47 +80,47 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         backgroundViewHolder.fontDir.mkdirs();
                     }
                     if (backgroundViewHolder.fontNames == null) {
-                        backgroundViewHolder.fontNames = backgroundViewHolder.fontDir.list(new FontFileFilter());
+                        backgroundViewHolder.fontNames = backgroundViewHolder.fontDir.list(new TtfFilenameFilter());
                     }
                     if (backgroundViewHolder.fileNames == null) {
-                        backgroundViewHolder.fileNames = backgroundViewHolder.customFontDir.list(new FontNameFilter());
+                        backgroundViewHolder.fileNames = backgroundViewHolder.customFontDir.list(new TtfFilenameFilter());
                     }
                     GridLayoutManager layoutManager = new GridLayoutManager(backgroundViewHolder.itemView.getContext(), 2);
-                    RecyclerView recyclerView = (RecyclerView) backgroundViewHolder.dialog.findViewById(R.id.recyclerView);
+                    RecyclerView recyclerView = backgroundViewHolder.dialog.findViewById(R.id.recyclerView);
                     recyclerView.setLayoutManager(layoutManager);
-                    backgroundViewHolder.dialog.findViewById(R.id.add_font).setOnClickListener(new CloseDialogListener(backgroundViewHolder));
-                    backgroundViewHolder.dialog.findViewById(R.id.sync).setOnClickListener(new FontSearchClickListener(backgroundViewHolder, recyclerView));
+                    backgroundViewHolder.dialog.findViewById(R.id.add_font).setOnClickListener(new AddFontClickListener(backgroundViewHolder));
+                    backgroundViewHolder.dialog.findViewById(R.id.sync).setOnClickListener(new PreviewTextClickListener(backgroundViewHolder, recyclerView));
                 }
                 // Custom fonts are listed again on every open so newly added files show up.
                 backgroundViewHolder.fileNames = backgroundViewHolder.customFontDir.list(new TtfFilenameFilter());
                 // Built-in fonts come first with type 1, then custom fonts with type 2.
                 ArrayList fontItems = new ArrayList();
                 String[] fontNames = backgroundViewHolder.fontNames;
-                int length = fontNames.length;
+                int fontCount = fontNames.length;
                 int fontIndex = 0;
-                while (fontIndex < length) {
+                while (fontIndex < fontCount) {
                     fontItems.add(new FontEntry(fontNames[fontIndex], 1));
                     fontIndex++;
                 }
                 String[] fileNames = backgroundViewHolder.fileNames;
                 if (fileNames != null) {
-                    int length2 = fileNames.length;
-                    while (index < length2) {
+                    int fileCount = fileNames.length;
+                    while (index < fileCount) {
                         fontItems.add(new FontEntry(fileNames[index], 2));
                         index++;
                     }
                 }
-                Context context2 = backgroundViewHolder.itemView.getContext();
-                String absolutePath = backgroundViewHolder.fontDir.getAbsolutePath();
-                String absolutePath2 = backgroundViewHolder.customFontDir.getAbsolutePath();
-                EditText editText = (EditText) backgroundViewHolder.dialog.findViewById(R.id.editText);
+                Context itemContext = backgroundViewHolder.itemView.getContext();
+                String fontDirPath = backgroundViewHolder.fontDir.getAbsolutePath();
+                String customFontDirPath = backgroundViewHolder.customFontDir.getAbsolutePath();
+                EditText editText = backgroundViewHolder.dialog.findViewById(R.id.editText);
                 // The font previews show the text view's text, which the next line also copies
                 // into the edit text.
-                TextStyleAdapter textStyleAdapter = new TextStyleAdapter(context2, absolutePath, absolutePath2, fontItems, textView.getText().toString());
+                TextStyleAdapter textStyleAdapter = new TextStyleAdapter(itemContext, fontDirPath, customFontDirPath, fontItems, textView.getText().toString());
                 ((RecyclerView) backgroundViewHolder.dialog.findViewById(R.id.recyclerView)).setAdapter(textStyleAdapter);
                 ((EditText) backgroundViewHolder.dialog.findViewById(R.id.editText)).setText(textView.getText().toString());
                 // Cancel is rebound on every open so it acts on the text view of this click.
-                backgroundViewHolder.dialog.findViewById(R.id.cancel).setOnClickListener(new ActionClickListener3(backgroundViewHolder, 1, textView));
+                backgroundViewHolder.dialog.findViewById(R.id.cancel).setOnClickListener(new CreationSetOrTextDoneListener(backgroundViewHolder, 1, textView));
                 backgroundViewHolder.dialog.show();
                 // The ad counter is bumped only after the dialog is shown.
                 InterstitialAdManager.getInstance().incrementCount();
@@ -130,16 +128,15 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 1:
                 SavedItemAdapter savedItemAdapter = (SavedItemAdapter) first;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) second;
-                savedItemAdapter.getClass();
                 InterstitialAdManager.getInstance().incrementCount();
                 // The counter is raised before the check, so this click itself counts toward
                 // showing an ad.
                 boolean canShowInterstitial = InterstitialAdManager.getInstance().canShowInterstitial();
-                Context context3 = savedItemAdapter.context;
+                Context context = savedItemAdapter.context;
                 // With no interstitial due, the item opens in EditActivity with its id and its
                 // settings as JSON under "data".
                 if (!canShowInterstitial) {
-                    Intent intent = new Intent(context3, EditActivity.class);
+                    Intent intent = new Intent(context, EditActivity.class);
                     // The add header occupies the first row, so item positions are shifted by one.
                     boolean hasAddHeader = savedItemAdapter.hasAddHeader;
                     List<EdgeData> items = savedItemAdapter.items;
@@ -149,17 +146,17 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     intent = intent.putExtra("id", items.get(hasAddHeader ? absoluteAdapterPosition2 - 1 : absoluteAdapterPosition2).id);
                     Gson gson = new Gson();
                     int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
-                    context3.startActivity(intent.putExtra("data", gson.toJson(items.get(hasAddHeader ? bindingAdapterPosition - 1 : bindingAdapterPosition).getSettings())));
-                } else if (context3 != null) {
+                    context.startActivity(intent.putExtra("data", gson.toJson(items.get(hasAddHeader ? bindingAdapterPosition - 1 : bindingAdapterPosition).getSettings())));
+                } else if (context != null) {
                     // The loading dialog is made once per adapter and cannot be cancelled by the
                     // user.
                     if (savedItemAdapter.loadingDialog == null) {
-                        savedItemAdapter.loadingDialog = new Dialog(context3);
+                        savedItemAdapter.loadingDialog = new Dialog(context);
                         savedItemAdapter.loadingDialog.setContentView(R.layout.ad_loading);
-                        savedItemAdapter.loadingDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                        savedItemAdapter.loadingDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
                         savedItemAdapter.loadingDialog.setCancelable(false);
                     }
-                    savedItemAdapter.loadingDialog.findViewById(com.applovin.sdk.R.id.text).setVisibility(0);
+                    savedItemAdapter.loadingDialog.findViewById(com.applovin.sdk.R.id.text).setVisibility(View.VISIBLE);
                     // A dialog still showing is cancelled first, so show() starts it again.
                     if (savedItemAdapter.loadingDialog.isShowing()) {
                         savedItemAdapter.loadingDialog.cancel();

@@ -1,6 +1,7 @@
 package app.wallpaper.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,29 +37,26 @@ public final class SymbolAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new SymbolHolder(LayoutInflater.from(this.context).inflate(R.layout.item_symbol_background, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         int textColor;
         SymbolHolder symbolHolder = (SymbolHolder) holder;
         // Uses the holder's binding position rather than the passed index, so the text and the
         // highlight follow where the holder sits now.
         symbolHolder.symbolText.setText(symbols[holder.getBindingAdapterPosition()]);
-        int selected = this.selectedPosition;
-        Context context = this.context;
-        if (selected == holder.getBindingAdapterPosition()) {
-            // -1 is 0xFFFFFFFF, which is opaque white, for the selected glyph. All others use
-            // white_dim.
-            textColor = -1;
+        if (this.selectedPosition == holder.getBindingAdapterPosition()) {
+            // Opaque white for the selected glyph. All others use white_dim.
+            textColor = Color.WHITE;
         } else {
-            textColor = context.getResources().getColor(R.color.white_dim);
+            textColor = this.context.getResources().getColor(R.color.white_dim);
         }
         symbolHolder.symbolText.setTextColor(textColor);
-        symbolHolder.symbolText.setBackground(ResourcesCompat.getDrawable(context.getResources(), this.selectedPosition == holder.getBindingAdapterPosition() ? R.drawable.animation_direction_selected_bg : R.drawable.animation_direction_non_selected, null));
-        symbolHolder.itemView.setOnClickListener(new ItemClickListener2(this, holder, 1));
+        symbolHolder.symbolText.setBackground(ResourcesCompat.getDrawable(this.context.getResources(), this.selectedPosition == holder.getBindingAdapterPosition() ? R.drawable.animation_direction_selected_bg : R.drawable.animation_direction_non_selected, null));
+        symbolHolder.itemView.setOnClickListener(new ColorOrSymbolClickListener(this, holder, 1));
     }
 
     public static final class SymbolHolder extends RecyclerView.ViewHolder {
@@ -66,7 +64,7 @@ public final class SymbolAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SymbolHolder(View view) {
             super(view);
-            this.symbolText = (TextView) view.findViewById(R.id.textView);
+            this.symbolText = view.findViewById(R.id.textView);
         }
     }
 }

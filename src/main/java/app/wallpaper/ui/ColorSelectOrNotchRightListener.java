@@ -9,16 +9,16 @@ import callbacks.EditCallback;
 import app.ui.InterstitialAdManager;
 
 /**
- * Counterpart of ActionClickListener2. Type 0 picks a preset color, and any other type steps the
+ * Counterpart of ColorEditOrNotchLeftListener. Type 0 picks a preset color, and any other type steps the
  * left/right offset up by one.
  */
-public final class SelectionClickListener implements View.OnClickListener {
+public final class ColorSelectOrNotchRightListener implements View.OnClickListener {
     public final int type;
     public final Object target;
     public final Object extra;
 
-    public SelectionClickListener(Object target, int i, Object extra) {
-        this.type = i;
+    public ColorSelectOrNotchRightListener(Object target, int type, Object extra) {
+        this.type = type;
         this.target = target;
         this.extra = extra;
     }
@@ -47,18 +47,18 @@ public final class SelectionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                EditItemAdapter.NotchViewHolder progressPanel = (EditItemAdapter.NotchViewHolder) this.target;
-                EditCallback editCallback2 = (EditCallback) this.extra;
+                EditItemAdapter.NotchViewHolder notch = (EditItemAdapter.NotchViewHolder) this.target;
+                EditCallback notchCallback = (EditCallback) this.extra;
                 InterstitialAdManager.getInstance().incrementCount();
                 // Pre-increment, kept within the bar's maximum when the bar is shown.
-                int offset = ++progressPanel.leftRightOffset;
-                ProgressBar progressBar = progressPanel.leftRightSeek;
+                int offset = ++notch.leftRightOffset;
+                ProgressBar progressBar = notch.leftRightSeek;
                 if (progressBar != null && offset > progressBar.getMax())
-                    offset = progressPanel.leftRightOffset = progressBar.getMax();
+                    offset = notch.leftRightOffset = progressBar.getMax();
                 if (progressBar != null) {
                     progressBar.setProgress(offset);
                 }
-                editCallback2.onValueChanged(7, progressPanel.leftRightOffset);
+                notchCallback.onValueChanged(7, notch.leftRightOffset);
                 return;
         }
     }

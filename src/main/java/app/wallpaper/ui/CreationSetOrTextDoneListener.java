@@ -21,14 +21,14 @@ import java.util.Objects;
  * Action 0 takes a CreationListAdapter and a ViewHolder and sends key 62. Any other action takes
  * BrushSettings and a TextView and handles the text dialog's done button.
  */
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class CreationSetOrTextDoneListener implements View.OnClickListener {
     public final Object owner;
 
     public final Object holder;
 
     public final int action;
 
-    public ActionClickListener3(Object owner, int action, Object holder) {
+    public CreationSetOrTextDoneListener(Object owner, int action, Object holder) {
         this.action = action;
         this.owner = owner;
         this.holder = holder;
@@ -41,10 +41,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 0: {
 
                 CreationListAdapter adapter = (CreationListAdapter) this.owner;
-                RecyclerView.ViewHolder sh = (RecyclerView.ViewHolder) this.holder;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.holder;
 
                 // Minus one skips the create-new tile at position 0.
-                int absoluteAdapterPosition = sh.getAbsoluteAdapterPosition() - 1;
+                int absoluteAdapterPosition = viewHolder.getAbsoluteAdapterPosition() - 1;
                 EdgeData data = adapter.creations.get(absoluteAdapterPosition);
 
                 WallpaperSettings settings = data.toSettings();
@@ -53,73 +53,72 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             default: {
 
-                EditItemAdapter.BackgroundViewHolder settings = (EditItemAdapter.BackgroundViewHolder) this.owner;
+                EditItemAdapter.BackgroundViewHolder background = (EditItemAdapter.BackgroundViewHolder) this.owner;
                 TextView textView = (TextView) this.holder;
-                String[] tabNames = EditItemAdapter.BackgroundViewHolder.tabNames;
 
                 Log.d("textlogs", "done clicked");
                 InterstitialAdManager.getInstance().incrementCount();
-                settings.dialog.cancel();
-                String text = ((EditText) settings.dialog.findViewById(R.id.editText)).getText().toString();
+                background.dialog.cancel();
+                String text = ((EditText) background.dialog.findViewById(R.id.editText)).getText().toString();
                 // Empty text keeps the previous text. Unchanged text skips both the view update
                 // and key 20.
                 if (!text.isEmpty()) {
-                    if (!Objects.equals(settings.text, text)) {
+                    if (!Objects.equals(background.text, text)) {
                         Log.d("textlogs", "text: " + text);
-                        settings.text = text;
+                        background.text = text;
                         textView.setText(text);
-                        settings.callback.applyValue(20, settings.text);
+                        background.callback.applyValue(20, background.text);
                     }
                 } else
                     Log.d("textlogs", "empty");
 
-                String string;
+                String message;
 
 
-                RecyclerView recyclerView = settings.dialog.findViewById(R.id.recyclerView);
+                RecyclerView recyclerView = background.dialog.findViewById(R.id.recyclerView);
                 if (recyclerView != null) {
                     if (recyclerView.getAdapter() != null) {
 
                         TextStyleAdapter adapter = (TextStyleAdapter) recyclerView.getAdapter();
                         // -1 means no font was picked, so the method returns without logging.
                         if (adapter.selectedPosition > -1) {
-                            File myFile;
+                            File fontFile;
                             // selectedType 1 builds the path under fontDir and any other type
                             // under customFontDir. Both append the selected font name.
                             if (adapter.selectedType == 1) {
                                 // Picking the same font again returns early, so there is no
                                 // typeface reload and no key 22.
-                                if (!settings.fontName.equals(adapter.getSelectedFontName())) {
+                                if (!background.fontName.equals(adapter.getSelectedFontName())) {
                                     Log.d("textlogs", "previous font same");
-                                    settings.fontName = adapter.getSelectedFontName();
+                                    background.fontName = adapter.getSelectedFontName();
                                     // fontName is updated first, so the path names the newly
                                     // chosen font.
-                                    myFile = new File(settings.fontDir.getPath() + "/" + settings.fontName);
+                                    fontFile = new File(background.fontDir.getPath() + "/" + background.fontName);
                                 } else {
                                     return;
                                 }
-                            } else if (!settings.fontName.equals(adapter.getSelectedFontName())) {
+                            } else if (!background.fontName.equals(adapter.getSelectedFontName())) {
                                 Log.d("textlogs", "previous font same");
-                                settings.fontName = adapter.getSelectedFontName();
-                                myFile = new File(settings.customFontDir.getPath() + "/" + settings.fontName);
+                                background.fontName = adapter.getSelectedFontName();
+                                fontFile = new File(background.customFontDir.getPath() + "/" + background.fontName);
                             } else {
                                 return;
                             }
 
-                            textView.setTypeface(Typeface.createFromFile(myFile));
-                            settings.callback.applyValue(22, settings.fontName);
-                            string = "font changed";
+                            textView.setTypeface(Typeface.createFromFile(fontFile));
+                            background.callback.applyValue(22, background.fontName);
+                            message = "font changed";
                         } else {
                             return;
                         }
                     } else {
-                        string = "recycler or adapter null";
+                        message = "recycler or adapter null";
                     }
                 } else {
-                    string = "recycler or adapter null";
+                    message = "recycler or adapter null";
                 }
 
-                Log.d("textlogs", string);
+                Log.d("textlogs", message);
             }
         }
     }

@@ -14,13 +14,13 @@ import app.ui.InterstitialAdManager;
  * Click handler shared by two views. Type 0 is the color adapter's edit tile. Any other type steps
  * the left/right offset down by one.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ColorEditOrNotchLeftListener implements View.OnClickListener {
     public final int type;
     public final Object target;
     public final Object extra;
 
-    public ActionClickListener2(Object target, int i, Object extra) {
-        this.type = i;
+    public ColorEditOrNotchLeftListener(Object target, int type, Object extra) {
+        this.type = type;
         this.target = target;
         this.extra = extra;
     }
@@ -41,12 +41,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 colorAdapter.notifyItemChanged(colorAdapter.selectedPosition);
                 colorAdapter.notifyItemChanged(0);
-                int currentColor = colorAdapter.selectedColor;
                 // The picker opens on the color already held, passed in through initialColor.
                 ColorPickerDialogBuilder colorPicker = ColorPickerDialogBuilder.with(colorAdapter.context);
                 colorPicker.setTitle("Choose color");
-                Integer initialColor = Integer.valueOf(currentColor);
-                colorPicker.initialColor(initialColor);
+                colorPicker.initialColor(colorAdapter.selectedColor);
                 com.applovin.exoplayer2.i.o_2 colorListener = new com.applovin.exoplayer2.i.o_2(colorAdapter);
                 colorPicker.setPositiveButton("Ok", colorListener);
                 colorPicker.setNegativeButton("Cancel", null);
@@ -56,17 +54,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 colorAdapter.callback.onValueChanged(28, String.valueOf(colorAdapter.selectedColor));
                 return;
             default:
-                EditItemAdapter.NotchViewHolder progressPanel = (EditItemAdapter.NotchViewHolder) this.target;
+                EditItemAdapter.NotchViewHolder notch = (EditItemAdapter.NotchViewHolder) this.target;
                 EditCallback editCallback = (EditCallback) this.extra;
                 InterstitialAdManager.getInstance().incrementCount();
                 // Pre-decrement: the new value goes to both the bar and the callback, and no lower
                 // bound is applied here.
-                int offset = --progressPanel.leftRightOffset;
-                ProgressBar progressBar = progressPanel.leftRightSeek;
+                int offset = --notch.leftRightOffset;
+                ProgressBar progressBar = notch.leftRightSeek;
                 if (progressBar != null) {
                     progressBar.setProgress(offset);
                 }
-                editCallback.onValueChanged(7, progressPanel.leftRightOffset);
+                editCallback.onValueChanged(7, notch.leftRightOffset);
                 return;
         }
     }

@@ -13,13 +13,13 @@ import callbacks.EditCallback;
 import java.io.File;
 import java.util.List;
 
-public final class DeleteDrawingListener implements View.OnClickListener {
+public final class DeleteDrawingOrNotchUpListener implements View.OnClickListener {
 
     public final int kind;
     public final Object owner;
     public final Object item;
 
-    public DeleteDrawingListener(Object owner, int kind, Object item) {
+    public DeleteDrawingOrNotchUpListener(Object owner, int kind, Object item) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;
@@ -65,17 +65,17 @@ public final class DeleteDrawingListener implements View.OnClickListener {
                 return;
             }
             default: {
-                EditItemAdapter.NotchViewHolder settings = (EditItemAdapter.NotchViewHolder) owner;
+                EditItemAdapter.NotchViewHolder notch = (EditItemAdapter.NotchViewHolder) owner;
                 EditCallback callback = (EditCallback) item;
                 InterstitialAdManager.getInstance().incrementCount();
                 // Steps the level down by one with no lower bound here; the new value goes to the
                 // bar and to the callback with code 8.
-                int level = --settings.upDownOffset;
-                ProgressBar bar = settings.upDownSeek;
+                int level = --notch.upDownOffset;
+                ProgressBar bar = notch.upDownSeek;
                 if (bar != null) {
                     bar.setProgress(level);
                 }
-                callback.onValueChanged(8, settings.upDownOffset);
+                callback.onValueChanged(8, notch.upDownOffset);
                 return;
             }
         }

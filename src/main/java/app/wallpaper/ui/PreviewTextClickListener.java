@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dordavo.borderlight.livewallpaper.R;
 
-public final class FontSearchClickListener implements View.OnClickListener {
+public final class PreviewTextClickListener implements View.OnClickListener {
 
     public final RecyclerView recyclerView;
 
     public final EditItemAdapter.BackgroundViewHolder owner;
 
-    public FontSearchClickListener(EditItemAdapter.BackgroundViewHolder settings, RecyclerView list) {
-        owner = settings;
+    public PreviewTextClickListener(EditItemAdapter.BackgroundViewHolder holder, RecyclerView list) {
+        owner = holder;
         recyclerView = list;
     }
 
