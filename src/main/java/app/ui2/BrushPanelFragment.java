@@ -221,7 +221,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
 
     /**
      * which is passed through to WallpaperHelper.setWallpaperBitmap. Below API 28 the bitmap is
-     * rendered and set on the calling thread. From API 28 the work runs in WallpaperSetRunnable2
+     * rendered and set on the calling thread. From API 28 the work runs in TemplateWallpaperSetRunnable
      * on a new thread, which replaces loaderThread without interrupting the earlier one.
      */
     public void setWallpaper(int which, WallpaperSettings config, boolean zoomFix) {
@@ -262,7 +262,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
             getProgressDialog().show();
 
             customPathView pathView = new customPathView(requireContext(), null);
-            loaderThread = new Thread(new WallpaperSetRunnable2(this, pathView, config, which, zoomFix));
+            loaderThread = new Thread(new TemplateWallpaperSetRunnable(this, pathView, config, which, zoomFix));
             loaderThread.start();
         }
     }
@@ -314,7 +314,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
             }
         }
 
-        zoomCheck.setOnCheckedChangeListener(new ZoomFixCheckListener2(this));
+        zoomCheck.setOnCheckedChangeListener(new TemplateZoomFixCheckListener(this));
         askIssue.setOnClickListener(new DialogActionClickListener(this, 2, config));
 
         imageDialog.show();

@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
-public final class ZoomFixCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+public final class TemplateZoomFixCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final BrushPanelFragment owner;
 
-    public ZoomFixCheckListener2(BrushPanelFragment owner) {
+    public TemplateZoomFixCheckListener(BrushPanelFragment owner) {
         this.owner = owner;
     }
 

@@ -15,7 +15,7 @@ import app.wallpaper.WallpaperHelper;
  * Draws the item into the path view, sets the result as wallpaper for wallpaperTarget, logs the
  * outcome, then hides the progress dialog on the main thread.
  */
-public final class WallpaperSetRunnable2 implements Runnable {
+public final class TemplateWallpaperSetRunnable implements Runnable {
     public final BrushPanelFragment owner;
     public final customPathView wallpaperView;
 
@@ -23,9 +23,9 @@ public final class WallpaperSetRunnable2 implements Runnable {
     public final int wallpaperTarget;
     public final boolean zoomFix;
 
-    public WallpaperSetRunnable2(BrushPanelFragment owner, customPathView imageView, WallpaperSettings item, int wallpaperTarget, boolean zoomFix) {
+    public TemplateWallpaperSetRunnable(BrushPanelFragment owner, customPathView wallpaperView, WallpaperSettings item, int wallpaperTarget, boolean zoomFix) {
         this.owner = owner;
-        this.wallpaperView = imageView;
+        this.wallpaperView = wallpaperView;
         this.item = item;
         this.wallpaperTarget = wallpaperTarget;
         this.zoomFix = zoomFix;
