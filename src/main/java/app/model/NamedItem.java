@@ -7,19 +7,19 @@ import android.os.Parcelable;
  * Equality, hashing and ordering all use name alone, so two items with the same name but different
  * counts or timestamps are equal.
  */
-public final class SavedItem2 implements Comparable, Parcelable
+public final class NamedItem implements Comparable, Parcelable
 {
-    public static final Parcelable.Creator<SavedItem2> CREATOR;
+    public static final Parcelable.Creator<NamedItem> CREATOR;
     public final String name;
     public final String tag;
     public final long timestamp;
     public final int count;
 
     static {
-        CREATOR = new SavedItem2Creator();
+        CREATOR = new NamedItemCreator();
     }
 
-    public SavedItem2(final String name, final int count, final long timestamp) {
+    public NamedItem(final String name, final int count, final long timestamp) {
         this.name = name;
         this.timestamp = timestamp;
         this.count = count;
@@ -31,7 +31,7 @@ public final class SavedItem2 implements Comparable, Parcelable
      * Reads fields in exactly the order writeToParcel writes them: name, timestamp, count, tag.
      * Changing one side breaks the other.
      */
-    public SavedItem2(final Parcel parcel) {
+    public NamedItem(final Parcel parcel) {
         this.name = parcel.readString();
         this.timestamp = parcel.readLong();
         this.count = parcel.readInt();
@@ -39,8 +39,8 @@ public final class SavedItem2 implements Comparable, Parcelable
     }
 
     public final int compareTo(final Object o) {
-        // Throws ClassCastException if o is not a SavedItem2.
-        return this.name.compareTo(((SavedItem2)o).name);
+        // Throws ClassCastException if o is not a NamedItem.
+        return this.name.compareTo(((NamedItem)o).name);
     }
 
     public final int describeContents() {
@@ -48,7 +48,7 @@ public final class SavedItem2 implements Comparable, Parcelable
     }
 
     public final boolean equals(final Object o) {
-        return o instanceof SavedItem2 && this.name.equals(((SavedItem2)o).name);
+        return o instanceof NamedItem && this.name.equals(((NamedItem)o).name);
     }
 
     public final int hashCode() {
@@ -59,7 +59,7 @@ public final class SavedItem2 implements Comparable, Parcelable
         return this.name;
     }
 
-    public final void writeToParcel(final Parcel parcel, final int n) {
+    public final void writeToParcel(final Parcel parcel, final int flags) {
         parcel.writeString(this.name);
         parcel.writeLong(this.timestamp);
         parcel.writeInt(this.count);
