@@ -5,6 +5,6 @@ import java.util.Random;
 /**
  * One Random shared by the whole process, created when the class loads.
  */
-public final class RandomHolder {
+public final class SharedRandom {
     public static final Random random = new Random();
 }
