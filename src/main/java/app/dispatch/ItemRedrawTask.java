@@ -5,11 +5,11 @@ import dordavo.borderlight.livewallpaper.SavedItem;
 /**
  * kind 4: redraws a SavedItem once ItemUpdateTask has prepared its preview off the main thread.
  */
-public final class MainThreadTask implements Runnable {
+public final class ItemRedrawTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public MainThreadTask(Object target, int kind) {
+    public ItemRedrawTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

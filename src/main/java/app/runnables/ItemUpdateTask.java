@@ -22,7 +22,7 @@ import com.chartboost.sdk.impl.j4_2;
 import dordavo.borderlight.livewallpaper.EditActivity;
 import dordavo.borderlight.livewallpaper.SavedItem;
 
-import app.dispatch.MainThreadTask;
+import app.dispatch.ItemRedrawTask;
 
 import app.ui.InterstitialAdManager;
 
@@ -489,9 +489,9 @@ public final class ItemUpdateTask implements Runnable {
                 savedItem.initialized = true;
                 Log.d("savedlogs", "init done");
                 Log.d("ratiologs", "new2 notchw: " + savedItem.edgeData.notchWidth + "  notchheight: " + savedItem.edgeData.notchHeight);
-                // Posted to the main looper, so MainThreadTask kind 4 runs after this method has
+                // Posted to the main looper, so ItemRedrawTask kind 4 runs after this method has
                 // finished and initialized is true.
-                new Handler(Looper.getMainLooper()).post(new MainThreadTask(savedItem, 4));
+                new Handler(Looper.getMainLooper()).post(new ItemRedrawTask(savedItem, 4));
 
                 if (savedItem.showPreviewLabel) {
                     // Removing pending posts first keeps this path from queuing the rotation
