@@ -1,18 +1,18 @@
 package app.support;
 
-public final class Cam16ViewingConditions {
+public final class ViewingConditions {
     /**
      * Built once when the class loads and shared by all users of DEFAULT.
      */
-    public static final Cam16ViewingConditions DEFAULT =
-            Cam16ViewingConditions.make(com.bumptech.glide.manager.b_2.f,
+    public static final ViewingConditions DEFAULT =
+            ViewingConditions.make(com.bumptech.glide.manager.b_2.f,
                     (float) (com.bumptech.glide.manager.b_2.g() * 63.66197723675813 / 100.0));
 
     public final float n, aw, nbb, ncb, c, nc;
     public final float[] rgbD;
     public final float fl, flRoot, z;
 
-    public Cam16ViewingConditions(float n, float aw, float nbb, float ncb, float c, float nc, float[] rgbD, float fl, float flRoot, float z) {
+    public ViewingConditions(float n, float aw, float nbb, float ncb, float c, float nc, float[] rgbD, float fl, float flRoot, float z) {
         this.n = n;
         this.aw = aw;
         this.nbb = nbb;
@@ -32,7 +32,7 @@ public final class Cam16ViewingConditions {
      * @param adaptingLuminance adapting luminance in $cd/m^2$
      * @return ViewingConditions object with specified parameters
      */
-    private static Cam16ViewingConditions make(float[] whitePoint, float adaptingLuminance) {
+    private static ViewingConditions make(float[] whitePoint, float adaptingLuminance) {
         // Transform white point XYZ to 'cone'/'rgb' responses
         float[][] matrix = com.bumptech.glide.manager.b_2.d;
         float rW = whitePoint[0] * matrix[0][0] + whitePoint[1] * matrix[0][1] + whitePoint[2] * matrix[0][2];
@@ -79,6 +79,6 @@ public final class Cam16ViewingConditions {
         float aw = (2.0f * rgbA[0] + rgbA[1] + 0.05f * rgbA[2]) * nbb;
 
         // f is passed in the nc position.
-        return new Cam16ViewingConditions(n, aw, nbb, ncb, c, f, rgbD, fl, flRoot, z);
+        return new ViewingConditions(n, aw, nbb, ncb, c, f, rgbD, fl, flRoot, z);
     }
 }
