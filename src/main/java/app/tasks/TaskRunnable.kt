@@ -1,7 +1,7 @@
 package app.tasks
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import app.ui2.BrushPanelFragment
+import app.ui2.TemplateListFragment
 import app.wallpaper.ui.CreationAdapter
 import dordavo.borderlight.livewallpaper.databases.AppDatabase
 
@@ -45,7 +45,7 @@ class TaskRunnable(
                 view.context.startActivity(android.content.Intent.createChooser(intent, "Set as:"))
             }
             else -> {
-                val fragment = target as BrushPanelFragment
+                val fragment = target as TemplateListFragment
                 val recyclerView = arg as androidx.recyclerview.widget.RecyclerView
                 // Without arguments, nothing is loaded and no adapter is posted.
                 if (fragment.arguments != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import app.tasks.DrawingFileSaveRunnable;
-import app.ui2.BrushPanelFragment;
+import app.ui2.TemplateListFragment;
 import dordavo.borderlight.livewallpaper.CustomDrawing;
 
 /**
@@ -39,7 +39,7 @@ public final class ProgressDialogClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                ((BrushPanelFragment) target).wallpaperDialog.cancel();
+                ((TemplateListFragment) target).wallpaperDialog.cancel();
                 return;
         }
     }

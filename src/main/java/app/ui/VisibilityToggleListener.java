@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.ui2.BrushPanelFragment;
+import app.ui2.TemplateListFragment;
 import app.wallpaper.ui.EditItemAdapter;
 import dordavo.borderlight.livewallpaper.EditActivity;
 import dordavo.borderlight.livewallpaper.R;
@@ -31,7 +31,7 @@ public final class VisibilityToggleListener implements View.OnClickListener {
 					InterstitialAdManager.getInstance().incrementCount();
 					break;
 				default:
-					BrushPanelFragment wallpaperFragment = (BrushPanelFragment) owner;
+					TemplateListFragment wallpaperFragment = (TemplateListFragment) owner;
 					wallpaperFragment.imageDialog.cancel();
 					InterstitialAdManager.getInstance().incrementCount();
 					break;

@@ -12,8 +12,8 @@ import app.wallpaper.AdAnalytics;
  */
 public final class AdTimeoutChecker implements Runnable {
 
-    public final BrushPanelFragment fragment;
-    public AdTimeoutChecker(BrushPanelFragment fragment) {
+    public final TemplateListFragment fragment;
+    public AdTimeoutChecker(TemplateListFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -26,7 +26,7 @@ public final class AdTimeoutChecker implements Runnable {
             AdAnalytics.inProgress = false;
 
             if (fragment.getContext() == null) return;
-            BrushPanelFragment.cancelAdDialog(fragment);
+            TemplateListFragment.cancelAdDialog(fragment);
             FirebaseAnalytics.getInstance(fragment.getContext()).a("adNotShowingAfter2Sec");
         }else {
             Log.d("IntChecker","int showing no issue");

@@ -8,9 +8,9 @@ public final class CancelProgressTask implements Runnable {
 
 
 
-    public final BrushPanelFragment fragment;
+    public final TemplateListFragment fragment;
 
-    public CancelProgressTask(BrushPanelFragment fragment) {
+    public CancelProgressTask(TemplateListFragment fragment) {
         this.fragment = fragment;
     }
 

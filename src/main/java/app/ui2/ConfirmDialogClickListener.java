@@ -10,17 +10,17 @@ import app.ui.WallpaperSettings;
  * same item with true.
  */
 public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
-    public final BrushPanelFragment owner;
+    public final TemplateListFragment owner;
     public final WallpaperSettings item;
 
-    public ConfirmDialogClickListener(BrushPanelFragment owner, WallpaperSettings item) {
+    public ConfirmDialogClickListener(TemplateListFragment owner, WallpaperSettings item) {
         this.owner = owner;
         this.item = item;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        BrushPanelFragment owner = this.owner;
+        TemplateListFragment owner = this.owner;
         InterstitialAdManager.getInstance().incrementCount();
         dialogInterface.cancel();
         owner.showWallpaperOptions(item, true);

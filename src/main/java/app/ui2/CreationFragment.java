@@ -303,9 +303,9 @@ public class CreationFragment extends Fragment implements ActionListener {
             wallpaperOptionsDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             wallpaperOptionsDialog.findViewById(R.id.close).setOnClickListener(new NavigationClickListener(this, 3));
         }
-        wallpaperOptionsDialog.findViewById(R.id.home_screen).setOnClickListener(new ApplyZoomClickListener(this, data, applyZoomFix));
-        wallpaperOptionsDialog.findViewById(R.id.lock_screen).setOnClickListener(new ReapplyZoomClickListener(this, data, applyZoomFix));
-        wallpaperOptionsDialog.findViewById(R.id.both).setOnClickListener(new ZoomClickListener(this, data, applyZoomFix));
+        wallpaperOptionsDialog.findViewById(R.id.home_screen).setOnClickListener(new CreationHomeScreenClickListener(this, data, applyZoomFix));
+        wallpaperOptionsDialog.findViewById(R.id.lock_screen).setOnClickListener(new CreationLockScreenClickListener(this, data, applyZoomFix));
+        wallpaperOptionsDialog.findViewById(R.id.both).setOnClickListener(new CreationBothScreensClickListener(this, data, applyZoomFix));
         AppCompatCheckBox checkBox = wallpaperOptionsDialog.findViewById(R.id.methodSetting);
         TextView askIssue = wallpaperOptionsDialog.findViewById(R.id.ask_issue);
         // MainSetting.alwaysApplyZoomFix wins over applyZoomFix: the checkbox is shown and

@@ -53,7 +53,7 @@ public final class InterstitialCallback implements LevelPlayInterstitialListener
     @Override
     public void onAdClosed(AdInfo adInfo) {
         AdAnalytics.logAdClosed(task.fragment.requireContext());
-        BrushPanelFragment.cancelAdDialog(task.fragment);
+        TemplateListFragment.cancelAdDialog(task.fragment);
 
         Intent intent = new Intent(
                 task.fragment.requireContext(),
@@ -73,7 +73,7 @@ public final class InterstitialCallback implements LevelPlayInterstitialListener
 
     @Override
     public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
-        BrushPanelFragment.cancelAdDialog(task.fragment);
+        TemplateListFragment.cancelAdDialog(task.fragment);
         // Ad failed to show, navigate immediately
         Intent intent = new Intent(
                 task.fragment.requireContext(),

@@ -47,7 +47,7 @@ public final class RetryInterstitialCallback implements LevelPlayInterstitialLis
     public void onAdClosed(AdInfo adInfo) {
         AdAnalytics.logAdClosed(task.fragment.requireContext());
 
-        BrushPanelFragment.cancelAdDialog(task.fragment);
+        TemplateListFragment.cancelAdDialog(task.fragment);
         // showLiveWallpaperDialog returns early by itself when the activity is gone.
         task.fragment.showLiveWallpaperDialog(task.config);
 
@@ -60,7 +60,7 @@ public final class RetryInterstitialCallback implements LevelPlayInterstitialLis
 
     @Override
     public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
-        BrushPanelFragment.cancelAdDialog(task.fragment);
+        TemplateListFragment.cancelAdDialog(task.fragment);
         // Ad failed to show, navigate immediately
         task.fragment.showLiveWallpaperDialog(task.config);
         // A show failure reloads with no delay and, unlike close, skips markAdShown and

@@ -16,11 +16,11 @@ import remove.fucking.ads.RemoveFuckingAds;
  */
 public final class RetryInterstitialTask implements Runnable {
 
-    public final BrushPanelFragment fragment;
+    public final TemplateListFragment fragment;
     public final WallpaperSettings config;
     public final Context context;
 
-    public RetryInterstitialTask(BrushPanelFragment fragment, WallpaperSettings config, Context context) {
+    public RetryInterstitialTask(TemplateListFragment fragment, WallpaperSettings config, Context context) {
         this.fragment = fragment;
         this.config = config;
         this.context = context;

@@ -17,11 +17,11 @@ import remove.fucking.ads.RemoveFuckingAds;
 public final class ShowInterstitialTask implements Runnable {
 
 
-    public final BrushPanelFragment fragment;
+    public final TemplateListFragment fragment;
     public final WallpaperSettings config;
     public final Context context;
 
-    public ShowInterstitialTask(BrushPanelFragment fragment, WallpaperSettings config, Context context) {
+    public ShowInterstitialTask(TemplateListFragment fragment, WallpaperSettings config, Context context) {
         this.fragment = fragment;
         this.config = config;
         this.context = context;

@@ -16,14 +16,14 @@ import app.wallpaper.WallpaperHelper;
  * outcome, then hides the progress dialog on the main thread.
  */
 public final class TemplateWallpaperSetRunnable implements Runnable {
-    public final BrushPanelFragment owner;
+    public final TemplateListFragment owner;
     public final customPathView wallpaperView;
 
     public final WallpaperSettings item;
     public final int wallpaperTarget;
     public final boolean zoomFix;
 
-    public TemplateWallpaperSetRunnable(BrushPanelFragment owner, customPathView wallpaperView, WallpaperSettings item, int wallpaperTarget, boolean zoomFix) {
+    public TemplateWallpaperSetRunnable(TemplateListFragment owner, customPathView wallpaperView, WallpaperSettings item, int wallpaperTarget, boolean zoomFix) {
         this.owner = owner;
         this.wallpaperView = wallpaperView;
         this.item = item;
@@ -33,7 +33,7 @@ public final class TemplateWallpaperSetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BrushPanelFragment owner = this.owner;
+        TemplateListFragment owner = this.owner;
         WallpaperSettings item = this.item;
         int wallpaperTarget = this.wallpaperTarget;
 

@@ -5,15 +5,15 @@ import android.widget.CompoundButton;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 public final class TemplateZoomFixCheckListener implements CompoundButton.OnCheckedChangeListener {
-    public final BrushPanelFragment owner;
+    public final TemplateListFragment owner;
 
-    public TemplateZoomFixCheckListener(BrushPanelFragment owner) {
+    public TemplateZoomFixCheckListener(TemplateListFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        BrushPanelFragment owner = this.owner;
+        TemplateListFragment owner = this.owner;
 
         // only react to changes made by the user
         if (compoundButton.isPressed()) {

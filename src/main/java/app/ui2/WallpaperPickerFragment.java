@@ -134,7 +134,7 @@ public class WallpaperPickerFragment extends androidx.fragment.app.Fragment impl
         /** Page i lists the templates of tag i (0 = all), read back as the "tag" argument. */
         @Override
         public final androidx.fragment.app.Fragment createFragment(final int position) {
-            final BrushPanelFragment fragment = new BrushPanelFragment();
+            final TemplateListFragment fragment = new TemplateListFragment();
             final Bundle arguments = new Bundle();
             arguments.putInt("tag", position);
             fragment.setArguments(arguments);

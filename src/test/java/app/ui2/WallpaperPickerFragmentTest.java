@@ -77,11 +77,11 @@ public class WallpaperPickerFragmentTest {
             decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 480, 800);
-            BrushPanelFragment page = (BrushPanelFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + tab);
+            TemplateListFragment page = (TemplateListFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + tab);
             return page != null && page.getView() != null
                     && ((RecyclerView) page.getView().findViewById(R.id.recyclerView)).getAdapter() != null;
         });
-        BrushPanelFragment page = (BrushPanelFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + tab);
+        TemplateListFragment page = (TemplateListFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + tab);
         assertEquals(tab, page.getArguments().getInt("tag"));
         return page.getView().findViewById(R.id.recyclerView);
     }
@@ -140,7 +140,7 @@ public class WallpaperPickerFragmentTest {
     public void setsATemplateAsImageWallpaperOnHomeLockAndBoth() throws Exception {
         open();
         RecyclerView list = page(0);
-        BrushPanelFragment fragment = (BrushPanelFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        TemplateListFragment fragment = (TemplateListFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
         row(list, 1).findViewById(R.id.set).performClick();
         fragment.wallpaperDialog.findViewById(R.id.image_wallpaper).performClick();
         fragment.imageDialog.findViewById(R.id.home_screen).performClick();
@@ -174,7 +174,7 @@ public class WallpaperPickerFragmentTest {
     public void havingIssueSetsTheTemplateWithTheZoomFixWhileItsBoxStaysUnchecked() throws Exception {
         open();
         RecyclerView list = page(0);
-        BrushPanelFragment fragment = (BrushPanelFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        TemplateListFragment fragment = (TemplateListFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
         row(list, 1).findViewById(R.id.set).performClick();
         fragment.wallpaperDialog.findViewById(R.id.image_wallpaper).performClick();
         fragment.imageDialog.findViewById(R.id.home_screen).performClick();
@@ -197,7 +197,7 @@ public class WallpaperPickerFragmentTest {
         open();
         RecyclerView list = page(5);
         EdgeData template = dao.getByTag(5).get(0);
-        BrushPanelFragment fragment = (BrushPanelFragment) activity.getSupportFragmentManager().findFragmentByTag("f5");
+        TemplateListFragment fragment = (TemplateListFragment) activity.getSupportFragmentManager().findFragmentByTag("f5");
         row(list, 1).findViewById(R.id.set).performClick();
         fragment.wallpaperDialog.findViewById(R.id.live_wallpaper).performClick();
         Intent chooser = null;

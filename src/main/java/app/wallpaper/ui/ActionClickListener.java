@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import listeners.CategoryClickListener;
 import app.ui.InterstitialAdManager;
 import app.ui.WallpaperSettings;
-import app.ui2.BrushPanelFragment;
+import app.ui2.TemplateListFragment;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
 /**
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((CategoryClickListener) categoryAdapter.context).onCategoryClick(categoryAdapter.items.get(viewHolder.getBindingAdapterPosition()).category);
                 return;
             default:
-                BrushPanelFragment wallpaperFragment = (BrushPanelFragment) first;
+                TemplateListFragment wallpaperFragment = (TemplateListFragment) first;
                 WallpaperSettings wallpaperSettings = (WallpaperSettings) second;
                 wallpaperFragment.wallpaperDialog.cancel();
                 InterstitialAdManager.getInstance().incrementCount();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ActionListener;
 import app.edgedata.EdgeData;
-import app.ui2.BrushPanelFragment;
+import app.ui2.TemplateListFragment;
 import dordavo.borderlight.livewallpaper.R;
 import dordavo.borderlight.livewallpaper.SavedItem;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
@@ -56,7 +56,7 @@ public final class CreationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * The caller's list is grown in place, so its size and indexes have changed once this
      * constructor returns.
      */
-    public CreationAdapter(List<EdgeData> list, Context context, BrushPanelFragment fragment) {
+    public CreationAdapter(List<EdgeData> list, Context context, TemplateListFragment fragment) {
         this.items = list;
         this.context = context;
         this.listener = fragment;

@@ -21,7 +21,7 @@ import app.ui.DialogDismissListener2;
 import app.ui.InterstitialAdManager;
 import app.ui.WallpaperSettings;
 import app.ui2.ConfirmDialogClickListener;
-import app.ui2.BrushPanelFragment;
+import app.ui2.TemplateListFragment;
 import dordavo.borderlight.livewallpaper.EditActivity;
 import dordavo.borderlight.livewallpaper.R;
 
@@ -170,7 +170,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                BrushPanelFragment wallpaperFragment = (BrushPanelFragment) first;
+                TemplateListFragment wallpaperFragment = (TemplateListFragment) first;
                 WallpaperSettings wallpaperSettings = (WallpaperSettings) second;
                 // The image dialog is closed before the prompt opens.
                 wallpaperFragment.imageDialog.cancel();

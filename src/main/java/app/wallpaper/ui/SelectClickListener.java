@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.InterstitialAdManager;
 import app.ui.WallpaperSettings;
-import app.ui2.BrushPanelFragment;
+import app.ui2.TemplateListFragment;
 
 /**
  * Action 0 moves the selection in the animation direction list. Any other action closes the
@@ -46,7 +46,7 @@ public final class SelectClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                BrushPanelFragment wallpaperFragment = (BrushPanelFragment) first;
+                TemplateListFragment wallpaperFragment = (TemplateListFragment) first;
                 WallpaperSettings wallpaperSettings = (WallpaperSettings) second;
                 wallpaperFragment.getClass();
                 InterstitialAdManager.getInstance().incrementCount();

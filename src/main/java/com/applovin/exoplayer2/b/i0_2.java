@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 
 import app.ui.WallpaperSettings;
-import app.ui2.BrushPanelFragment;
+import app.ui2.TemplateListFragment;
 import app.ui2.CreationFragment;
 import app.wallpaper.WallpaperHelper;
 
 /**
- * kind 2 (a template's BrushPanelFragment) and, through l0_2, kind 3 (a CreationFragment): stores
+ * kind 2 (a template's TemplateListFragment) and, through l0_2, kind 3 (a CreationFragment): stores
  * the settings as the live wallpaper's data, then opens the system live-wallpaper screen on the UI
  * thread and closes the progress dialog.
  */
@@ -39,7 +39,7 @@ public final class i0_2 implements Runnable {
         if (Thread.currentThread().isInterrupted()) return;
         activity.runOnUiThread(() -> {
             if (fragment.getContext() != null) {
-                (kind == 2 ? ((BrushPanelFragment) fragment).getProgressDialog() : ((CreationFragment) fragment).getProgressDialog()).cancel();
+                (kind == 2 ? ((TemplateListFragment) fragment).getProgressDialog() : ((CreationFragment) fragment).getProgressDialog()).cancel();
             }
             String result = WallpaperHelper.applyLiveWallpaper(activity);
             if (!result.equals("success")) {

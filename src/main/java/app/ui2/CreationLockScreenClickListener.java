@@ -7,26 +7,27 @@ import dordavo.borderlight.livewallpaper.Util.MainSetting;
 import app.ui.InterstitialAdManager;
 import app.ui.WallpaperSettings;
 
-public final class ApplyZoomClickListener implements View.OnClickListener
+public final class CreationLockScreenClickListener implements View.OnClickListener
 {
     public final CreationFragment fragment;
     public final WallpaperSettings item;
     public final boolean alwaysApply;
 
-    public ApplyZoomClickListener(final CreationFragment fragment, final WallpaperSettings item, final boolean alwaysApply) {
+    public CreationLockScreenClickListener(final CreationFragment fragment, final WallpaperSettings item, final boolean alwaysApply) {
         this.fragment = fragment;
         this.item = item;
         this.alwaysApply = alwaysApply;
     }
 
     public final void onClick(final View view) {
+        final int defaultCode = CreationFragment.DEFAULT_VALUE;
         final CreationFragment fragment = this.fragment;
-        // Unlike the sibling listeners, this one cancels the options dialog before applying rather
-        // than after.
-        fragment.wallpaperOptionsDialog.cancel();
-        // The zoom fix applies if either the global setting or this button's own flag is on.
         final boolean applyZoomFix = MainSetting.alwaysApplyZoomFix || this.alwaysApply;
-        fragment.applyWallpaper(60, this.item, applyZoomFix);
+        // Passes mode 61; the sibling listeners pass 60 and 55. The dialog is cancelled only after
+        // applyWallpaper returns.
+        fragment.applyWallpaper(61, this.item, applyZoomFix);
+        fragment.wallpaperOptionsDialog.cancel();
+        // Every tap increments the interstitial counter, whatever applyWallpaper did.
         InterstitialAdManager.getInstance().incrementCount();
     }
 }

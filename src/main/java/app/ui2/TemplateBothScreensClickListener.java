@@ -11,13 +11,13 @@ import app.ui.WallpaperSettings;
  * Applies the item with action code 55, turning on the zoom fix when the global setting or this
  * button's flag is set.
  */
-public final class ZoomOptionClickListener implements View.OnClickListener
+public final class TemplateBothScreensClickListener implements View.OnClickListener
 {
-    public final BrushPanelFragment owner;
+    public final TemplateListFragment owner;
     public final WallpaperSettings item;
     public final boolean useZoomFix;
 
-    public ZoomOptionClickListener(final BrushPanelFragment owner, final WallpaperSettings item, final boolean useZoomFix) {
+    public TemplateBothScreensClickListener(final TemplateListFragment owner, final WallpaperSettings item, final boolean useZoomFix) {
         this.owner = owner;
         this.item = item;
         this.useZoomFix = useZoomFix;
@@ -25,7 +25,7 @@ public final class ZoomOptionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        final BrushPanelFragment wallpaperFragment = this.owner;
+        final TemplateListFragment wallpaperFragment = this.owner;
         wallpaperFragment.setWallpaper(55, this.item, MainSetting.alwaysApplyZoomFix || this.useZoomFix);
         // Closed after the wallpaper call, in the same order as the 61 listener.
         this.owner.imageDialog.cancel();

@@ -49,7 +49,7 @@ import app.callbacks.ActionListener;
  * Fragment that fills a two-column grid and routes item actions either through an interstitial ad
  * or straight to the next step.
  */
-public class BrushPanelFragment extends Fragment implements ActionListener {
+public class TemplateListFragment extends Fragment implements ActionListener {
 
     public Dialog adLoadingDialog;
     public boolean adShown = false;
@@ -63,7 +63,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
      * when getActivity() is non-null and not finishing. An IllegalArgumentException from cancel() is
      * swallowed so a late callback does not crash.
      */
-    public static void cancelAdDialog(BrushPanelFragment fragment) {
+    public static void cancelAdDialog(TemplateListFragment fragment) {
         if (!fragment.isDetached() || fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             Dialog dialog = fragment.adLoadingDialog;
             if (dialog != null && dialog.isShowing()) {
@@ -145,7 +145,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
                 adLoadingDialog.show();
 
                 // Show ad after delay
-                new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialTask(BrushPanelFragment.this, config, context), 1000);
+                new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialTask(TemplateListFragment.this, config, context), 1000);
             } else {
                 // No ad: open the editor at once, with the config as Gson JSON under "data" and
                 // schemaVersion under "id".
@@ -175,7 +175,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
                 adLoadingDialog.show();
 
                 // Show ad after delay
-                new Handler(Looper.getMainLooper()).postDelayed(new RetryInterstitialTask(BrushPanelFragment.this, config, context), 1000);
+                new Handler(Looper.getMainLooper()).postDelayed(new RetryInterstitialTask(TemplateListFragment.this, config, context), 1000);
             } else {
                 Log.d("temcheck", "not loaded");
                 showLiveWallpaperDialog(config);
@@ -289,9 +289,9 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
         AppCompatCheckBox zoomCheck = imageDialog.findViewById(R.id.methodSetting);
         TextView askIssue = imageDialog.findViewById(R.id.ask_issue);
 
-        imageDialog.findViewById(R.id.home_screen).setOnClickListener(new ZoomApplyClickListener(this, config, zoomFix));
-        imageDialog.findViewById(R.id.lock_screen).setOnClickListener(new ZoomApplyAltClickListener(this, config, zoomFix));
-        imageDialog.findViewById(R.id.both).setOnClickListener(new ZoomOptionClickListener(this, config, zoomFix));
+        imageDialog.findViewById(R.id.home_screen).setOnClickListener(new TemplateHomeScreenClickListener(this, config, zoomFix));
+        imageDialog.findViewById(R.id.lock_screen).setOnClickListener(new TemplateLockScreenClickListener(this, config, zoomFix));
+        imageDialog.findViewById(R.id.both).setOnClickListener(new TemplateBothScreensClickListener(this, config, zoomFix));
 
         // alwaysApplyZoomFix overrides zoomFix and shows the checkbox already checked. Otherwise
         // zoomFix shows it unchecked, and without zoomFix the checkbox is hidden and ask_issue is

@@ -8,17 +8,17 @@ import app.ui.InterstitialAdManager;
 import app.ui.WallpaperSettings;
 
 /**
- * Like ZoomApplyClickListener, but uses action code 61 and closes the image dialog only after
+ * Like TemplateHomeScreenClickListener, but uses action code 61 and closes the image dialog only after
  * setWallpaper returns.
  */
-public final class ZoomApplyAltClickListener implements View.OnClickListener {
+public final class TemplateLockScreenClickListener implements View.OnClickListener {
 
-    public final BrushPanelFragment owner;
+    public final TemplateListFragment owner;
     public final WallpaperSettings item;
 
     public final boolean useZoomFix;
 
-    public ZoomApplyAltClickListener(BrushPanelFragment owner, WallpaperSettings item, boolean useZoomFix) {
+    public TemplateLockScreenClickListener(TemplateListFragment owner, WallpaperSettings item, boolean useZoomFix) {
         this.owner = owner;
         this.item = item;
         this.useZoomFix = useZoomFix;
@@ -26,7 +26,7 @@ public final class ZoomApplyAltClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BrushPanelFragment owner = this.owner;
+        TemplateListFragment owner = this.owner;
 
         // The global always-apply setting wins over a false per-button flag.
         boolean v4 = MainSetting.alwaysApplyZoomFix || useZoomFix;

@@ -7,13 +7,16 @@ import dordavo.borderlight.livewallpaper.Util.MainSetting;
 import app.ui.InterstitialAdManager;
 import app.ui.WallpaperSettings;
 
-public final class ReapplyZoomClickListener implements View.OnClickListener
+/**
+ * Same flow as the home and lock screen listeners, differing only in the mode passed to applyWallpaper.
+ */
+public final class CreationBothScreensClickListener implements View.OnClickListener
 {
     public final CreationFragment fragment;
     public final WallpaperSettings item;
     public final boolean alwaysApply;
 
-    public ReapplyZoomClickListener(final CreationFragment fragment, final WallpaperSettings item, final boolean alwaysApply) {
+    public CreationBothScreensClickListener(final CreationFragment fragment, final WallpaperSettings item, final boolean alwaysApply) {
         this.fragment = fragment;
         this.item = item;
         this.alwaysApply = alwaysApply;
@@ -23,11 +26,9 @@ public final class ReapplyZoomClickListener implements View.OnClickListener
         final int defaultCode = CreationFragment.DEFAULT_VALUE;
         final CreationFragment fragment = this.fragment;
         final boolean applyZoomFix = MainSetting.alwaysApplyZoomFix || this.alwaysApply;
-        // Passes mode 61; the sibling listeners pass 60 and 55. The dialog is cancelled only after
-        // applyWallpaper returns.
-        fragment.applyWallpaper(61, this.item, applyZoomFix);
+        // Passes mode 55. The zoom fix applies if the global setting or this button's flag is set.
+        fragment.applyWallpaper(55, this.item, applyZoomFix);
         fragment.wallpaperOptionsDialog.cancel();
-        // Every tap increments the interstitial counter, whatever applyWallpaper did.
         InterstitialAdManager.getInstance().incrementCount();
     }
 }

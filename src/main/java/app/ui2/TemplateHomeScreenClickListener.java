@@ -11,12 +11,12 @@ import app.ui.WallpaperSettings;
  * Applies the item with action code 60. The zoom fix is used when either the global setting or
  * this button's flag is on.
  */
-public final class ZoomApplyClickListener implements View.OnClickListener {
-    public final BrushPanelFragment owner;
+public final class TemplateHomeScreenClickListener implements View.OnClickListener {
+    public final TemplateListFragment owner;
     public final WallpaperSettings item;
     public final boolean useZoomFix;
 
-    public ZoomApplyClickListener(BrushPanelFragment owner, WallpaperSettings item, boolean useZoomFix) {
+    public TemplateHomeScreenClickListener(TemplateListFragment owner, WallpaperSettings item, boolean useZoomFix) {
         this.owner = owner;
         this.item = item;
         this.useZoomFix = useZoomFix;
@@ -24,7 +24,7 @@ public final class ZoomApplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BrushPanelFragment owner = this.owner;
+        TemplateListFragment owner = this.owner;
         // Here the image dialog closes before the wallpaper call. The 61 and 55 listeners close it
         // afterwards.
         owner.imageDialog.cancel();
