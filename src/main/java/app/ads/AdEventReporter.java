@@ -18,7 +18,6 @@ public abstract class AdEventReporter
      * occurred.
      */
     public final void report(final b_2 eventType, final HashMap hashMap) {
-        final d_2 tracker = this.tracker;
         tracker.a(eventType, hashMap, System.currentTimeMillis());
     }
 }

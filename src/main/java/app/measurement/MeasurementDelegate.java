@@ -42,7 +42,6 @@ public final class MeasurementDelegate implements m5_2
     }
 
     public final void c(Bundle bundle) {
-        l2_2 service = this.service;
         service.b(new g1_2(service, bundle));
     }
 
@@ -50,7 +49,6 @@ public final class MeasurementDelegate implements m5_2
      * h1_2 takes name before bundle, which is the reverse of this method's parameter order.
      */
     public final void d(String s, Bundle bundle, String name) {
-        l2_2 service = this.service;
         service.b(new h1_2(service, s, name, bundle));
     }
 
@@ -58,12 +56,10 @@ public final class MeasurementDelegate implements m5_2
      * Same arguments as d, but built into a b2_2 task with an extra true flag.
      */
     public final void e(String s, Bundle bundle, String name) {
-        l2_2 service = this.service;
         service.b(new b2_2(service, s, name, bundle, true));
     }
 
     public final void o(String name) {
-        l2_2 service = this.service;
         service.b(new n1_2(service, name));
     }
 
@@ -80,35 +76,30 @@ public final class MeasurementDelegate implements m5_2
      * less time to arrive.
      */
     public final String zzh() {
-        l2_2 service = this.service;
         s0_2 receiver = new s0_2();
         service.b(new r1_2(service, receiver));
         return receiver.a1(50L);
     }
 
     public final String zzi() {
-        l2_2 service = this.service;
         s0_2 receiver = new s0_2();
         service.b(new u1_2(service, receiver));
         return receiver.a1(500L);
     }
 
     public final String zzj() {
-        l2_2 service = this.service;
         s0_2 receiver = new s0_2();
         service.b(new t1_2(service, receiver));
         return receiver.a1(500L);
     }
 
     public final String zzk() {
-        l2_2 service = this.service;
         s0_2 receiver = new s0_2();
         service.b(new q1_2(service, receiver));
         return receiver.a1(500L);
     }
 
     public final void zzr(String s) {
-        l2_2 service = this.service;
         service.b(new o1_2(service, s));
     }
 }

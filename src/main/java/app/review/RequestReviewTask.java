@@ -26,7 +26,6 @@ public final class RequestReviewTask extends ServiceTask {
     @Override
     public final void execute() {
         TaskCompletionSource taskCompletionSource = completionSource;
-        ReviewManager manager = this.manager;
         try {
             ((ReviewService) manager.service.serviceInterface).requestInAppReview(manager.packageName, ReviewUtils.buildRequestBundle(), new ReviewRequestCallback(manager, taskCompletionSource));
         } catch (RemoteException e) {

@@ -34,7 +34,6 @@ public final class DismissToastRunnable implements Runnable {
             default:
                 EditActivity activity = (EditActivity) adError;
                 String str = (String) error;
-                int i = EditActivity.UNSET_CODE;
                 // The dialog is cancelled only while it is showing.
                 if (activity.getProgressDialog().isShowing()) {
                     activity.getProgressDialog().cancel();

@@ -72,12 +72,10 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 2:
                 MainActivity activity = (MainActivity) target;
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 activity.setupHome();
                 break;
             default:
                 SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment) target;
-                int flag = SettingsActivity.SettingsFragment.initialFlag;
                 if (fragment.getProgressDialog().isShowing()) {
                     fragment.getProgressDialog().cancel();
                 }

@@ -32,7 +32,6 @@ public final class ImportRunnable implements Runnable {
                 break;
             default:
                 Fragment fragment = (SettingsActivity.SettingsFragment) target;
-                int i = SettingsActivity.SettingsFragment.initialFlag;
                 Toast.makeText(fragment.requireContext(), "Wrong file", Toast.LENGTH_SHORT).show();
                 break;
         }

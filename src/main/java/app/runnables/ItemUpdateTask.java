@@ -53,7 +53,6 @@ public final class ItemUpdateTask implements Runnable {
             }
             case 1: {
                 final EditActivity activity = (EditActivity) target;
-                int i10 = EditActivity.UNSET_CODE;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity.getApplicationContext(), "Updated", 0).show();
                 // The ad loading dialog appears only while the activity is resumed and the manager

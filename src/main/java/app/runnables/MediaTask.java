@@ -173,7 +173,6 @@ public final class MediaTask implements Runnable {
 
     // Enables the drawing cache and returns the view's cached bitmap
     private static Bitmap saveDrawingAndReturnBitmapOld(customPathView view) {
-        int i = customPathView.initialMode;
 
         // Enable drawing cache for the view
         view.setDrawingCacheEnabled(true);

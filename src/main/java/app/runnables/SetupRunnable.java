@@ -69,7 +69,6 @@ public final class SetupRunnable implements Runnable {
                 CreationListAdapter creationListAdapter = (CreationListAdapter) inflater;
                 List creationItems = (List) adError;
 
-                int i = CreationFragment.DEFAULT_VALUE;
                 fragment.onListReady();
 
                 // Two spans per row. It is built on every run, even when it goes unused.

@@ -34,7 +34,6 @@ public final class StartupTask implements Runnable {
             }
             default: {
                 MainActivity activity = (MainActivity) target;
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 activity.getClass();
                 MainSetting.saveAssetsToLocal(activity);
                 MainSetting.importTemplates(activity.getApplicationContext());

@@ -44,8 +44,6 @@ public final class ResultDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        Object target = this.target;
-        Object payload = this.payload;
         switch (this.kind) {
             case 0:
                 ((androidx.core.content.res.ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) payload);

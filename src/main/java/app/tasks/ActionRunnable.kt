@@ -30,7 +30,6 @@ class ActionRunnable(
             3 -> {
                 // Cancelling the dialog also fires any cancel listener set on it.
                 val activity = target as EditActivity
-                val i = EditActivity.UNSET_CODE
                 activity.getProgressDialog().cancel()
             }
             else -> (target as customPathView).invalidate()

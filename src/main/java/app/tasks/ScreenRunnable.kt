@@ -40,7 +40,6 @@ class ScreenRunnable(
             }
             3 -> {
                 val activity = target as dordavo.borderlight.livewallpaper.EditActivity
-                val i = dordavo.borderlight.livewallpaper.EditActivity.UNSET_CODE
                 // Without a loaded ad, initTask is posted again 2000 ms later. With one, row 1
                 // refreshes and the pending initTask is removed. If the adapter is null, neither
                 // happens and no retry is queued.
@@ -56,7 +55,6 @@ class ScreenRunnable(
             }
             4 -> {
                 val activity = target as dordavo.borderlight.livewallpaper.NewMain
-                val i = dordavo.borderlight.livewallpaper.NewMain.DEFAULT_VALUE
                 // Assets and templates are written before the flags, so an exception part way
                 // leaves initial_setting unset.
                 dordavo.borderlight.livewallpaper.Util.MainSetting.saveAssetsToLocal(activity)
@@ -69,7 +67,6 @@ class ScreenRunnable(
             }
             else -> {
                 val fragment = target as dordavo.borderlight.livewallpaper.SettingsActivity.SettingsFragment
-                val w0 = dordavo.borderlight.livewallpaper.SettingsActivity.SettingsFragment.initialFlag
                 // The isShowing check means cancel runs only on a visible dialog.
                 if (fragment.getProgressDialog().isShowing()) {
                     fragment.getProgressDialog().cancel()

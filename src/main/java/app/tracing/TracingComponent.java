@@ -18,9 +18,6 @@ public final class TracingComponent implements e {
 
   @Override
   public final Object b(w_2 container) {
-    String sectionName = this.sectionName;
-    b_2 component = this.component;
-
     // Wrap the original factory call in a trace section named after the component
     try {
       // The section is closed in finally, so an exception from the wrapped factory cannot leave it

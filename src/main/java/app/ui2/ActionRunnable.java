@@ -31,7 +31,6 @@ public final class ActionRunnable implements Runnable
     }
 
     public final void run() {
-        final int kind = this.kind;
         Object payload = this.payload;
         Object target = this.target;
         switch (kind) {
@@ -39,7 +38,6 @@ public final class ActionRunnable implements Runnable
             case 0 -> {
                 final CreationFragment fragment = (CreationFragment)target;
                 final View view = (View)payload;
-                final int defaultCode = CreationFragment.DEFAULT_VALUE;
                 // A failed null check ends case 0 without doing anything; arrow cases never fall
                 // through to default.
                 if (fragment.getContext() != null) {
@@ -68,7 +66,6 @@ public final class ActionRunnable implements Runnable
             // Expects target to be a RecyclerView and payload a CreationAdapter; any other kind
             // value lands here.
             default -> {
-                final int defaultValue = WallpaperPickerFragment.DEFAULT_CODE;
                 ((RecyclerView)target).setAdapter((CreationAdapter)payload);
             }
         }

@@ -25,7 +25,6 @@ public final class AdapterLoadRunnable implements Runnable
 
     @Override
     public final void run() {
-        final CreationFragment.ResultCallback holder = this.holder;
         final CreationFragment fragment = holder.fragment;
         // The database read runs on the calling thread; only the adapter update is posted to the
         // main looper.

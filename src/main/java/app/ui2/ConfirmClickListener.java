@@ -16,8 +16,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     }
 
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final int defaultCode = CreationFragment.DEFAULT_VALUE;
-        final CreationFragment fragment = this.fragment;
         // The tap is counted before the dialog closes; the options are then reopened with the
         // second argument set to true.
         InterstitialAdManager.getInstance().incrementCount();

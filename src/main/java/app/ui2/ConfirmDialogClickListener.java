@@ -20,7 +20,6 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        TemplateListFragment owner = this.owner;
         InterstitialAdManager.getInstance().incrementCount();
         dialogInterface.cancel();
         owner.showWallpaperOptions(item, true);

@@ -16,8 +16,6 @@ public final class CreateNewInflateListener implements ViewStub.OnInflateListene
     }
 
     public final void onInflate(final ViewStub viewStub, final View view) {
-        final int defaultCode = CreationFragment.DEFAULT_VALUE;
-        final CreationFragment fragment = this.fragment;
         // Runs on each inflation of the stub and gives create_new a MultiActionClickListener for
         // the fragment with action 3.
         view.findViewById(R.id.create_new).setOnClickListener(new MultiActionClickListener(fragment, 3));

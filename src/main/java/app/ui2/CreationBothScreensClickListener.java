@@ -23,8 +23,6 @@ public final class CreationBothScreensClickListener implements View.OnClickListe
     }
 
     public final void onClick(final View view) {
-        final int defaultCode = CreationFragment.DEFAULT_VALUE;
-        final CreationFragment fragment = this.fragment;
         final boolean applyZoomFix = MainSetting.alwaysApplyZoomFix || this.alwaysApply;
         // Passes mode 55. The zoom fix applies if the global setting or this button's flag is set.
         fragment.applyWallpaper(55, this.item, applyZoomFix);

@@ -20,7 +20,6 @@ public final class CreationHomeScreenClickListener implements View.OnClickListen
     }
 
     public final void onClick(final View view) {
-        final CreationFragment fragment = this.fragment;
         // Unlike the sibling listeners, this one cancels the options dialog before applying rather
         // than after.
         fragment.wallpaperOptionsDialog.cancel();

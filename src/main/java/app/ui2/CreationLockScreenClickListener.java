@@ -20,8 +20,6 @@ public final class CreationLockScreenClickListener implements View.OnClickListen
     }
 
     public final void onClick(final View view) {
-        final int defaultCode = CreationFragment.DEFAULT_VALUE;
-        final CreationFragment fragment = this.fragment;
         final boolean applyZoomFix = MainSetting.alwaysApplyZoomFix || this.alwaysApply;
         // Passes mode 61; the sibling listeners pass 60 and 55. The dialog is cancelled only after
         // applyWallpaper returns.

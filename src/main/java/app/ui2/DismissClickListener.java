@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 public final class DismissClickListener implements DialogInterface.OnClickListener
 {
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final int defaultCode = CreationFragment.DEFAULT_VALUE;
         // Only closes the dialog; nothing is counted or applied.
         dialogInterface.cancel();
     }

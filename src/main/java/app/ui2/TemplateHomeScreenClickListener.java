@@ -24,7 +24,6 @@ public final class TemplateHomeScreenClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        TemplateListFragment owner = this.owner;
         // Here the image dialog closes before the wallpaper call. The 61 and 55 listeners close it
         // afterwards.
         owner.imageDialog.cancel();

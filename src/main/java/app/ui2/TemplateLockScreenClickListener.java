@@ -26,7 +26,6 @@ public final class TemplateLockScreenClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        TemplateListFragment owner = this.owner;
 
         // The global always-apply setting wins over a false per-button flag.
         boolean v4 = MainSetting.alwaysApplyZoomFix || useZoomFix;

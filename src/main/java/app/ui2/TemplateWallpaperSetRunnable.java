@@ -33,9 +33,6 @@ public final class TemplateWallpaperSetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TemplateListFragment owner = this.owner;
-        WallpaperSettings item = this.item;
-        int wallpaperTarget = this.wallpaperTarget;
 
         customPathView customPathView = this.wallpaperView;
         Context context = owner.requireContext();

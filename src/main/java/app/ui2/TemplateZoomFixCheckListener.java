@@ -13,7 +13,6 @@ public final class TemplateZoomFixCheckListener implements CompoundButton.OnChec
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        TemplateListFragment owner = this.owner;
 
         // only react to changes made by the user
         if (compoundButton.isPressed()) {

@@ -29,10 +29,7 @@ public final class WallpaperSetRunnable implements Runnable
 
     @Override
     public final void run() {
-        final int defaultCode = CreationFragment.DEFAULT_VALUE;
-        final CreationFragment fragment = this.fragment;
         final Context k = fragment.requireContext();
-        final customPathView wallpaperView = this.wallpaperView;
         // Edge data must be applied before either bitmap is captured, so that the capture shows
         // this item.
         wallpaperView.applyEdgeData(this.item, k);

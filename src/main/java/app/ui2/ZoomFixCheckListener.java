@@ -13,8 +13,6 @@ public final class ZoomFixCheckListener implements CompoundButton.OnCheckedChang
     }
 
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean alwaysApplyZoomFix) {
-        final int defaultCode = CreationFragment.DEFAULT_VALUE;
-        final CreationFragment fragment = this.fragment;
         // Only presses by the user persist the setting; programmatic setChecked calls leave it
         // unchanged.
         if (compoundButton.isPressed()) {
