@@ -37,13 +37,13 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         // Touches outside the content are forwarded to the dialog as outside events.
         MotionEvent obtain = MotionEvent.obtain(motionEvent);
         // ACTION_UP outside the content becomes ACTION_OUTSIDE.
-        if (motionEvent.getAction() == 1) {
-            obtain.setAction(4);
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            obtain.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         // Below API 28 the copy is sent as ACTION_DOWN just past the slop, e.g. slop 16 gives
         // (-17, -17).
-        if (Build.VERSION.SDK_INT < 28) {
-            obtain.setAction(0);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            obtain.setAction(MotionEvent.ACTION_DOWN);
             int i = this.touchSlop;
             obtain.setLocation((float) (-i - 1), (float) (-i - 1));
         }

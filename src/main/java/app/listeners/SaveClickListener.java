@@ -30,7 +30,7 @@ public final class SaveClickListener implements View.OnClickListener {
         InterstitialAdManager.getInstance().incrementCount();
         shapes.drawingDialog.cancel();
         shapes.logEvent("save");
-        if (Build.VERSION.SDK_INT < 29 && Build.VERSION.SDK_INT >= 23 && shapes.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shapes.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(shapes)
                     .setTitle("Storage permission")
                     .setMessage("Storage permission is needed to save the drawing in your gallery.")

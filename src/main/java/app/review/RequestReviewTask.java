@@ -30,9 +30,9 @@ public final class RequestReviewTask extends ServiceTask {
             ((ReviewService) manager.service.serviceInterface).requestInAppReview(manager.packageName, ReviewUtils.buildRequestBundle(), new ReviewRequestCallback(manager, taskCompletionSource));
         } catch (RemoteException e) {
             PlayCoreLogger logger = ReviewManager.logger;
-            // The binder failure is logged only when the "PlayCore" tag allows level 6, which is
-            // ERROR. The task still fails either way.
-            if (Log.isLoggable("PlayCore", 6)) {
+            // The binder failure is logged only when the "PlayCore" tag allows ERROR. The task
+            // still fails either way.
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", PlayCoreLogger.format(logger.prefix, "error requesting in-app review for %s", new Object[]{manager.packageName}), e);
             }
             // Fails the task with the RemoteException wrapped in a RuntimeException.

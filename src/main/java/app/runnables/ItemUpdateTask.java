@@ -53,8 +53,7 @@ public final class ItemUpdateTask implements Runnable {
             }
             case 1: {
                 final EditActivity activity = (EditActivity) target;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity.getApplicationContext(), "Updated", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "Updated", Toast.LENGTH_SHORT).show();
                 // The ad loading dialog appears only while the activity is resumed and the manager
                 // reports that an interstitial can be shown.
                 if (activity.resumed && InterstitialAdManager.getInstance().canShowInterstitial()) {

@@ -73,7 +73,7 @@ public final class MediaTask implements Runnable {
                 String directory = Environment.DIRECTORY_PICTURES;
                 // API 29 and above files the image through RELATIVE_PATH; older versions put the
                 // file's absolute path in that directory in the DATA column.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     values.put(MediaStore.MediaColumns.RELATIVE_PATH, directory);
                 } else {
                     values.put(MediaStore.MediaColumns.DATA, Environment.getExternalStoragePublicDirectory(directory) + "/" + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));

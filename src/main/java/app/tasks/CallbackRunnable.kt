@@ -38,7 +38,7 @@ class CallbackRunnable(
                 // When c is null, the impression is dropped without notice.
                 ad.c?.onAdImpression(ad, adInfo)
             }
-            else -> android.widget.Toast.makeText(target as android.content.Context, arg as String, 0).show()
+            else -> android.widget.Toast.makeText(target as android.content.Context, arg as String, android.widget.Toast.LENGTH_SHORT).show()
         }
     }
 }

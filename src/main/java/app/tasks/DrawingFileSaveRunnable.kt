@@ -1,5 +1,6 @@
 package app.tasks
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
@@ -64,7 +65,7 @@ class DrawingFileSaveRunnable constructor(@JvmField val target : Any, @JvmField 
                 val json = Gson().toJson(target.edgePreview.getEdgeData())
                 // commit() writes synchronously, so the JSON is stored before the UI task is
                 // queued.
-                target.getSharedPreferences("live_wall_data_pref", 0).edit().putString("edge_data", json).commit()
+                target.getSharedPreferences("live_wall_data_pref", Context.MODE_PRIVATE).edit().putString("edge_data", json).commit()
                 // The UI task is skipped once saveThread has been interrupted.
                 if (!target.saveThread.isInterrupted) {
                     // The system's live-wallpaper chooser opens with LiveWallService preselected.

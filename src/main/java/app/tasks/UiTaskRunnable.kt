@@ -38,10 +38,10 @@ class UiTaskRunnable(
                 val activity = target as android.app.Activity
                 val dialog = android.app.Dialog(activity)
                 dialog.setContentView(dordavo.borderlight.livewallpaper.R.layout.rating_with_stars)
-                // A transparent background lets the layout draw its own shape; -1 and -2 make the
-                // window match the parent's width and wrap its content's height.
-                dialog.getWindow()!!.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
-                dialog.getWindow()!!.setLayout(-1, -2)
+                // A transparent background lets the layout draw its own shape; the window
+                // matches the parent's width and wraps its content's height.
+                dialog.getWindow()!!.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
+                dialog.getWindow()!!.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
                 val close = dialog.findViewById<android.view.View>(dordavo.borderlight.livewallpaper.R.id.close) as android.view.View
                 close.setOnClickListener({ v ->
                     dialog.dismiss()
@@ -50,8 +50,7 @@ class UiTaskRunnable(
                 val button = dialog.findViewById<android.view.View>(com.ironsource.adapters.facebook.R.id.button) as android.view.View
                 button.setOnClickListener(RatingClickListener(rating, activity, dialog))
                 // The "later" counter goes up each time the prompt is built, before it is shown.
-                // Mode 0 is MODE_PRIVATE.
-                val pref = activity.getApplicationContext()!!.getSharedPreferences("rating_pref", 0)
+                val pref = activity.getApplicationContext()!!.getSharedPreferences("rating_pref", android.content.Context.MODE_PRIVATE)
                 val count = pref.getInt("later", 0)
                 pref.edit().putInt("later", count + 1).apply()
                 dialog.show()

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -64,8 +65,8 @@ public class CreationFragment extends Fragment implements ActionListener {
 
         public final void onActivityResult(ActivityResult result) {
             Log.d("resultlogs", "receivecd");
-            // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
-            if (result.getResultCode() == -1) {
+            // Cancelled or failed results are ignored.
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Log.d("resultlogs", "ok");
                 Intent data = result.getData();
                 // -1 means "no id". It stays -1 when no data came back or the "id" extra is

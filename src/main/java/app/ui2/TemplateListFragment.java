@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -133,7 +134,7 @@ public class TemplateListFragment extends Fragment implements ActionListener {
                 if (adLoadingDialog == null) {
                     adLoadingDialog = new Dialog(context);
                     adLoadingDialog.setContentView(R.layout.ad_loading);
-                    adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     adLoadingDialog.setCancelable(false);
                 }
 
@@ -166,7 +167,7 @@ public class TemplateListFragment extends Fragment implements ActionListener {
                 if (adLoadingDialog == null) {
                     adLoadingDialog = new Dialog(context);
                     adLoadingDialog.setContentView(R.layout.ad_loading);
-                    adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     adLoadingDialog.setCancelable(false);
                 }
 
@@ -201,7 +202,7 @@ public class TemplateListFragment extends Fragment implements ActionListener {
         if (progressDialog == null) {
             progressDialog = new Dialog(requireContext());
             progressDialog.setContentView(R.layout.progress_dialog);
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         if (progressDialog.isShowing()) {
             progressDialog.cancel();
@@ -226,7 +227,7 @@ public class TemplateListFragment extends Fragment implements ActionListener {
      */
     public void setWallpaper(int which, WallpaperSettings config, boolean zoomFix) {
         logNonCategoryEvent("set_img_wall");
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             getProgressDialog().show();
 
             customPathView pathView = new customPathView(requireContext(), null);
@@ -279,8 +280,8 @@ public class TemplateListFragment extends Fragment implements ActionListener {
         if (imageDialog == null) {
             imageDialog = new Dialog(getActivity());
             imageDialog.setContentView(R.layout.image_wallpaper_dialog_layout);
-            imageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            imageDialog.getWindow().setLayout(-1, -2);
+            imageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            imageDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             TextView headerText = imageDialog.findViewById(R.id.wallpaper_text);
             headerText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
             imageDialog.findViewById(R.id.close).setOnClickListener(new VisibilityToggleListener(this, 2));
@@ -334,8 +335,8 @@ public class TemplateListFragment extends Fragment implements ActionListener {
         if (wallpaperDialog == null) {
             wallpaperDialog = new Dialog(getActivity());
             wallpaperDialog.setContentView(R.layout.wallpaper_dialog_layout);
-            wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            wallpaperDialog.getWindow().setLayout(-1, -2);
+            wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            wallpaperDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             wallpaperDialog.findViewById(R.id.close).setOnClickListener(new ProgressDialogClickListener(this, 1));
             TextView textView = (TextView) wallpaperDialog.findViewById(R.id.wallpaper_text);
             textView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/BerkshireSwash-Regular.ttf"));

@@ -109,7 +109,7 @@ public class WallpaperPickerFragment extends androidx.fragment.app.Fragment impl
     public final Dialog getProgressDialog() {
         if (this.progressDialog == null) {
             (this.progressDialog = new Dialog(requireContext())).setContentView(dordavo.borderlight.livewallpaper.R.layout.progress_dialog);
-            this.progressDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+            this.progressDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
         }
         if (this.progressDialog.isShowing()) {
             this.progressDialog.cancel();
