@@ -18,6 +18,6 @@ public final class EdgeDataDeleteAdapter extends EntityDeletionOrUpdateAdapter<E
     }
 
     public final void bind(SupportSQLiteStatement statement, EdgeData entity) {
-        statement.bindLong(1, ((EdgeData) entity).id);
+        statement.bindLong(1, entity.id);
     }
 }

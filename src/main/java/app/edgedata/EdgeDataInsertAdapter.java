@@ -24,9 +24,8 @@ public final class EdgeDataInsertAdapter extends EntityInsertionAdapter<EdgeData
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, EdgeData entity) {
+    public final void bind(SupportSQLiteStatement statement, EdgeData edgeData) {
         // Positions follow the column list in createQuery(): 1 is uid, then 2 to 46 in listed order.
-        EdgeData edgeData = (EdgeData) entity;
         statement.bindLong(1, edgeData.id);
         statement.bindLong(2, edgeData.creationId);
 

@@ -18,8 +18,7 @@ public final class EdgeDataUpdateAdapter extends EntityDeletionOrUpdateAdapter<E
         return "UPDATE OR ABORT `EdgeDataStore` SET `uid` = ?,`creationId` = ?,`themeName` = ?,`topRadius` = ?,`bottomRadius` = ?,`borderSize` = ?,`notchId` = ?,`notchHorizontal` = ?,`notchVertical` = ?,`circularNotchSize` = ?,`notchWidth` = ?,`notchHeight` = ?,`notchTopRadius` = ?,`notchBottomRadius` = ?,`borderEnabled` = ?,`colorType` = ?,`animationDirection` = ?,`speed` = ?,`backgroundId` = ?,`textSize` = ?,`textHorizontal` = ?,`textVertical` = ?,`selectedTextStyle` = ?,`animatedName` = ?,`animatedIcon` = ?,`fontName` = ?,`wallpaperPath` = ?,`imagePath` = ?,`colors` = ?,`animationEnabled` = ?,`solidColor` = ?,`deviceWidth` = ?,`deviceHeight` = ?,`rotationValue` = ?,`ratio` = ?,`borderStyleSymbol` = ?,`borderSticker` = ?,`backgroundSticker` = ?,`borderStyleId` = ?,`tag` = ?,`align` = ?,`timeSize` = ?,`timeVertical` = ?,`timeHorizontal` = ?,`syncColorsToTime` = ?,`timeEnabled` = ? WHERE `uid` = ?";
     }
 
-    public final void bind(SupportSQLiteStatement statement, EdgeData entity) {
-        EdgeData edgeData = (EdgeData) entity;
+    public final void bind(SupportSQLiteStatement statement, EdgeData edgeData) {
         // Position 1 sets uid to the same id used at position 47, so the row keeps its key.
         // Changing one without the other would give the row a new uid or miss it entirely.
         statement.bindLong(1, edgeData.id);

@@ -20,16 +20,14 @@ public final class ReviewException extends ApiException {
     private static String buildMessage() {
         int code = -1;
 
-        HashMap messages = ReviewErrorCodes.messages;
+        HashMap<Integer, String> messages = ReviewErrorCodes.messages;
         // When -1 has no entry in the messages table, the detail part is empty, which gives
         // "Review Error(-1): ".
         String details = !messages.containsKey(code) ? ""
-                : (String) messages.get(code)
+                : messages.get(code)
                 + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                + (String) ReviewErrorCodes.names.get(code) + ")";
+                + ReviewErrorCodes.names.get(code) + ")";
 
-        String message = String.format(Locale.getDefault(), "Review Error(%d): %s", code, details);
-
-        return message;
+        return String.format(Locale.getDefault(), "Review Error(%d): %s", code, details);
     }
 }

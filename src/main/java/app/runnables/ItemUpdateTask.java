@@ -62,8 +62,7 @@ public final class ItemUpdateTask implements Runnable {
                 break;
             }
             default: {
-                SavedItem item = (SavedItem) target;
-                SavedItem savedItem = item;
+                SavedItem savedItem = (SavedItem) target;
 
                 // The layout branches are tried in order and only the first match runs. The first
                 // three need displayMode -1 and showTime false, so an item with a display mode or
@@ -213,7 +212,6 @@ public final class ItemUpdateTask implements Runnable {
                     if (savedItem.useAltPath) {
                         savedItem.borderPaint = new Paint();
                         savedItem.altBorderPath = new Path();
-                        String borderSymbol = savedItem.edgeData.borderStyleSymbol;
                         WallpaperHelper.buildBorderPath(null, savedItem.altBorderPath, savedItem.edgeData);
                         savedItem.borderPaint.setStyle(Paint.Style.STROKE);
                         savedItem.borderPaint.setStrokeWidth(savedItem.edgeData.borderSize);

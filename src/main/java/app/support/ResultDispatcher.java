@@ -25,7 +25,6 @@ import java.io.OutputStream;
 import java.util.Set;
 
 import app.wallpaper.ui.DrawingAdapter;
-import app.wallpaper.ui.EditItemAdapter;
 
 /**
  * Runs one of several deferred actions picked by kind: 0, 1 and 2 are fixed cases, and any other
@@ -84,9 +83,9 @@ public final class ResultDispatcher implements Runnable {
                         return;
                     }
 
-                    dir = new File(activity.getExternalFilesDir((String) null).getPath() + "/background");
+                    dir = new File(activity.getExternalFilesDir(null).getPath() + "/background");
                 } else {
-                    dir = new File(activity.getExternalFilesDir((String) null).getPath() + "/user drawings");
+                    dir = new File(activity.getExternalFilesDir(null).getPath() + "/user drawings");
                 }
 
                 if (!dir.exists()) {
@@ -112,7 +111,7 @@ public final class ResultDispatcher implements Runnable {
                     Log.d("resultogos", "stream closed");
 
                     RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
-                    if (recyclerView != null && ((EditItemAdapter) recyclerView.getAdapter()) != null) {
+                    if (recyclerView != null && recyclerView.getAdapter() != null) {
                         // Only adapter position 6 is checked, and only while it is bound.
                         // Otherwise this returns null and the refresh is skipped.
                         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(6);

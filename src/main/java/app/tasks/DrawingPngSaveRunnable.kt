@@ -30,15 +30,15 @@ class DrawingPngSaveRunnable constructor(@JvmField val target : Any, @JvmField v
                 j4_2.o(target as j4_2)
             }
             2 -> {
-                var share_Temp: File? = null
+                var shareFile: File? = null
                 val bitmap: Bitmap = (target as DrawingShapes).drawingView.captureBitmap()
                 try {
                     // A fixed name, so each run overwrites the previous drawing.png in the cache.
-                    share_Temp = File(target.externalCacheDir!!.path + "/drawing.png")
-                    val fOut = FileOutputStream(share_Temp)
+                    shareFile = File(target.externalCacheDir!!.path + "/drawing.png")
+                    val fOut = FileOutputStream(shareFile)
                     // Width and height pass through unchanged, so the copy keeps the captured
                     // size.
-                    val returnedBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.width.toFloat().toInt(), bitmap.height.toFloat().toInt(), false)
+                    val returnedBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.width, bitmap.height, false)
                     returnedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
                     fOut.close()
                     returnedBitmap.recycle()
@@ -46,9 +46,9 @@ class DrawingPngSaveRunnable constructor(@JvmField val target : Any, @JvmField v
                     e.printStackTrace()
                 }
 
-                // Posted to the main thread after 1000 ms even if writing failed; share_Temp stays
+                // Posted to the main thread after 1000 ms even if writing failed; shareFile stays
                 // null if the path could not be built.
-                Handler(Looper.getMainLooper()).postDelayed(DelayedFileAction(target, 1, share_Temp), 1000)
+                Handler(Looper.getMainLooper()).postDelayed(DelayedFileAction(target, 1, shareFile), 1000)
             }
             else -> {
                 target as SettingsActivity.SettingsFragment

@@ -44,7 +44,7 @@ public final class ActionRunnable implements Runnable
                     fragment.wallpaperPending = WallpaperHelper.shouldShowRatingDialog(fragment.getContext());
                     if (fragment.getContext() != null) {
                         final AppDatabase instance = AppDatabase.getInstance(fragment.getContext());
-                        final RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
+                        final RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
                         final ArrayList items = instance.templateDao().getItems(1);
                         // payload and target are reused as locals from here; the fields keep their
                         // original values.

@@ -338,10 +338,10 @@ public class TemplateListFragment extends Fragment implements ActionListener {
             wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             wallpaperDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             wallpaperDialog.findViewById(R.id.close).setOnClickListener(new ProgressDialogClickListener(this, 1));
-            TextView textView = (TextView) wallpaperDialog.findViewById(R.id.wallpaper_text);
+            TextView textView = wallpaperDialog.findViewById(R.id.wallpaper_text);
             textView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
         }
-        AppCompatButton appCompatButton = (AppCompatButton) wallpaperDialog.findViewById(R.id.live_wallpaper);
+        AppCompatButton appCompatButton = wallpaperDialog.findViewById(R.id.live_wallpaper);
         // When animationEnabled is false the live button is disabled and disabled_text explains
         // why.
         appCompatButton.setEnabled(config.animationEnabled);
