@@ -17,11 +17,11 @@ public final class OutsideTouchListener implements View.OnTouchListener {
     /**
      * The rect offsets are captured once here, and the window touch slop is scaled to the display.
      */
-    public OutsideTouchListener(Dialog dialog2, Rect rect) {
-        this.dialog = dialog2;
+    public OutsideTouchListener(Dialog dialog, Rect rect) {
+        this.dialog = dialog;
         this.left = rect.left;
         this.top = rect.top;
-        this.touchSlop = ViewConfiguration.get(dialog2.getContext()).getScaledWindowTouchSlop();
+        this.touchSlop = ViewConfiguration.get(dialog.getContext()).getScaledWindowTouchSlop();
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         int left2 = contentView.getLeft() + this.left;
         int width = contentView.getWidth() + left2;
         int top2 = contentView.getTop() + this.top;
-        if (new RectF((float) left2, (float) top2, (float) width, (float) (contentView.getHeight() + top2)).contains(motionEvent.getX(), motionEvent.getY())) {
+        if (new RectF(left2, top2, width, contentView.getHeight() + top2).contains(motionEvent.getX(), motionEvent.getY())) {
             return false;
         }
         // Touches outside the content are forwarded to the dialog as outside events.
@@ -44,8 +44,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         // (-17, -17).
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             obtain.setAction(MotionEvent.ACTION_DOWN);
-            int i = this.touchSlop;
-            obtain.setLocation((float) (-i - 1), (float) (-i - 1));
+            obtain.setLocation(-touchSlop - 1, -touchSlop - 1);
         }
         view.performClick();
         return this.dialog.onTouchEvent(obtain);

@@ -9,9 +9,9 @@ public final class ClientCallbackRunnable implements Runnable {
     public final int kind;
     public final j4_2 service;
 
-    public ClientCallbackRunnable(j4_2 basicMessagePort, int kind) {
+    public ClientCallbackRunnable(j4_2 service, int kind) {
         this.kind = kind;
-        this.service = basicMessagePort;
+        this.service = service;
     }
 
     @Override

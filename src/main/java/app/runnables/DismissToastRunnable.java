@@ -17,23 +17,21 @@ public final class DismissToastRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public DismissToastRunnable(Object target, int kind, Object handler) {
+    public DismissToastRunnable(Object target, int kind, Object message) {
         this.kind = kind;
         this.target = target;
-        this.message = handler;
+        this.message = message;
     }
 
     @Override
     public final void run() {
-        Object error = this.message;
-        Object adError = this.target;
         switch (kind) {
             case 0:
-                a1_2.b((BannerCallback) adError, (Banner) error);
+                a1_2.b((BannerCallback) target, (Banner) message);
                 break;
             default:
-                EditActivity activity = (EditActivity) adError;
-                String str = (String) error;
+                EditActivity activity = (EditActivity) target;
+                String str = (String) message;
                 // The dialog is cancelled only while it is showing.
                 if (activity.getProgressDialog().isShowing()) {
                     activity.getProgressDialog().cancel();

@@ -32,42 +32,28 @@ public final class SetupRunnable implements Runnable {
     public final Object items;
     public final Object container;
 
-    public SetupRunnable(Object owner, Object data, Object inflater, Object adError, Object onCompleteCallback, int kind) {
+    public SetupRunnable(Object owner, Object recycler, Object adapter, Object items, Object container, int kind) {
         this.kind = kind;
         this.owner = owner;
-        this.recycler = data;
-        this.adapter = inflater;
-        this.items = adError;
-        this.container = onCompleteCallback;
+        this.recycler = recycler;
+        this.adapter = adapter;
+        this.items = items;
+        this.container = container;
     }
 
     @Override
     public final void run() {
-        Object adError;
-        Object inflater;
-        Object data;
-        Object owner;
-
         switch (kind) {
             case 0:
-                owner = this.owner;
-                data = this.recycler;
-                inflater = this.adapter;
-                adError = this.items;
-                Object onCompleteCallback = this.container;
-                b_2.a((Ad) owner, (AdCallback) data, (String) inflater, (ShowError) adError, (b_2) onCompleteCallback);
+                b_2.a((Ad) owner, (AdCallback) recycler, (String) adapter, (ShowError) items, (b_2) container);
                 break;
             default:
-                owner = this.owner;
-                data = this.recycler;
-                inflater = this.adapter;
-                adError = this.items;
-                View container = (View) this.container;
+                View root = (View) container;
 
                 CreationFragment fragment = (CreationFragment) owner;
-                RecyclerView recyclerView = (RecyclerView) data;
-                CreationListAdapter creationListAdapter = (CreationListAdapter) inflater;
-                List creationItems = (List) adError;
+                RecyclerView recyclerView = (RecyclerView) recycler;
+                CreationListAdapter creationListAdapter = (CreationListAdapter) adapter;
+                List creationItems = (List) items;
 
                 fragment.onListReady();
 
@@ -82,7 +68,7 @@ public final class SetupRunnable implements Runnable {
                 recyclerView.setAdapter(creationListAdapter);
                 // An empty list shows the placeholder view instead
                 if (creationItems.isEmpty()) {
-                    ViewStub stub = container.findViewById(R.id.empty);
+                    ViewStub stub = root.findViewById(R.id.empty);
                     // The listener must be set before inflate(), which calls it once the layout is
                     // in place.
                     stub.setOnInflateListener(new CreateNewInflateListener(fragment));

@@ -11,8 +11,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public final class SuccessListener implements OnSuccessListener {
     public final ResultHandler handler;
 
-    public SuccessListener(ResultHandler yuv) {
-        this.handler = yuv;
+    public SuccessListener(ResultHandler handler) {
+        this.handler = handler;
     }
 
     @Override

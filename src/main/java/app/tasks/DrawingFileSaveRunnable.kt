@@ -41,13 +41,13 @@ class DrawingFileSaveRunnable constructor(@JvmField val target : Any, @JvmField 
                 try {
                     // Drawings go to a Drawings folder in app-specific external storage, created
                     // on first save.
-                    val screenShot = File(target.getExternalFilesDir(null)!!.path + "/Drawings")
-                    if (!screenShot.exists()) {
-                        screenShot.mkdirs()
+                    val drawingsDir = File(target.getExternalFilesDir(null)!!.path + "/Drawings")
+                    if (!drawingsDir.exists()) {
+                        drawingsDir.mkdirs()
                     }
 
                     // The millisecond timestamp keeps names distinct between saves.
-                    file = File(screenShot.path + "/" + System.currentTimeMillis() + ".png")
+                    file = File(drawingsDir.path + "/" + System.currentTimeMillis() + ".png")
                     val fOut = FileOutputStream(file)
                     fOut.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     bitmap.recycle()

@@ -57,8 +57,8 @@ class EdgeTemplateExportRunnable constructor(@JvmField val target : Any, @JvmFie
                         share.type = "application/json"
                         // The file goes to the receiving app as a URI built for this authority,
                         // not as a path.
-                        val photoURI = FileProvider.getUriForFile(target.applicationContext, "dordavo.borderlight.livewallpaper", file)
-                        share.putExtra(Intent.EXTRA_STREAM, photoURI)
+                        val fileUri = FileProvider.getUriForFile(target.applicationContext, "dordavo.borderlight.livewallpaper", file)
+                        share.putExtra(Intent.EXTRA_STREAM, fileUri)
                         target.startActivity(share)
                     }
                 } catch (e: IOException) {

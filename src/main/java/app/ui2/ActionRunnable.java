@@ -31,8 +31,6 @@ public final class ActionRunnable implements Runnable
     }
 
     public final void run() {
-        Object payload = this.payload;
-        Object target = this.target;
         switch (kind) {
             // kind 0 loads the saved items into the fragment's list, any other kind only attaches an adapter
             case 0 -> {
@@ -46,17 +44,15 @@ public final class ActionRunnable implements Runnable
                         final AppDatabase instance = AppDatabase.getInstance(fragment.getContext());
                         final RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
                         final ArrayList items = instance.templateDao().getItems(1);
-                        // payload and target are reused as locals from here; the fields keep their
-                        // original values.
-                        payload = new CreationListAdapter(items, fragment.getContext(), fragment);
+                        final CreationListAdapter adapter = new CreationListAdapter(items, fragment.getContext(), fragment);
                         if (fragment.getActivity() != null) {
-                            target = fragment.getActivity().getPackageName();
+                            final String packageName = fragment.getActivity().getPackageName();
                             // Items are handed on only when the package name matches this exact
                             // string; otherwise the loaded list is dropped.
-                            if (((String)target).equals("dordavo.borderlight.livewallpaper")) {
+                            if (packageName.equals("dordavo.borderlight.livewallpaper")) {
                                 // Views are touched only through runOnUiThread; the database read
                                 // above runs on whatever thread calls run.
-                                fragment.getActivity().runOnUiThread(new SetupRunnable(fragment, recyclerView, (CreationListAdapter)payload, items, view, 1));
+                                fragment.getActivity().runOnUiThread(new SetupRunnable(fragment, recyclerView, adapter, items, view, 1));
                                 return;
                             }
                         }

@@ -15,7 +15,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         this.item = item;
     }
 
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         // The tap is counted before the dialog closes; the options are then reopened with the
         // second argument set to true.
         InterstitialAdManager.getInstance().incrementCount();

@@ -19,7 +19,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         InterstitialAdManager.getInstance().incrementCount();
         dialogInterface.cancel();
         owner.showWallpaperOptions(item, true);

@@ -687,11 +687,11 @@ public class CreationFragment extends Fragment implements ActionListener {
      * Every event name gets the "nonCategory_" prefix. The event is dropped when the fragment is
      * detached.
      */
-    public final void logNonCategoryEvent(String s) {
+    public final void logNonCategoryEvent(String eventName) {
         if (getContext() == null) return;
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
-        firebaseAnalytics.a("nonCategory_" + s);
-        Log.d("eventcheck", "nonCategory_" + s);
+        firebaseAnalytics.a("nonCategory_" + eventName);
+        Log.d("eventcheck", "nonCategory_" + eventName);
 
     }
 

@@ -25,8 +25,7 @@ public final class TemplateBothScreensClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(final View view) {
-        final TemplateListFragment wallpaperFragment = this.owner;
-        wallpaperFragment.setWallpaper(55, this.item, MainSetting.alwaysApplyZoomFix || this.useZoomFix);
+        this.owner.setWallpaper(55, this.item, MainSetting.alwaysApplyZoomFix || this.useZoomFix);
         // Closed after the wallpaper call, in the same order as the 61 listener.
         this.owner.imageDialog.cancel();
         InterstitialAdManager.getInstance().incrementCount();

@@ -127,8 +127,8 @@ public class WallpaperPickerFragment extends androidx.fragment.app.Fragment impl
             return 7;
         }
 
-        public TemplatePagerAdapter(final androidx.fragment.app.FragmentActivity r) {
-            super(r);
+        public TemplatePagerAdapter(final androidx.fragment.app.FragmentActivity activity) {
+            super(activity);
         }
 
         /** Page i lists the templates of tag i (0 = all), read back as the "tag" argument. */

@@ -29,10 +29,10 @@ public final class WallpaperSetRunnable implements Runnable
 
     @Override
     public final void run() {
-        final Context k = fragment.requireContext();
+        final Context context = fragment.requireContext();
         // Edge data must be applied before either bitmap is captured, so that the capture shows
         // this item.
-        wallpaperView.applyEdgeData(this.item, k);
+        wallpaperView.applyEdgeData(this.item, context);
         Bitmap bitmap;
         // useDefaultZoom captures a bitmap resized to the default fix percentage; otherwise the
         // view's plain screen bitmap is used.
