@@ -64,7 +64,7 @@ public final class MediaTask implements Runnable {
             }
             case 3: {
                 final customPathView view = (customPathView) target;
-                final Bitmap saveDrawingAndReturnBitmapOld = saveDrawingAndReturnBitmapOld(view);
+                final Bitmap bitmap = drawingCacheBitmap(view);
                 final ContentValues values = new ContentValues();
                 // The millisecond timestamp keeps file names distinct between saves.
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, "drawing_" + System.currentTimeMillis() + ".png");
@@ -79,12 +79,12 @@ public final class MediaTask implements Runnable {
                     values.put(MediaStore.MediaColumns.DATA, Environment.getExternalStoragePublicDirectory(directory) + "/" + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
                 }
 
-                final Uri insert = view.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                final Uri uri = view.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-                try (final OutputStream openOutputStream = view.getContext().getContentResolver().openOutputStream(insert)) {
+                try (final OutputStream out = view.getContext().getContentResolver().openOutputStream(uri)) {
                     // PNG is lossless, so the quality value 100 has no effect.
-                    saveDrawingAndReturnBitmapOld.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
-                    openOutputStream.close();
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.close();
                     if (view.getContext() != null) {
                         // l_2 is posted only after a complete write. On any failure the stack trace
                         // is printed, the inserted entry removed and an error shown.
@@ -92,7 +92,7 @@ public final class MediaTask implements Runnable {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    if (insert != null) view.getContext().getContentResolver().delete(insert, null, null);
+                    if (uri != null) view.getContext().getContentResolver().delete(uri, null, null);
                     WallpaperHelper.postToastToMain(view.getContext(), "Error");
                 }
                 break;
@@ -100,24 +100,24 @@ public final class MediaTask implements Runnable {
             default: {
                 HomeFragment fragment = (HomeFragment) target;
                 EdgeDataDao dao = AppDatabase.getInstance(fragment.getContext()).templateDao();
-                List<TabTitles.Category> tabTitles = new ArrayList<>();
-                tabTitles.add(TabTitles.Category.Border);
-                tabTitles.add(TabTitles.Category.Drawing);
-                tabTitles.add(TabTitles.Category.Notch);
-                tabTitles.add(TabTitles.Category.Text);
-                tabTitles.add(TabTitles.Category.Gradient);
-                tabTitles.add(TabTitles.Category.SolidColor);
-                List<List<EdgeData>> lists3 = new ArrayList<>();
-                List<EdgeData> listA = new ArrayList<>();
+                List<TabTitles.Category> categories = new ArrayList<>();
+                categories.add(TabTitles.Category.Border);
+                categories.add(TabTitles.Category.Drawing);
+                categories.add(TabTitles.Category.Notch);
+                categories.add(TabTitles.Category.Text);
+                categories.add(TabTitles.Category.Gradient);
+                categories.add(TabTitles.Category.SolidColor);
+                List<List<EdgeData>> sections = new ArrayList<>();
+                List<EdgeData> featured = new ArrayList<>();
                 Random random = new Random();
                 // Lists are built and posted only when the package name matches; otherwise nothing
                 // is posted.
                 if (fragment.getContext() != null && fragment.getContext().getPackageName().equals("dordavo.borderlight.livewallpaper")) {
-                    for (int index = 0; index < tabTitles.size(); index++) {
+                    for (int index = 0; index < categories.size(); index++) {
                         int backgroundId;
                         // Ordinals 1 to 6 map to the same backgroundId, and any other ordinal maps
                         // to 0.
-                        switch (tabTitles.get(index).ordinal()) {
+                        switch (categories.get(index).ordinal()) {
                             case 1:
                                 backgroundId = 1;
                                 break;
@@ -140,31 +140,31 @@ public final class MediaTask implements Runnable {
                                 backgroundId = 0;
                                 break;
                         }
-                        List<EdgeData> listB = dao.getByTag(backgroundId);
-                        List<EdgeData> listB2 = new ArrayList<>();
-                        // A category with one template or none adds nothing to listA and an empty
-                        // list to lists3.
-                        if (listB.size() > 1) {
+                        List<EdgeData> templates = dao.getByTag(backgroundId);
+                        List<EdgeData> sample = new ArrayList<>();
+                        // A category with one template or none adds nothing to featured and an empty
+                        // list to sections.
+                        if (templates.size() > 1) {
                             // This pick is made before the removals below, so the same template
-                            // can also appear in listB2.
-                            listA.add(listB.get(random.nextInt(listB.size())));
+                            // can also appear in sample.
+                            featured.add(templates.get(random.nextInt(templates.size())));
                             // Takes up to 7 distinct templates without replacement, or fewer when
                             // the category is smaller.
-                            for (int indexdata = 0; indexdata < 7; indexdata++) {
-                                if (listB.size() > 0) {
-                                    int randomIndex = random.nextInt(listB.size());
-                                    listB2.add(listB.get(randomIndex));
-                                    listB.remove(randomIndex);
+                            for (int pick = 0; pick < 7; pick++) {
+                                if (templates.size() > 0) {
+                                    int randomIndex = random.nextInt(templates.size());
+                                    sample.add(templates.get(randomIndex));
+                                    templates.remove(randomIndex);
                                 }
                             }
                         }
-                        lists3.add(listB2);
+                        sections.add(sample);
                     }
-                    // Final order: all templates, then one pick per category, then one list per
-                    // category in tabTitles order.
-                    lists3.add(0, listA);
-                    lists3.add(0, dao.getAll());
-                    new Handler(Looper.getMainLooper()).post(new s_2(fragment, 3, lists3));
+                    // Final order: the newest creations, then one pick per category, then one list
+                    // per category in categories order.
+                    sections.add(0, featured);
+                    sections.add(0, dao.getAll());
+                    new Handler(Looper.getMainLooper()).post(new s_2(fragment, 3, sections));
                 }
                 break;
             }
@@ -172,7 +172,7 @@ public final class MediaTask implements Runnable {
     }
 
     // Enables the drawing cache and returns the view's cached bitmap
-    private static Bitmap saveDrawingAndReturnBitmapOld(customPathView view) {
+    private static Bitmap drawingCacheBitmap(customPathView view) {
 
         // Enable drawing cache for the view
         view.setDrawingCacheEnabled(true);
