@@ -11,7 +11,7 @@ import dordavo.borderlight.livewallpaper.EditActivity;
 import dordavo.borderlight.livewallpaper.TermsActivity;
 import dordavo.borderlight.livewallpaper.Util.MainSetting;
 
-import app.tasks.ThemeLoadTask;
+import app.tasks.CreationSaveExportTask;
 
 /**
  * Action 0 swaps the drawing dialog for the wallpaper dialog, 1 reloads the theme on a worker, 2
@@ -39,7 +39,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 						editActivity.workThread.interrupt();
 					}
 					editActivity.workThread = new Thread(
-							new ThemeLoadTask(editActivity, 1));
+							new CreationSaveExportTask(editActivity, 1));
 					editActivity.workThread.start();
 
 					break;

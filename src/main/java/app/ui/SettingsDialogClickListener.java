@@ -34,7 +34,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
             fragment.importThread.interrupt();
         }
         if (fragment.getContext() != null) {
-            fragment.importThread = new Thread(new app.tasks.ThemeLoadTask(fragment, 2));
+            fragment.importThread = new Thread(new app.tasks.CreationSaveExportTask(fragment, 2));
             fragment.importThread.start();
         } else {
             fragment.getProgressDialog().cancel();

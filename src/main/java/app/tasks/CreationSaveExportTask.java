@@ -31,11 +31,11 @@ import java.util.zip.ZipOutputStream;
  * inserts it, later saves (or an opened creation) update the same row. Kind 2 exports every user
  * creation as a .ueb archive of .ue files, the form the import reads back, and shares it.
  */
-public final class ThemeLoadTask implements Runnable {
+public final class CreationSaveExportTask implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public ThemeLoadTask(Object owner, int kind) {
+    public CreationSaveExportTask(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
