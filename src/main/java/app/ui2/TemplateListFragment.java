@@ -146,7 +146,7 @@ public class TemplateListFragment extends Fragment implements ActionListener {
                 adLoadingDialog.show();
 
                 // Show ad after delay
-                new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialTask(TemplateListFragment.this, config, context), 1000);
+                new Handler(Looper.getMainLooper()).postDelayed(new OpenEditInterstitialTask(TemplateListFragment.this, config, context), 1000);
             } else {
                 // No ad: open the editor at once, with the config as Gson JSON under "data" and
                 // schemaVersion under "id".
@@ -176,7 +176,7 @@ public class TemplateListFragment extends Fragment implements ActionListener {
                 adLoadingDialog.show();
 
                 // Show ad after delay
-                new Handler(Looper.getMainLooper()).postDelayed(new RetryInterstitialTask(TemplateListFragment.this, config, context), 1000);
+                new Handler(Looper.getMainLooper()).postDelayed(new WallpaperDialogInterstitialTask(TemplateListFragment.this, config, context), 1000);
             } else {
                 Log.d("temcheck", "not loaded");
                 showLiveWallpaperDialog(config);

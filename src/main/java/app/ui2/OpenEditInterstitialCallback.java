@@ -17,12 +17,12 @@ import app.wallpaper.AdAnalytics;
  * Completion for action 56. On close or show failure it cancels the loading dialog and opens
  * EditActivity with the same extras as the path without an ad.
  */
-public final class InterstitialCallback implements LevelPlayInterstitialListener {
+public final class OpenEditInterstitialCallback implements LevelPlayInterstitialListener {
 
 
-    public final ShowInterstitialTask task;
+    public final OpenEditInterstitialTask task;
 
-    public InterstitialCallback(ShowInterstitialTask task) {
+    public OpenEditInterstitialCallback(OpenEditInterstitialTask task) {
         this.task = task;
     }
     @Override

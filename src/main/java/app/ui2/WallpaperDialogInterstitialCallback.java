@@ -12,11 +12,11 @@ import app.wallpaper.AdAnalytics;
  * Completion for action 62. On close or show failure it cancels the loading dialog and reopens the
  * live wallpaper dialog with the same config.
  */
-public final class RetryInterstitialCallback implements LevelPlayInterstitialListener {
+public final class WallpaperDialogInterstitialCallback implements LevelPlayInterstitialListener {
 
-    public final RetryInterstitialTask task;
+    public final WallpaperDialogInterstitialTask task;
 
-    public RetryInterstitialCallback(RetryInterstitialTask task) {
+    public WallpaperDialogInterstitialCallback(WallpaperDialogInterstitialTask task) {
         this.task = task;
     }
 

@@ -11,16 +11,16 @@ import app.ui.WallpaperSettings;
 import remove.fucking.ads.RemoveFuckingAds;
 
 /**
- * Like ShowInterstitialTask, but it neither resets adShown nor arms a timeout check, so the
- * loading dialog closes only through RetryInterstitialCallback.
+ * Like OpenEditInterstitialTask, but it neither resets adShown nor arms a timeout check, so the
+ * loading dialog closes only through WallpaperDialogInterstitialCallback.
  */
-public final class RetryInterstitialTask implements Runnable {
+public final class WallpaperDialogInterstitialTask implements Runnable {
 
     public final TemplateListFragment fragment;
     public final WallpaperSettings config;
     public final Context context;
 
-    public RetryInterstitialTask(TemplateListFragment fragment, WallpaperSettings config, Context context) {
+    public WallpaperDialogInterstitialTask(TemplateListFragment fragment, WallpaperSettings config, Context context) {
         this.fragment = fragment;
         this.config = config;
         this.context = context;
@@ -40,7 +40,7 @@ public final class RetryInterstitialTask implements Runnable {
         RemoveFuckingAds.showInterstitial();
 
 
-        IronSource.setLevelPlayInterstitialListener(new RetryInterstitialCallback(this));
+        IronSource.setLevelPlayInterstitialListener(new WallpaperDialogInterstitialCallback(this));
     }
 
 }

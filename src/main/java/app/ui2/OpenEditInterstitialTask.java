@@ -14,14 +14,14 @@ import remove.fucking.ads.RemoveFuckingAds;
  * Posted on the main looper 1 s after the loading dialog appears. Requests the interstitial and
  * arms a 2 s check that it actually opened.
  */
-public final class ShowInterstitialTask implements Runnable {
+public final class OpenEditInterstitialTask implements Runnable {
 
 
     public final TemplateListFragment fragment;
     public final WallpaperSettings config;
     public final Context context;
 
-    public ShowInterstitialTask(TemplateListFragment fragment, WallpaperSettings config, Context context) {
+    public OpenEditInterstitialTask(TemplateListFragment fragment, WallpaperSettings config, Context context) {
         this.fragment = fragment;
         this.config = config;
         this.context = context;
@@ -57,7 +57,7 @@ public final class ShowInterstitialTask implements Runnable {
         // -----------------------------
         // Listener
         // -----------------------------
-        IronSource.setLevelPlayInterstitialListener(new InterstitialCallback(this));
+        IronSource.setLevelPlayInterstitialListener(new OpenEditInterstitialCallback(this));
     }
 
 }
