@@ -96,7 +96,6 @@ public class CreationFragment extends Fragment implements ActionListener {
             }
         }
     });
-    public static final int DEFAULT_VALUE = 0;
     public boolean pendingEdit = false;
     public boolean adShown = false;
     public boolean isStarted = true;

@@ -26,8 +26,6 @@ import app.callbacks.ActionListener;
  */
 public class WallpaperPickerFragment extends androidx.fragment.app.Fragment implements ActionListener {
 
-    public static final int DEFAULT_CODE = 0;
-
     public Dialog progressDialog;
 
     @Override
