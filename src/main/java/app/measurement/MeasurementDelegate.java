@@ -37,8 +37,8 @@ public final class MeasurementDelegate implements m5_2
     }
 
     @Override
-    public final Map b(String s, String s2, boolean b) {
-        return this.service.g(s, s2, b);
+    public final Map b(String origin, String name, boolean all) {
+        return this.service.g(origin, name, all);
     }
 
     public final void c(Bundle bundle) {

@@ -121,17 +121,17 @@ public final class ResultDispatcher implements Runnable {
                             int request1 = activity.pendingRequest;
                             if (request1 == 52 || request1 == 53) {
                                 Log.d("resultogos", "id dfrawign");
-                                RecyclerView target2 = holder.itemView.findViewById(R.id.recyclerView);
-                                if (target2 != null) {
+                                RecyclerView drawingList = holder.itemView.findViewById(R.id.recyclerView);
+                                if (drawingList != null) {
                                     Log.d("resultogos", "got target recycler");
-                                    if (target2.getAdapter() instanceof DrawingAdapter) {
-                                        DrawingAdapter adapter = (DrawingAdapter) target2.getAdapter();
+                                    if (drawingList.getAdapter() instanceof DrawingAdapter) {
+                                        DrawingAdapter adapter = (DrawingAdapter) drawingList.getAdapter();
                                         // The UI task is posted only when the adapter reports an
                                         // added drawing and a layout manager is attached.
                                         if (adapter != null && adapter.addDrawingIfExists()) {
 
-                                            if (target2.getLayoutManager() != null) {
-                                                activity.runOnUiThread(new t2_2(target2, 4));
+                                            if (drawingList.getLayoutManager() != null) {
+                                                activity.runOnUiThread(new t2_2(drawingList, 4));
                                             }
                                         }
                                     } else {

@@ -56,7 +56,7 @@ class TaskRunnable(
                     // Tag 0, which is also the default when the key is missing, loads every
                     // template (creationId 0) through getItems(0). Any other tag filters by that tag.
                     val templates = if (tag == 0) dao.getItems(0) else dao.getByTag(tag)
-                    android.util.Log.d("checklso", StringBuilder("tag: ").append(tag).append(" size: ").append(templates.size).toString())
+                    android.util.Log.d("checklso", "tag: $tag size: ${templates.size}")
                     // Context is checked again after the queries; if it is null, the loaded
                     // templates are discarded.
                     if (fragment.context != null) {
