@@ -114,7 +114,6 @@ public final class EdgeDataDaoImpl implements EdgeDataDao {
             }
 
             result = updated;
-            result += 0;
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -146,7 +145,7 @@ public final class EdgeDataDaoImpl implements EdgeDataDao {
         int creationId = 1;
         // The value is set before beginTransaction(), so a failure here also happens before the guarded section
         // opens.
-        statement.bindLong(1, (long) creationId);
+        statement.bindLong(1, creationId);
         this.database.beginTransaction();
 
         try {
