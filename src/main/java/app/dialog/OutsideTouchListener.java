@@ -28,10 +28,10 @@ public final class OutsideTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         View contentView = view.findViewById(android.R.id.content);
         // Content bounds are shifted by the rect's left and top before the hit test.
-        int left2 = contentView.getLeft() + this.left;
-        int width = contentView.getWidth() + left2;
-        int top2 = contentView.getTop() + this.top;
-        if (new RectF(left2, top2, width, contentView.getHeight() + top2).contains(motionEvent.getX(), motionEvent.getY())) {
+        int contentLeft = contentView.getLeft() + this.left;
+        int contentRight = contentView.getWidth() + contentLeft;
+        int contentTop = contentView.getTop() + this.top;
+        if (new RectF(contentLeft, contentTop, contentRight, contentView.getHeight() + contentTop).contains(motionEvent.getX(), motionEvent.getY())) {
             return false;
         }
         // Touches outside the content are forwarded to the dialog as outside events.

@@ -11,8 +11,8 @@ import android.os.RemoteException;
  * descriptor returns this object.
  */
 public class RemoteStub extends Binder implements IInterface {
-    public RemoteStub(String str) {
-        attachInterface(this, str);
+    public RemoteStub(String descriptor) {
+        attachInterface(this, descriptor);
     }
 
     @Override

@@ -31,14 +31,14 @@ public final class DismissToastRunnable implements Runnable {
                 break;
             default:
                 EditActivity activity = (EditActivity) target;
-                String str = (String) message;
+                String text = (String) message;
                 // The dialog is cancelled only while it is showing.
                 if (activity.getProgressDialog().isShowing()) {
                     activity.getProgressDialog().cancel();
                 }
                 // An empty message closes the dialog without a toast.
-                if (!str.isEmpty()) {
-                    Toast.makeText(activity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
+                if (!text.isEmpty()) {
+                    Toast.makeText(activity.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
                 }
                 break;
 

@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public final int getSpanSize(final int position) {
-        int n2;
+        int spanSize;
         if (position == 0) {
-            n2 = 2;
+            spanSize = 2;
         } else {
-            n2 = 1;
+            spanSize = 1;
         }
-        return n2;
+        return spanSize;
     }
 }

@@ -27,8 +27,8 @@ public final class TemplateHomeScreenClickListener implements View.OnClickListen
         // Here the image dialog closes before the wallpaper call. The 61 and 55 listeners close it
         // afterwards.
         owner.imageDialog.cancel();
-        boolean v4 = MainSetting.alwaysApplyZoomFix || useZoomFix;
-        owner.setWallpaper(60, this.item, v4);
+        boolean applyZoomFix = MainSetting.alwaysApplyZoomFix || useZoomFix;
+        owner.setWallpaper(60, this.item, applyZoomFix);
         InterstitialAdManager.getInstance().incrementCount();
     }
 }

@@ -28,8 +28,8 @@ public final class TemplateLockScreenClickListener implements View.OnClickListen
     public final void onClick(View view) {
 
         // The global always-apply setting wins over a false per-button flag.
-        boolean v4 = MainSetting.alwaysApplyZoomFix || useZoomFix;
-        owner.setWallpaper(61, this.item, v4);
+        boolean applyZoomFix = MainSetting.alwaysApplyZoomFix || useZoomFix;
+        owner.setWallpaper(61, this.item, applyZoomFix);
         owner.imageDialog.cancel();
         InterstitialAdManager.getInstance().incrementCount();
     }
