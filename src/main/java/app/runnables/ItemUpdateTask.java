@@ -155,9 +155,9 @@ public final class ItemUpdateTask implements Runnable {
                     }
                     // The pivot is the center of the first glyph's bounds. Text at 100,100 with
                     // 40x60 bounds gives pivot 120,70, and the int cast truncates toward zero.
-                    savedItem.pivotX = (int) ((float) savedItem.edgeData.textHorizontal +
+                    savedItem.pivotX = (int) (savedItem.edgeData.textHorizontal +
                             savedItem.boundsRect.width() / 2.0F);
-                    savedItem.pivotY = (int) ((float) savedItem.edgeData.textVertical -
+                    savedItem.pivotY = (int) (savedItem.edgeData.textVertical -
                             savedItem.boundsRect.height() / 2.0F);
                     savedItem.textX = savedItem.edgeData.textHorizontal;
                     savedItem.textY = savedItem.edgeData.textVertical;
@@ -411,10 +411,10 @@ public final class ItemUpdateTask implements Runnable {
                         // bitmap size: a 200x100 bitmap at 500,800 spans 400,750 to 600,850. This
                         // step relies on the chosen layout having created shaderDstRect.
                         savedItem.shaderDstRect.set(
-                                savedItem.edgeData.textHorizontal - (float) savedItem.bitmapWidth / 2.0F,
-                                savedItem.edgeData.textVertical - (float) savedItem.bitmapHeight / 2.0F,
-                                savedItem.edgeData.textHorizontal + (float) savedItem.bitmapWidth / 2.0F,
-                                savedItem.edgeData.textVertical + (float) savedItem.bitmapHeight / 2.0F
+                                savedItem.edgeData.textHorizontal - savedItem.bitmapWidth / 2.0F,
+                                savedItem.edgeData.textVertical - savedItem.bitmapHeight / 2.0F,
+                                savedItem.edgeData.textHorizontal + savedItem.bitmapWidth / 2.0F,
+                                savedItem.edgeData.textVertical + savedItem.bitmapHeight / 2.0F
                         );
                     }
 
@@ -447,8 +447,8 @@ public final class ItemUpdateTask implements Runnable {
                         // Any other color type gets a vertical gradient down the middle of the
                         // screen, from top to bottom.
                         shader = new LinearGradient(
-                                (float) savedItem.edgeData.deviceWidth / 2.0F, 0.0F,
-                                (float) savedItem.edgeData.deviceWidth / 2.0F, savedItem.edgeData.deviceHeight,
+                                savedItem.edgeData.deviceWidth / 2.0F, 0.0F,
+                                savedItem.edgeData.deviceWidth / 2.0F, savedItem.edgeData.deviceHeight,
                                 colors, null, Shader.TileMode.CLAMP
                         );
                     }
