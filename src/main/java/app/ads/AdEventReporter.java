@@ -17,7 +17,7 @@ public abstract class AdEventReporter
      * Stamps each event with wall-clock time at the moment of reporting, not when the event
      * occurred.
      */
-    public final void report(final b_2 eventType, final HashMap hashMap) {
-        tracker.a(eventType, hashMap, System.currentTimeMillis());
+    public final void report(final b_2 eventType, final HashMap extras) {
+        tracker.a(eventType, extras, System.currentTimeMillis());
     }
 }

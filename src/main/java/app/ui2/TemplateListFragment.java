@@ -118,11 +118,11 @@ public class TemplateListFragment extends Fragment implements ActionListener {
 
     /**
      * Action 56 leads to EditActivity and action 62 to the live wallpaper dialog, each behind an
-     * interstitial when one can be shown. Other ids are ignored.
+     * interstitial when one can be shown. Other actions are ignored.
      */
     @Override
-    public void onActionSelected(int id, final WallpaperSettings config) {
-        if (id == 56) {
+    public void onActionSelected(int action, final WallpaperSettings config) {
+        if (action == 56) {
             boolean canShow = InterstitialAdManager.getInstance().canShowInterstitial();
             
             if (canShow) {
@@ -154,7 +154,7 @@ public class TemplateListFragment extends Fragment implements ActionListener {
             }
         }
 
-        if (id == 62) {
+        if (action == 62) {
             Log.d("temcheck", "walltype");
             boolean canShow = InterstitialAdManager.getInstance().canShowInterstitial();
             

@@ -87,14 +87,14 @@ public class WallpaperPickerFragment extends androidx.fragment.app.Fragment impl
     }
 
     @Override
-    public final void onActionSelected(int type, WallpaperSettings item) {
+    public final void onActionSelected(int action, WallpaperSettings item) {
         android.util.Log.d("temcheck", "callback");
         // Both checks always run. 56 passes the item's schemaVersion as the "id" extra, 62 only
-        // logs, and other types do nothing.
-        if (type == 56) {
+        // logs, and other actions do nothing.
+        if (action == 56) {
             this.startActivity(new Intent(requireContext(), EditActivity.class).putExtra("id", item.schemaVersion));
         }
-        if (type == 62) {
+        if (action == 62) {
             android.util.Log.d("temcheck", "walltype");
         }
     }
