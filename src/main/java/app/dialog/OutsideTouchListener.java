@@ -17,35 +17,34 @@ public final class OutsideTouchListener implements View.OnTouchListener {
     /**
      * The rect offsets are captured once here, and the window touch slop is scaled to the display.
      */
-    public OutsideTouchListener(Dialog dialog2, Rect rect) {
-        this.dialog = dialog2;
+    public OutsideTouchListener(Dialog dialog, Rect rect) {
+        this.dialog = dialog;
         this.left = rect.left;
         this.top = rect.top;
-        this.touchSlop = ViewConfiguration.get(dialog2.getContext()).getScaledWindowTouchSlop();
+        this.touchSlop = ViewConfiguration.get(dialog.getContext()).getScaledWindowTouchSlop();
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         View contentView = view.findViewById(android.R.id.content);
         // Content bounds are shifted by the rect's left and top before the hit test.
-        int left2 = contentView.getLeft() + this.left;
-        int width = contentView.getWidth() + left2;
-        int top2 = contentView.getTop() + this.top;
-        if (new RectF((float) left2, (float) top2, (float) width, (float) (contentView.getHeight() + top2)).contains(motionEvent.getX(), motionEvent.getY())) {
+        int contentLeft = contentView.getLeft() + this.left;
+        int contentRight = contentView.getWidth() + contentLeft;
+        int contentTop = contentView.getTop() + this.top;
+        if (new RectF(contentLeft, contentTop, contentRight, contentView.getHeight() + contentTop).contains(motionEvent.getX(), motionEvent.getY())) {
             return false;
         }
         // Touches outside the content are forwarded to the dialog as outside events.
         MotionEvent obtain = MotionEvent.obtain(motionEvent);
         // ACTION_UP outside the content becomes ACTION_OUTSIDE.
-        if (motionEvent.getAction() == 1) {
-            obtain.setAction(4);
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            obtain.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         // Below API 28 the copy is sent as ACTION_DOWN just past the slop, e.g. slop 16 gives
         // (-17, -17).
-        if (Build.VERSION.SDK_INT < 28) {
-            obtain.setAction(0);
-            int i = this.touchSlop;
-            obtain.setLocation((float) (-i - 1), (float) (-i - 1));
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            obtain.setAction(MotionEvent.ACTION_DOWN);
+            obtain.setLocation(-touchSlop - 1, -touchSlop - 1);
         }
         view.performClick();
         return this.dialog.onTouchEvent(obtain);

@@ -22,7 +22,7 @@ import com.chartboost.sdk.impl.j4_2;
 import dordavo.borderlight.livewallpaper.EditActivity;
 import dordavo.borderlight.livewallpaper.SavedItem;
 
-import app.dispatch.MainThreadTask;
+import app.dispatch.ItemRedrawTask;
 
 import app.ui.InterstitialAdManager;
 
@@ -53,9 +53,7 @@ public final class ItemUpdateTask implements Runnable {
             }
             case 1: {
                 final EditActivity activity = (EditActivity) target;
-                int i10 = EditActivity.UNSET_CODE;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity.getApplicationContext(), "Updated", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "Updated", Toast.LENGTH_SHORT).show();
                 // The ad loading dialog appears only while the activity is resumed and the manager
                 // reports that an interstitial can be shown.
                 if (activity.resumed && InterstitialAdManager.getInstance().canShowInterstitial()) {
@@ -64,8 +62,7 @@ public final class ItemUpdateTask implements Runnable {
                 break;
             }
             default: {
-                SavedItem item = (SavedItem) target;
-                SavedItem savedItem = item;
+                SavedItem savedItem = (SavedItem) target;
 
                 // The layout branches are tried in order and only the first match runs. The first
                 // three need displayMode -1 and showTime false, so an item with a display mode or
@@ -158,9 +155,9 @@ public final class ItemUpdateTask implements Runnable {
                     }
                     // The pivot is the center of the first glyph's bounds. Text at 100,100 with
                     // 40x60 bounds gives pivot 120,70, and the int cast truncates toward zero.
-                    savedItem.pivotX = (int) ((float) savedItem.edgeData.textHorizontal +
+                    savedItem.pivotX = (int) (savedItem.edgeData.textHorizontal +
                             savedItem.boundsRect.width() / 2.0F);
-                    savedItem.pivotY = (int) ((float) savedItem.edgeData.textVertical -
+                    savedItem.pivotY = (int) (savedItem.edgeData.textVertical -
                             savedItem.boundsRect.height() / 2.0F);
                     savedItem.textX = savedItem.edgeData.textHorizontal;
                     savedItem.textY = savedItem.edgeData.textVertical;
@@ -215,7 +212,6 @@ public final class ItemUpdateTask implements Runnable {
                     if (savedItem.borderEnabled) {
                         savedItem.borderPaint = new Paint();
                         savedItem.borderPath = new Path();
-                        String borderSymbol = savedItem.edgeData.borderStyleSymbol;
                         WallpaperHelper.buildBorderPath(null, savedItem.borderPath, savedItem.edgeData);
                         savedItem.borderPaint.setStyle(Paint.Style.STROKE);
                         savedItem.borderPaint.setStrokeWidth(savedItem.edgeData.borderSize);
@@ -415,10 +411,10 @@ public final class ItemUpdateTask implements Runnable {
                         // bitmap size: a 200x100 bitmap at 500,800 spans 400,750 to 600,850. This
                         // step relies on the chosen layout having created shaderDstRect.
                         savedItem.shaderDstRect.set(
-                                savedItem.edgeData.textHorizontal - (float) savedItem.bitmapWidth / 2.0F,
-                                savedItem.edgeData.textVertical - (float) savedItem.bitmapHeight / 2.0F,
-                                savedItem.edgeData.textHorizontal + (float) savedItem.bitmapWidth / 2.0F,
-                                savedItem.edgeData.textVertical + (float) savedItem.bitmapHeight / 2.0F
+                                savedItem.edgeData.textHorizontal - savedItem.bitmapWidth / 2.0F,
+                                savedItem.edgeData.textVertical - savedItem.bitmapHeight / 2.0F,
+                                savedItem.edgeData.textHorizontal + savedItem.bitmapWidth / 2.0F,
+                                savedItem.edgeData.textVertical + savedItem.bitmapHeight / 2.0F
                         );
                     }
 
@@ -451,8 +447,8 @@ public final class ItemUpdateTask implements Runnable {
                         // Any other color type gets a vertical gradient down the middle of the
                         // screen, from top to bottom.
                         shader = new LinearGradient(
-                                (float) savedItem.edgeData.deviceWidth / 2.0F, 0.0F,
-                                (float) savedItem.edgeData.deviceWidth / 2.0F, savedItem.edgeData.deviceHeight,
+                                savedItem.edgeData.deviceWidth / 2.0F, 0.0F,
+                                savedItem.edgeData.deviceWidth / 2.0F, savedItem.edgeData.deviceHeight,
                                 colors, null, Shader.TileMode.CLAMP
                         );
                     }
@@ -489,9 +485,9 @@ public final class ItemUpdateTask implements Runnable {
                 savedItem.initialized = true;
                 Log.d("savedlogs", "init done");
                 Log.d("ratiologs", "new2 notchw: " + savedItem.edgeData.notchWidth + "  notchheight: " + savedItem.edgeData.notchHeight);
-                // Posted to the main looper, so MainThreadTask kind 4 runs after this method has
+                // Posted to the main looper, so ItemRedrawTask kind 4 runs after this method has
                 // finished and initialized is true.
-                new Handler(Looper.getMainLooper()).post(new MainThreadTask(savedItem, 4));
+                new Handler(Looper.getMainLooper()).post(new ItemRedrawTask(savedItem, 4));
 
                 if (savedItem.showPreviewLabel) {
                     // Removing pending posts first keeps this path from queuing the rotation

@@ -25,7 +25,6 @@ import java.io.OutputStream;
 import java.util.Set;
 
 import app.wallpaper.ui.DrawingAdapter;
-import app.wallpaper.ui.EditItemAdapter;
 
 /**
  * Runs one of several deferred actions picked by kind: 0, 1 and 2 are fixed cases, and any other
@@ -44,8 +43,6 @@ public final class ResultDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        Object target = this.target;
-        Object payload = this.payload;
         switch (this.kind) {
             case 0:
                 ((androidx.core.content.res.ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) payload);
@@ -86,9 +83,9 @@ public final class ResultDispatcher implements Runnable {
                         return;
                     }
 
-                    dir = new File(activity.getExternalFilesDir((String) null).getPath() + "/background");
+                    dir = new File(activity.getExternalFilesDir(null).getPath() + "/background");
                 } else {
-                    dir = new File(activity.getExternalFilesDir((String) null).getPath() + "/user drawings");
+                    dir = new File(activity.getExternalFilesDir(null).getPath() + "/user drawings");
                 }
 
                 if (!dir.exists()) {
@@ -114,7 +111,7 @@ public final class ResultDispatcher implements Runnable {
                     Log.d("resultogos", "stream closed");
 
                     RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
-                    if (recyclerView != null && ((EditItemAdapter) recyclerView.getAdapter()) != null) {
+                    if (recyclerView != null && recyclerView.getAdapter() != null) {
                         // Only adapter position 6 is checked, and only while it is bound.
                         // Otherwise this returns null and the refresh is skipped.
                         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(6);
@@ -124,17 +121,17 @@ public final class ResultDispatcher implements Runnable {
                             int request1 = activity.pendingRequest;
                             if (request1 == 52 || request1 == 53) {
                                 Log.d("resultogos", "id dfrawign");
-                                RecyclerView target2 = holder.itemView.findViewById(R.id.recyclerView);
-                                if (target2 != null) {
+                                RecyclerView drawingList = holder.itemView.findViewById(R.id.recyclerView);
+                                if (drawingList != null) {
                                     Log.d("resultogos", "got target recycler");
-                                    if (target2.getAdapter() instanceof DrawingAdapter) {
-                                        DrawingAdapter adapter = (DrawingAdapter) target2.getAdapter();
+                                    if (drawingList.getAdapter() instanceof DrawingAdapter) {
+                                        DrawingAdapter adapter = (DrawingAdapter) drawingList.getAdapter();
                                         // The UI task is posted only when the adapter reports an
                                         // added drawing and a layout manager is attached.
                                         if (adapter != null && adapter.addDrawingIfExists()) {
 
-                                            if (target2.getLayoutManager() != null) {
-                                                activity.runOnUiThread(new DrawingListScrollTask(target2, 4));
+                                            if (drawingList.getLayoutManager() != null) {
+                                                activity.runOnUiThread(new DrawingListScrollTask(drawingList, 4));
                                             }
                                         }
                                     } else {

@@ -1,5 +1,6 @@
 package app.tasks
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
@@ -40,13 +41,13 @@ class DrawingFileSaveRunnable constructor(@JvmField val target : Any, @JvmField 
                 try {
                     // Drawings go to a Drawings folder in app-specific external storage, created
                     // on first save.
-                    val screenShot = File(target.getExternalFilesDir(null)!!.path + "/Drawings")
-                    if (!screenShot.exists()) {
-                        screenShot.mkdirs()
+                    val drawingsDir = File(target.getExternalFilesDir(null)!!.path + "/Drawings")
+                    if (!drawingsDir.exists()) {
+                        drawingsDir.mkdirs()
                     }
 
                     // The millisecond timestamp keeps names distinct between saves.
-                    file = File(screenShot.path + "/" + System.currentTimeMillis() + ".png")
+                    file = File(drawingsDir.path + "/" + System.currentTimeMillis() + ".png")
                     val fOut = FileOutputStream(file)
                     fOut.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     bitmap.recycle()
@@ -64,7 +65,7 @@ class DrawingFileSaveRunnable constructor(@JvmField val target : Any, @JvmField 
                 val json = Gson().toJson(target.edgePreview.getEdgeData())
                 // commit() writes synchronously, so the JSON is stored before the UI task is
                 // queued.
-                target.getSharedPreferences("live_wall_data_pref", 0).edit().putString("edge_data", json).commit()
+                target.getSharedPreferences("live_wall_data_pref", Context.MODE_PRIVATE).edit().putString("edge_data", json).commit()
                 // The UI task is skipped once saveThread has been interrupted.
                 if (!target.saveThread.isInterrupted) {
                     // The system's live-wallpaper chooser opens with LiveWallService preselected.

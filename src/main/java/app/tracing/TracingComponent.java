@@ -18,9 +18,6 @@ public final class TracingComponent implements ComponentFactory {
 
   @Override
   public final Object create(ComponentContainer container) {
-    String sectionName = this.sectionName;
-    Component component = this.component;
-
     // Wrap the original factory call in a trace section named after the component
     try {
       // The section is closed in finally, so an exception from the wrapped factory cannot leave it

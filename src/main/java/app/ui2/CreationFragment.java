@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -64,8 +65,8 @@ public class CreationFragment extends Fragment implements ActionListener {
 
         public final void onActivityResult(ActivityResult result) {
             Log.d("resultlogs", "receivecd");
-            // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
-            if (result.getResultCode() == -1) {
+            // Cancelled or failed results are ignored.
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Log.d("resultlogs", "ok");
                 Intent data = result.getData();
                 // -1 means "no id". It stays -1 when no data came back or the "id" extra is
@@ -95,7 +96,6 @@ public class CreationFragment extends Fragment implements ActionListener {
             }
         }
     });
-    public static final int DEFAULT_VALUE = 0;
     public boolean pendingEdit = false;
     public boolean adShown = false;
     public boolean isStarted = true;
@@ -303,9 +303,9 @@ public class CreationFragment extends Fragment implements ActionListener {
             wallpaperOptionsDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             wallpaperOptionsDialog.findViewById(R.id.close).setOnClickListener(new NavigationClickListener(this, 3));
         }
-        wallpaperOptionsDialog.findViewById(R.id.home_screen).setOnClickListener(new ApplyZoomClickListener(this, data, applyZoomFix));
-        wallpaperOptionsDialog.findViewById(R.id.lock_screen).setOnClickListener(new ReapplyZoomClickListener(this, data, applyZoomFix));
-        wallpaperOptionsDialog.findViewById(R.id.both).setOnClickListener(new ZoomClickListener(this, data, applyZoomFix));
+        wallpaperOptionsDialog.findViewById(R.id.home_screen).setOnClickListener(new CreationHomeScreenClickListener(this, data, applyZoomFix));
+        wallpaperOptionsDialog.findViewById(R.id.lock_screen).setOnClickListener(new CreationLockScreenClickListener(this, data, applyZoomFix));
+        wallpaperOptionsDialog.findViewById(R.id.both).setOnClickListener(new CreationBothScreensClickListener(this, data, applyZoomFix));
         AppCompatCheckBox checkBox = wallpaperOptionsDialog.findViewById(R.id.methodSetting);
         TextView askIssue = wallpaperOptionsDialog.findViewById(R.id.ask_issue);
         // MainSetting.alwaysApplyZoomFix wins over applyZoomFix: the checkbox is shown and
@@ -686,11 +686,11 @@ public class CreationFragment extends Fragment implements ActionListener {
      * Every event name gets the "nonCategory_" prefix. The event is dropped when the fragment is
      * detached.
      */
-    public final void logNonCategoryEvent(String s) {
+    public final void logNonCategoryEvent(String eventName) {
         if (getContext() == null) return;
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
-        firebaseAnalytics.logEvent("nonCategory_" + s, null);
-        Log.d("eventcheck", "nonCategory_" + s);
+        firebaseAnalytics.logEvent("nonCategory_" + eventName, null);
+        Log.d("eventcheck", "nonCategory_" + eventName);
 
     }
 

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
-    public final int getSpanSize(final int n) {
-        int n2;
-        if (n == 0) {
-            n2 = 2;
+    public final int getSpanSize(final int position) {
+        int spanSize;
+        if (position == 0) {
+            spanSize = 2;
         } else {
-            n2 = 1;
+            spanSize = 1;
         }
-        return n2;
+        return spanSize;
     }
 }

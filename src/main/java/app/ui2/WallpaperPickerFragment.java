@@ -26,8 +26,6 @@ import app.callbacks.ActionListener;
  */
 public class WallpaperPickerFragment extends androidx.fragment.app.Fragment implements ActionListener {
 
-    public static final int DEFAULT_CODE = 0;
-
     public Dialog progressDialog;
 
     @Override
@@ -89,14 +87,14 @@ public class WallpaperPickerFragment extends androidx.fragment.app.Fragment impl
     }
 
     @Override
-    public final void onActionSelected(int type, WallpaperSettings item) {
+    public final void onActionSelected(int action, WallpaperSettings item) {
         android.util.Log.d("temcheck", "callback");
         // Both checks always run. 56 passes the item's schemaVersion as the "id" extra, 62 only
-        // logs, and other types do nothing.
-        if (type == 56) {
+        // logs, and other actions do nothing.
+        if (action == 56) {
             this.startActivity(new Intent(requireContext(), EditActivity.class).putExtra("id", item.schemaVersion));
         }
-        if (type == 62) {
+        if (action == 62) {
             android.util.Log.d("temcheck", "walltype");
         }
     }
@@ -109,7 +107,7 @@ public class WallpaperPickerFragment extends androidx.fragment.app.Fragment impl
     public final Dialog getProgressDialog() {
         if (this.progressDialog == null) {
             (this.progressDialog = new Dialog(requireContext())).setContentView(dordavo.borderlight.livewallpaper.R.layout.progress_dialog);
-            this.progressDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+            this.progressDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
         }
         if (this.progressDialog.isShowing()) {
             this.progressDialog.cancel();
@@ -127,14 +125,14 @@ public class WallpaperPickerFragment extends androidx.fragment.app.Fragment impl
             return 7;
         }
 
-        public TemplatePagerAdapter(final androidx.fragment.app.FragmentActivity r) {
-            super(r);
+        public TemplatePagerAdapter(final androidx.fragment.app.FragmentActivity activity) {
+            super(activity);
         }
 
         /** Page i lists the templates of tag i (0 = all), read back as the "tag" argument. */
         @Override
         public final androidx.fragment.app.Fragment createFragment(final int position) {
-            final BrushPanelFragment fragment = new BrushPanelFragment();
+            final TemplateListFragment fragment = new TemplateListFragment();
             final Bundle arguments = new Bundle();
             arguments.putInt("tag", position);
             fragment.setArguments(arguments);

@@ -12,11 +12,11 @@ import app.wallpaper.AdAnalytics;
  * Completion for action 62. On close or show failure it cancels the loading dialog and reopens the
  * live wallpaper dialog with the same config.
  */
-public final class RetryInterstitialCallback implements LevelPlayInterstitialListener {
+public final class WallpaperDialogInterstitialCallback implements LevelPlayInterstitialListener {
 
-    public final RetryInterstitialTask task;
+    public final WallpaperDialogInterstitialTask task;
 
-    public RetryInterstitialCallback(RetryInterstitialTask task) {
+    public WallpaperDialogInterstitialCallback(WallpaperDialogInterstitialTask task) {
         this.task = task;
     }
 
@@ -47,7 +47,7 @@ public final class RetryInterstitialCallback implements LevelPlayInterstitialLis
     public void onAdClosed(AdInfo adInfo) {
         AdAnalytics.logAdClosed(task.fragment.requireContext());
 
-        BrushPanelFragment.cancelAdDialog(task.fragment);
+        TemplateListFragment.cancelAdDialog(task.fragment);
         // showLiveWallpaperDialog returns early by itself when the activity is gone.
         task.fragment.showLiveWallpaperDialog(task.config);
 
@@ -60,7 +60,7 @@ public final class RetryInterstitialCallback implements LevelPlayInterstitialLis
 
     @Override
     public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
-        BrushPanelFragment.cancelAdDialog(task.fragment);
+        TemplateListFragment.cancelAdDialog(task.fragment);
         // Ad failed to show, navigate immediately
         task.fragment.showLiveWallpaperDialog(task.config);
         // A show failure reloads with no delay and, unlike close, skips markAdShown and

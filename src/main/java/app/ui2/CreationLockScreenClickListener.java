@@ -7,21 +7,19 @@ import dordavo.borderlight.livewallpaper.Util.MainSetting;
 import app.ui.InterstitialAdManager;
 import app.ui.WallpaperSettings;
 
-public final class ReapplyZoomClickListener implements View.OnClickListener
+public final class CreationLockScreenClickListener implements View.OnClickListener
 {
     public final CreationFragment fragment;
     public final WallpaperSettings item;
     public final boolean alwaysApply;
 
-    public ReapplyZoomClickListener(final CreationFragment fragment, final WallpaperSettings item, final boolean alwaysApply) {
+    public CreationLockScreenClickListener(final CreationFragment fragment, final WallpaperSettings item, final boolean alwaysApply) {
         this.fragment = fragment;
         this.item = item;
         this.alwaysApply = alwaysApply;
     }
 
     public final void onClick(final View view) {
-        final int defaultCode = CreationFragment.DEFAULT_VALUE;
-        final CreationFragment fragment = this.fragment;
         final boolean applyZoomFix = MainSetting.alwaysApplyZoomFix || this.alwaysApply;
         // Passes mode 61; the sibling listeners pass 60 and 55. The dialog is cancelled only after
         // applyWallpaper returns.

@@ -15,17 +15,17 @@ import app.wallpaper.WallpaperHelper;
  * Draws the item into the path view, sets the result as wallpaper for wallpaperTarget, logs the
  * outcome, then hides the progress dialog on the main thread.
  */
-public final class WallpaperSetRunnable2 implements Runnable {
-    public final BrushPanelFragment owner;
+public final class TemplateWallpaperSetRunnable implements Runnable {
+    public final TemplateListFragment owner;
     public final customPathView wallpaperView;
 
     public final WallpaperSettings item;
     public final int wallpaperTarget;
     public final boolean zoomFix;
 
-    public WallpaperSetRunnable2(BrushPanelFragment owner, customPathView imageView, WallpaperSettings item, int wallpaperTarget, boolean zoomFix) {
+    public TemplateWallpaperSetRunnable(TemplateListFragment owner, customPathView wallpaperView, WallpaperSettings item, int wallpaperTarget, boolean zoomFix) {
         this.owner = owner;
-        this.wallpaperView = imageView;
+        this.wallpaperView = wallpaperView;
         this.item = item;
         this.wallpaperTarget = wallpaperTarget;
         this.zoomFix = zoomFix;
@@ -33,9 +33,6 @@ public final class WallpaperSetRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        BrushPanelFragment owner = this.owner;
-        WallpaperSettings item = this.item;
-        int wallpaperTarget = this.wallpaperTarget;
 
         customPathView customPathView = this.wallpaperView;
         Context context = owner.requireContext();

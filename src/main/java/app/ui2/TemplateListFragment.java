@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ import app.callbacks.ActionListener;
  * Fragment that fills a two-column grid and routes item actions either through an interstitial ad
  * or straight to the next step.
  */
-public class BrushPanelFragment extends Fragment implements ActionListener {
+public class TemplateListFragment extends Fragment implements ActionListener {
 
     public Dialog adLoadingDialog;
     public boolean adShown = false;
@@ -63,7 +64,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
      * when getActivity() is non-null and not finishing. An IllegalArgumentException from cancel() is
      * swallowed so a late callback does not crash.
      */
-    public static void cancelAdDialog(BrushPanelFragment fragment) {
+    public static void cancelAdDialog(TemplateListFragment fragment) {
         if (!fragment.isDetached() || fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             Dialog dialog = fragment.adLoadingDialog;
             if (dialog != null && dialog.isShowing()) {
@@ -117,11 +118,11 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
 
     /**
      * Action 56 leads to EditActivity and action 62 to the live wallpaper dialog, each behind an
-     * interstitial when one can be shown. Other ids are ignored.
+     * interstitial when one can be shown. Other actions are ignored.
      */
     @Override
-    public void onActionSelected(int id, final WallpaperSettings config) {
-        if (id == 56) {
+    public void onActionSelected(int action, final WallpaperSettings config) {
+        if (action == 56) {
             boolean canShow = InterstitialAdManager.getInstance().canShowInterstitial();
             
             if (canShow) {
@@ -133,7 +134,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
                 if (adLoadingDialog == null) {
                     adLoadingDialog = new Dialog(context);
                     adLoadingDialog.setContentView(R.layout.ad_loading);
-                    adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     adLoadingDialog.setCancelable(false);
                 }
 
@@ -145,7 +146,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
                 adLoadingDialog.show();
 
                 // Show ad after delay
-                new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialTask(BrushPanelFragment.this, config, context), 1000);
+                new Handler(Looper.getMainLooper()).postDelayed(new OpenEditInterstitialTask(TemplateListFragment.this, config, context), 1000);
             } else {
                 // No ad: open the editor at once, with the config as Gson JSON under "data" and
                 // schemaVersion under "id".
@@ -153,7 +154,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
             }
         }
 
-        if (id == 62) {
+        if (action == 62) {
             Log.d("temcheck", "walltype");
             boolean canShow = InterstitialAdManager.getInstance().canShowInterstitial();
             
@@ -166,7 +167,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
                 if (adLoadingDialog == null) {
                     adLoadingDialog = new Dialog(context);
                     adLoadingDialog.setContentView(R.layout.ad_loading);
-                    adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    adLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     adLoadingDialog.setCancelable(false);
                 }
 
@@ -175,7 +176,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
                 adLoadingDialog.show();
 
                 // Show ad after delay
-                new Handler(Looper.getMainLooper()).postDelayed(new RetryInterstitialTask(BrushPanelFragment.this, config, context), 1000);
+                new Handler(Looper.getMainLooper()).postDelayed(new WallpaperDialogInterstitialTask(TemplateListFragment.this, config, context), 1000);
             } else {
                 Log.d("temcheck", "not loaded");
                 showLiveWallpaperDialog(config);
@@ -201,7 +202,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
         if (progressDialog == null) {
             progressDialog = new Dialog(requireContext());
             progressDialog.setContentView(R.layout.progress_dialog);
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         if (progressDialog.isShowing()) {
             progressDialog.cancel();
@@ -221,12 +222,12 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
 
     /**
      * which is passed through to WallpaperHelper.setWallpaperBitmap. Below API 28 the bitmap is
-     * rendered and set on the calling thread. From API 28 the work runs in WallpaperSetRunnable2
+     * rendered and set on the calling thread. From API 28 the work runs in TemplateWallpaperSetRunnable
      * on a new thread, which replaces loaderThread without interrupting the earlier one.
      */
     public void setWallpaper(int which, WallpaperSettings config, boolean zoomFix) {
         logNonCategoryEvent("set_img_wall");
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             getProgressDialog().show();
 
             customPathView pathView = new customPathView(requireContext(), null);
@@ -262,7 +263,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
             getProgressDialog().show();
 
             customPathView pathView = new customPathView(requireContext(), null);
-            loaderThread = new Thread(new WallpaperSetRunnable2(this, pathView, config, which, zoomFix));
+            loaderThread = new Thread(new TemplateWallpaperSetRunnable(this, pathView, config, which, zoomFix));
             loaderThread.start();
         }
     }
@@ -279,8 +280,8 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
         if (imageDialog == null) {
             imageDialog = new Dialog(getActivity());
             imageDialog.setContentView(R.layout.image_wallpaper_dialog_layout);
-            imageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            imageDialog.getWindow().setLayout(-1, -2);
+            imageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            imageDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             TextView headerText = imageDialog.findViewById(R.id.wallpaper_text);
             headerText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
             imageDialog.findViewById(R.id.close).setOnClickListener(new VisibilityToggleListener(this, 2));
@@ -289,9 +290,9 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
         AppCompatCheckBox zoomCheck = imageDialog.findViewById(R.id.methodSetting);
         TextView askIssue = imageDialog.findViewById(R.id.ask_issue);
 
-        imageDialog.findViewById(R.id.home_screen).setOnClickListener(new ZoomApplyClickListener(this, config, zoomFix));
-        imageDialog.findViewById(R.id.lock_screen).setOnClickListener(new ZoomApplyAltClickListener(this, config, zoomFix));
-        imageDialog.findViewById(R.id.both).setOnClickListener(new ZoomOptionClickListener(this, config, zoomFix));
+        imageDialog.findViewById(R.id.home_screen).setOnClickListener(new TemplateHomeScreenClickListener(this, config, zoomFix));
+        imageDialog.findViewById(R.id.lock_screen).setOnClickListener(new TemplateLockScreenClickListener(this, config, zoomFix));
+        imageDialog.findViewById(R.id.both).setOnClickListener(new TemplateBothScreensClickListener(this, config, zoomFix));
 
         // alwaysApplyZoomFix overrides zoomFix and shows the checkbox already checked. Otherwise
         // zoomFix shows it unchecked, and without zoomFix the checkbox is hidden and ask_issue is
@@ -314,7 +315,7 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
             }
         }
 
-        zoomCheck.setOnCheckedChangeListener(new ZoomFixCheckListener2(this));
+        zoomCheck.setOnCheckedChangeListener(new TemplateZoomFixCheckListener(this));
         askIssue.setOnClickListener(new DialogActionClickListener(this, 2, config));
 
         imageDialog.show();
@@ -334,13 +335,13 @@ public class BrushPanelFragment extends Fragment implements ActionListener {
         if (wallpaperDialog == null) {
             wallpaperDialog = new Dialog(getActivity());
             wallpaperDialog.setContentView(R.layout.wallpaper_dialog_layout);
-            wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            wallpaperDialog.getWindow().setLayout(-1, -2);
+            wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            wallpaperDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             wallpaperDialog.findViewById(R.id.close).setOnClickListener(new ProgressDialogClickListener(this, 1));
-            TextView textView = (TextView) wallpaperDialog.findViewById(R.id.wallpaper_text);
+            TextView textView = wallpaperDialog.findViewById(R.id.wallpaper_text);
             textView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/BerkshireSwash-Regular.ttf"));
         }
-        AppCompatButton appCompatButton = (AppCompatButton) wallpaperDialog.findViewById(R.id.live_wallpaper);
+        AppCompatButton appCompatButton = wallpaperDialog.findViewById(R.id.live_wallpaper);
         // When animationEnabled is false the live button is disabled and disabled_text explains
         // why.
         appCompatButton.setEnabled(config.animationEnabled);
