@@ -313,13 +313,21 @@ public class EditActivityActionsTest {
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), png);
 
         pickMenuItem(activity, R.id.save_as_img_gallery);
-        finishWork(activity);
+        awaitToast("Saved to gallery");
         assertEquals("Saved to gallery", ShadowToast.getTextOfLatestToast());
         assertEquals("Pictures/" + activity.getString(R.string.app_name),
                 resolver.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertTrue(png.size() > 8);
         assertEquals((byte) 0x89, png.toByteArray()[0]);
         assertEquals(1, activity.getSharedPreferences("rating_pref", 0).getInt("save_to_gallery", 0));
+    }
+
+    /** The save to the gallery runs on a thread of its own: wait for its toast. */
+    private static void awaitToast(String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            idle();
+        }
     }
 
     /** The preview's own actions run on threads of their own: wait for what they start or show. */
@@ -342,10 +350,7 @@ public class EditActivityActionsTest {
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), png);
 
         activity.edgePreview.applyValue(41, null);
-        for (int i = 0; i < 100 && !"Saved to gallery".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        awaitToast("Saved to gallery");
         assertEquals("Saved to gallery", ShadowToast.getTextOfLatestToast());
         assertEquals(Environment.DIRECTORY_PICTURES,
                 resolver.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
