@@ -16,9 +16,8 @@ public final class DrawingPermissionDialogListener implements DialogInterface.On
 
 		@Override
 		public final void onClick(DialogInterface dialogInterface, int which) {
-			// isRunning works here as an "already asked" flag. The first tap requests storage
-			// permission and sets the flag; later taps open the app's details settings.
-			if (shapes.isRunning) {
+			// The first tap requests storage permission and sets the flag; later taps open the app's details settings.
+			if (shapes.permissionAsked) {
 				try {
 					Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
 					Uri url = Uri.fromParts("package", shapes.getPackageName(), null);
@@ -29,8 +28,8 @@ public final class DrawingPermissionDialogListener implements DialogInterface.On
 				}
 			} else {
 				shapes.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1234);
-				if (!shapes.isRunning)
-					shapes.isRunning = true;
+				if (!shapes.permissionAsked)
+					shapes.permissionAsked = true;
 			}
 		}
 	}

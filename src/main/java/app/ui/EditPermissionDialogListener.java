@@ -17,10 +17,9 @@ public final class EditPermissionDialogListener implements DialogInterface.OnCli
 
 		@Override
 		public final void onClick(DialogInterface dialogInterface, int which) {
-			// adLoaded works here as an "already asked" flag. The first tap requests storage
-			// permission and sets the flag; later taps open the app's details settings instead.
+			// The first tap requests storage permission and sets the flag; later taps open the app's details settings instead.
 			// Below API 23 the first tap does nothing.
-			if (activity.adLoaded) {
+			if (activity.permissionAsked) {
 				try {
 					Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
 					Uri url = Uri.fromParts("package", activity.getPackageName(), null);
@@ -31,8 +30,8 @@ public final class EditPermissionDialogListener implements DialogInterface.OnCli
 				}
 			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1234);
-				if (!activity.adLoaded)
-					activity.adLoaded = true;
+				if (!activity.permissionAsked)
+					activity.permissionAsked = true;
 			}
 		}
 	}

@@ -35,11 +35,11 @@ public final class LineWidthClickListener implements View.OnClickListener {
                     CustomDrawing drawing = (CustomDrawing) activity;
                     // Built once. The views below are looked up again on every click, so the
                     // listeners get attached on each open.
-                    if (drawing.pendingDialog == null) {
-                        (drawing.pendingDialog = new Dialog(drawing)).setContentView(R.layout.line_width_dialog);
-                        drawing.pendingDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
-                        drawing.pendingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        AppCompatSeekBar seekBar = drawing.pendingDialog.findViewById(R.id.seekBar);
+                    if (drawing.lineWidthDialog == null) {
+                        (drawing.lineWidthDialog = new Dialog(drawing)).setContentView(R.layout.line_width_dialog);
+                        drawing.lineWidthDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
+                        drawing.lineWidthDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        AppCompatSeekBar seekBar = drawing.lineWidthDialog.findViewById(R.id.seekBar);
                         // The range is 5..50 on API 26+ and 0..50 below, because setMin exists
                         // only from that level. It starts at 25, giving a preview scale of 25/50 =
                         // 0.5.
@@ -48,17 +48,17 @@ public final class LineWidthClickListener implements View.OnClickListener {
                             seekBar.setMin(5);
                         }
                         seekBar.setProgress(25);
-                        ImageView preview = drawing.pendingDialog.findViewById(com.applovin.sdk.R.id.image);
+                        ImageView preview = drawing.lineWidthDialog.findViewById(com.applovin.sdk.R.id.image);
                         preview.setScaleX(seekBar.getProgress() / 50.0F);
                         preview.setScaleY(seekBar.getProgress() / 50.0F);
                     }
-                    SeekBar seekBar = drawing.pendingDialog.findViewById(R.id.seekBar);
-                    ImageView preview = drawing.pendingDialog.findViewById(com.applovin.sdk.R.id.image);
+                    SeekBar seekBar = drawing.lineWidthDialog.findViewById(R.id.seekBar);
+                    ImageView preview = drawing.lineWidthDialog.findViewById(com.applovin.sdk.R.id.image);
                     // The seek listener and close handler are reattached on each open, replacing
                     // the previous ones.
                     seekBar.setOnSeekBarChangeListener(new dordavo.borderlight.livewallpaper.StrokeSeekListener(drawing, preview));
-                    drawing.pendingDialog.findViewById(R.id.close).setOnClickListener(new MultiActionClickListener(drawing, 0));
-                    drawing.pendingDialog.show();
+                    drawing.lineWidthDialog.findViewById(R.id.close).setOnClickListener(new MultiActionClickListener(drawing, 0));
+                    drawing.lineWidthDialog.show();
                     return;
                 }
             default:

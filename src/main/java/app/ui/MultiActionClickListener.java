@@ -30,7 +30,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                ((CustomDrawing) target).pendingDialog.cancel();
+                ((CustomDrawing) target).lineWidthDialog.cancel();
                 return;
             case 1:
                 {

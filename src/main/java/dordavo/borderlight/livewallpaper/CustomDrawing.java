@@ -40,7 +40,7 @@ public class CustomDrawing extends AppCompatActivity {
     public ImageView colorButton;
     public ImageView strokeButton;
     public ImageView undoButton;
-    public Dialog pendingDialog;
+    public Dialog lineWidthDialog;
     public Dialog secondaryDialog;
 
 
@@ -97,9 +97,9 @@ public class CustomDrawing extends AppCompatActivity {
 
     @Override
     public final void onPause() {
-        // Only pendingDialog is cancelled on pause; secondaryDialog is left as it is.
-        if (this.pendingDialog != null && this.pendingDialog.isShowing()) {
-            this.pendingDialog.cancel();
+        // Only lineWidthDialog is cancelled on pause; secondaryDialog is left as it is.
+        if (this.lineWidthDialog != null && this.lineWidthDialog.isShowing()) {
+            this.lineWidthDialog.cancel();
         }
         super.onPause();
     }

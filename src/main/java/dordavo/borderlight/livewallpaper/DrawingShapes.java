@@ -73,7 +73,7 @@ public class DrawingShapes extends AppCompatActivity {
     public int scale = 1;
     public boolean isBusy = false;
     public boolean isSaving = false;
-    public boolean isRunning = false;
+    public boolean permissionAsked = false;
     public boolean adShown = false;
     public SymbolDrawView drawingView;
 

@@ -120,7 +120,7 @@ public class EditActivity extends AppCompatActivity implements EditCallback {
     public final Thread getSaveThread() {
         return workThread;
     }
-    public boolean adLoaded = false;
+    public boolean permissionAsked = false;
     public boolean adShowing = false;
 
     /**

@@ -96,8 +96,8 @@ public class CustomDrawingTest {
 
         // another width through line_width_dialog, another colour through the picker
         drawing.strokeButton.performClick();
-        ((SeekBar) drawing.pendingDialog.findViewById(R.id.seekBar)).setProgress(50);
-        drawing.pendingDialog.findViewById(R.id.close).performClick();
+        ((SeekBar) drawing.lineWidthDialog.findViewById(R.id.seekBar)).setProgress(50);
+        drawing.lineWidthDialog.findViewById(R.id.close).performClick();
         drawing.colorButton.performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         find(picker.getWindow().getDecorView()).setColor(Color.GREEN, false);
